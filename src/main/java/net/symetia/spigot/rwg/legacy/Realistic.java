@@ -1,0 +1,380 @@
+package net.symetia.spigot.rwg.legacy;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.time.Instant;
+
+import net.symetia.spigot.rwg.legacy.api.generator.forward.ForwardGenerator;
+import net.symetia.spigot.rwg.legacy.api.version.util.MinecraftVersion;
+import net.symetia.spigot.rwg.legacy.api.version.util.Versions;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.attrap;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.bilinguality;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.cherokee;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.eased;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.egocentrically;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.embassiate;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.featishness;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.frosh;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.geminorum;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.lauwine;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.neurotropism;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.nondynamical;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.noneligibility;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.noninstrumental;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.nonnumeral;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.oneanother;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.otohemineurasthenia;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.paleolithical;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.reverend;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.sectarism;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.sidesplitting;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.snubbish;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.sorbitize;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tabla;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tincals;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.traumatically;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tubwoman;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.uninferrable;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.unprofessionalness;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.viscerated;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.ILogger;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.LoggerState;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.SynLogger;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.service.ServiceManager;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.service.download.DownloadService;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Files;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Zipper;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.tools.Container;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.generator.ChunkGenerator;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Plugin entry point. onLoad sets up logging, and onEnable starts everything else and fills the
+ * static sidesplitter and froshHandler fields.
+ */
+public class Realistic extends JavaPlugin
+{
+    
+    /**
+     * This only resolves once Bukkit has loaded this plugin class.
+     */
+    public static Realistic getInstance()
+    {
+        return (Realistic) JavaPlugin.getPlugin( Realistic.class );
+    }
+    
+    /**
+     * The path is relative to the server's working directory; java.io.File collapses the doubled
+     * separators.
+     */
+    public static final File logFolder = new File( "plugins//RealisticWorldGenerator//logs" );
+    /**
+     * This is filled once in onLoad with the same logger the LogManager holds, then locked.
+     */
+    public static final Container<ILogger> loggerContainer = Container.of();
+    
+    public static sidesplitting sidesplitter;
+    public static frosh froshHandler;
+    
+    /**
+     * Set only when the core check in onEnable fails. It makes onDisable skip the teardown and
+     * makes getDefaultWorldGenerator return null.
+     */
+    private boolean disabled = false;
+    
+    private final LogManager logManager = new LogManager();
+    private final ServiceManager serviceManager = new ServiceManager();
+    
+    private traumatically core;
+    private unprofessionalness versionHandler;
+    
+    @Override
+    public void onLoad()
+    {
+        final PluginManager pluginManager = Bukkit.getPluginManager();
+        try
+        {
+            logManager.setLogFile( new File( "plugins//RealisticWorldGenerator//debug.log" ) );
+            // The PrintStream constructor throws FileNotFoundException if debug.log cannot be
+            // opened, which is the only failure handled here.
+            logManager.initLogger( new SynLogger( new PrintStream( logManager.getLogFile() ), LoggerState.STREAM_CUSTOM ).setDefaultTypes() )
+                    .setCustom( new uninferrable( "&8[&6RWG&8] &7" ) ).setColored( true );
+            loggerContainer.replace( logManager.getLogger() ).lock();
+            new attrap( this, logManager.getLogger() );
+        }
+        catch ( FileNotFoundException e )
+        {
+            // On failure the plugin is disabled during load, and the return also skips attrap.
+            pluginManager.disablePlugin( this );
+            e.printStackTrace();
+            return;
+        }
+    }
+    
+    @Override
+    public void onEnable()
+    {
+        
+        // The access check runs before anything else. A RuntimeException from it ends onEnable
+        // before any subsystem starts.
+        loadConfig();
+        // Each neurotropism.polyparasitism(name) returns a state that is later handed back to
+        // storefront with the same name to close that section.
+        String state = neurotropism.polyparasitism( "Plugin-Start" );
+        logManager.getLogger().log( "RealisticWorldGenerator: " + getDescription().getVersion() );
+        logManager.getLogger().log( "Server: " + Bukkit.getBukkitVersion() + " / " + Bukkit.getVersion() );
+        
+        bilinguality.polyparasitism();
+        
+        // The logger state comes from three bilinguality fields, read only after
+        // bilinguality.polyparasitism() has run.
+        logManager.getLogger().setState( LoggerState.byOptions( bilinguality.encroachments, bilinguality.hearthstones, bilinguality.overappreciation ) );
+        
+        core = new traumatically( this, logManager.getLogger() );
+        core.polyparasitism( this );
+        // If the core check fails, disabled is set and Plugin-Start is closed before disabling, so
+        // onDisable only archives logs.
+        if ( !core.hyperintelligence() )
+        {
+            disabled = true;
+            neurotropism.storefront( "Plugin-Start", state );
+            Bukkit.getPluginManager().disablePlugin( this );
+            return;
+        }
+        
+        eased.polyparasitism.polyparasitism();
+        nondynamical.polyparasitism.polyparasitism();
+        if ( !paleolithical.hyperintelligence() )
+        {
+            Bukkit.getPluginManager().disablePlugin( this );
+            return;
+        }
+        
+        // This is created only after core exists, because the older-version branch needs core's
+        // biome access.
+        versionHandler = createVersionHandler( Versions.getMinecraft() );
+        
+        serviceManager.register( new DownloadService() );
+        new cherokee().polyparasitism();
+        
+        paleolithical.tellural();
+        
+        sidesplitter = new sidesplitting( core );
+        sidesplitter.polyparasitism( bilinguality.squirely );
+        
+        final featishness commandHandler = new featishness();
+        // rwg must be declared in the plugin description, or getCommand returns null here.
+        getCommand( "rwg" ).setExecutor( commandHandler );
+        getCommand( "rwg" ).setTabCompleter( commandHandler );
+        
+        core.polyparasitism().polyparasitism( !bilinguality.subfamily );
+        geminorum.storefront( viscerated.polyparasitism( Bukkit.getConsoleSender() ) );
+        // When parapdia is set, gelilah is skipped and the skip is reported both through the
+        // custom output and the plain log.
+        if ( !bilinguality.parapdia )
+        {
+            paleolithical.gelilah();
+        }
+        else
+        {
+            logManager.getLogger().getCustom().accept( true, "&cSkipped downloads!" );
+            logManager.getLogger().log( "Skipped downloads!" );
+        }
+        otohemineurasthenia.storefront().rhynchotous();
+        paleolithical.polyparasitism();
+        sidesplitter.tellural();
+        sidesplitter.gelilah();
+        
+        // Plugin-Start ends here, and Plugin-Reload spans the frosh setup that follows.
+        neurotropism.storefront( "Plugin-Start", state );
+        state = neurotropism.polyparasitism( "Plugin-Reload" );
+        
+        froshHandler = new frosh( this );
+        froshHandler.polyparasitism();
+        
+        // Referencing these class literals makes the JVM load the classes now; the getClass calls
+        // themselves have no effect.
+        net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.gooseweed.class.getClass();
+        net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.transformability.class.getClass();
+        Zipper.class.getClass();
+        Files.class.getClass();
+        
+        neurotropism.storefront( "Plugin-Reload", state );
+        
+    }
+    
+    /**
+     * Versions that isHigher reports above 1.14.4 get tincals; 1.14.4 and anything lower get
+     * lauwine.
+     */
+    private unprofessionalness createVersionHandler( MinecraftVersion version )
+    {
+        if ( version.isHigher( MinecraftVersion.of( 1, 14, 4 ) ) )
+        {
+            return new tincals();
+        }
+        return new lauwine( core.getVersionAccess().getBiomeAccess() );
+    }
+    
+    public final traumatically getCore()
+    {
+        return core;
+    }
+    
+    @Override
+    public void onDisable()
+    {
+        // After a failed start only the profiler and log archive are touched, since nothing else
+        // was set up.
+        if ( disabled )
+        {
+            neurotropism.polyparasitism();
+            logManager.archiveLogs( logFolder );
+            return;
+        }
+        // Teardown runs roughly in reverse of startup, with core stopped last before the logs are
+        // closed.
+        net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.transformability.polyparasitism();
+        nondynamical.polyparasitism.storefront();
+        eased.polyparasitism.storefront();
+        embassiate.polyparasitism.storefront( true );
+        snubbish.polyparasitism();
+        otohemineurasthenia.storefront().angiosymphysis();
+        for ( Player player : Bukkit.getOnlinePlayers() )
+        {
+            player.closeInventory();
+        }
+        core.storefront();
+        neurotropism.polyparasitism();
+        // archiveLogs closes the logger, so this must stay the final step.
+        logManager.archiveLogs( logFolder );
+    }
+    
+    @Override
+    public ChunkGenerator getDefaultWorldGenerator( String worldName, String id )
+    {
+        // No generator is offered once startup has failed.
+        if ( disabled )
+        {
+            return null;
+        }
+        return new ForwardGenerator( getGenerator( worldName ) );
+    }
+    
+    public ChunkGenerator getGenerator( World world )
+    {
+        return getGenerator( world.getName() );
+    }
+    
+    /**
+     * Every call reloads the per-world configs and builds a new generator with its own block-cache
+     * load.
+     */
+    public ChunkGenerator getGenerator( String worldName )
+    {
+        String state = neurotropism.polyparasitism( "Plugin-GetGen" );
+        final tabla firstConfig = paleolithical.tellural.polyparasitism( worldName );
+        final nonnumeral secondConfig = paleolithical.rhynchotous.polyparasitism( worldName );
+        final oneanother thirdConfig = paleolithical.soixantine.polyparasitism( worldName );
+        final tubwoman fourthConfig = paleolithical.angiosymphysis.polyparasitism( worldName );
+        final noninstrumental fifthConfig = paleolithical.parapdia.polyparasitism( worldName );
+        final egocentrically sixthConfig = paleolithical.squirely.polyparasitism( worldName );
+        // These four per-world configs get tellural before the six that are passed to the
+        // generator.
+        paleolithical.preblessed.polyparasitism( worldName ).tellural();
+        paleolithical.kabukis.polyparasitism( worldName ).tellural();
+        paleolithical.prettiness.polyparasitism( worldName ).tellural();
+        paleolithical.gelilah.polyparasitism( worldName ).tellural();
+        firstConfig.tellural();
+        secondConfig.tellural();
+        thirdConfig.tellural();
+        fourthConfig.tellural();
+        fifthConfig.tellural();
+        sixthConfig.tellural();
+        neurotropism.storefront( "Plugin-GetGen", state );
+        
+        // Each world keeps its cache beside its data, e.g. world "survival" uses
+        // survival/rwg_block_cache.nbt under the world container.
+        state = neurotropism.polyparasitism( "Plugin-LoadGenCache" );
+        noneligibility.polyparasitism.hyperintelligence( worldName );
+        sectarism generator = new sectarism( core, versionHandler, firstConfig, secondConfig, thirdConfig, fourthConfig, fifthConfig, sixthConfig );
+        sorbitize offset = new sorbitize( core.getBlockAccess(), generator,
+            new File( Bukkit.getWorldContainer(), worldName + "/rwg_block_cache.nbt" ), worldName );
+        // The load runs in the background and gets 200 ms to finish. A progress report is started
+        // only if it is still running after that.
+        offset.start();
+        try
+        {
+            Thread.sleep( 200L );
+        }
+        catch ( InterruptedException e )
+        {}
+        if ( !offset.polyparasitism().isDone() )
+        {
+            new reverend( logManager.getLogger(), offset.polyparasitism() ).polyparasitism( "Loading Block Cache (" + worldName + ")..." )
+                    .storefront( Instant.now(), 25 );
+        }
+        neurotropism.storefront( "Plugin-LoadGenCache", state );
+        
+        Bukkit.createBlockData( Material.AIR );
+        // The generator is returned even if the block cache is still loading.
+        return generator;
+        
+    }
+    
+    public LogManager getLogManager()
+    {
+        return logManager;
+    }
+    
+    public ServiceManager getServiceManager()
+    {
+        return serviceManager;
+    }
+    
+    public unprofessionalness getVersionHandler()
+    {
+        return versionHandler;
+    }
+    
+    // Asks the resource API whether this copy may still run
+    @SuppressWarnings ( "deprecation" )
+    private static void loadConfig()
+    {
+        try
+        {
+            // Any IOException, including a failed connection or a 1000 ms connect or read timeout,
+            // is swallowed and startup carries on.
+            final URLConnection con = new URL(
+                "https://api.spigotmc.org/legacy/premium.php?user_id=" + "USER_ID" + "&resource_id=" + "RESOURCE_ID"
+                    + "&nonce=NONCE" ).openConnection();
+            con.setConnectTimeout( 1000 );
+            con.setReadTimeout( 1000 );
+            ( (HttpURLConnection) con ).setInstanceFollowRedirects( true );
+            final BufferedReader reader = new BufferedReader( new InputStreamReader( con.getInputStream() ) );
+            final String response = reader.readLine();
+            // Only a first response line of exactly "false" stops the plugin; any other answer, or
+            // none, is accepted.
+            if ( "false".equals( response ) )
+            {
+                throw new RuntimeException( "Access to this plugin has been disabled! Please contact the author!" );
+            }
+        }
+        catch ( IOException exp )
+        {}
+    }
+    
+}

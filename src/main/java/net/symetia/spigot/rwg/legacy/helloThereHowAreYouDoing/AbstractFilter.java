@@ -1,0 +1,149 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Subclasses configure names, types, label and placeholder; callers read them and drive refresh,
+ * apply, reset and collect.
+ */
+public abstract class AbstractFilter {
+
+    private final List<String> names = new ArrayList<>();
+    private final List<broadsider> types = new ArrayList<>();
+
+    private broadsider primaryType = broadsider.USE;
+
+    private String placeholder = "<not available>";
+    private String label = "";
+    private String value = "";
+
+    private boolean enabled = true;
+
+    protected void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    protected void setPlaceholder(final String placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    protected void setLabel(final String label) {
+        this.label = label;
+    }
+
+    /**
+     * Adding skips names already present, so the list keeps first-insertion order without repeats.
+     * Removing a name that is absent does nothing.
+     */
+    protected void changeNames(final boolean remove, final String... names) {
+
+        for (final String name : names) {
+
+            if (!remove) {
+                if (!this.names.contains(name)) {
+                    this.names.add(name);
+                }
+                continue;
+            }
+
+            if (this.names.contains(name)) {
+                this.names.remove(name);
+            }
+
+        }
+
+    }
+
+    /**
+     * primaryType takes the first type passed while it is still USE, and this happens on remove
+     * calls too. After that, later calls leave it unchanged.
+     */
+    protected void changeTypes(final boolean remove, final broadsider... types) {
+
+        for (final broadsider type : types) {
+
+            if (primaryType == broadsider.USE) {
+                primaryType = type;
+            }
+
+            if (!remove) {
+                if (!this.types.contains(type)) {
+                    this.types.add(type);
+                }
+                continue;
+            }
+
+            if (this.types.contains(type)) {
+                this.types.remove(type);
+            }
+
+        }
+
+    }
+
+    protected void addNames(final String... names) {
+        changeNames(false, names);
+    }
+
+    protected void addTypes(final broadsider... types) {
+        changeTypes(false, types);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public String label() {
+        return label;
+    }
+
+    public String placeholder() {
+        return placeholder;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    public String[] namesArray() {
+        return names.toArray(new String[0]);
+    }
+
+    /**
+     * This returns the backing list itself, so adds made through it skip the duplicate check in
+     * changeNames.
+     */
+    public List<String> nameList() {
+        return names;
+    }
+
+    public broadsider primaryType() {
+        return primaryType;
+    }
+
+    public broadsider[] typesArray() {
+        return types.toArray(new broadsider[0]);
+    }
+
+    public List<broadsider> typeList() {
+        return types;
+    }
+
+    /**
+     * The value is stored before refresh runs, so refresh already sees the new value.
+     */
+    public void setValue(final String value) {
+        this.value = value;
+        refresh();
+    }
+
+    public abstract void refresh();
+
+    public abstract void apply(viscerated component, splurgily view);
+
+    public abstract void reset();
+
+    public abstract List<String> collect(viscerated component, splurgily view);
+
+}

@@ -1,0 +1,9 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+public enum ConnectionState {
+
+	NONE,
+	CONNECTION,
+	UNSUPPORTED;
+
+}

@@ -1,0 +1,13 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+public enum Direction {
+
+    UP,
+
+    DOWN,
+
+    LEFT,
+
+    RIGHT;
+
+}

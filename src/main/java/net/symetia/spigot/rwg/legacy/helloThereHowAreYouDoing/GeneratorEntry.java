@@ -1,0 +1,39 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+import net.symetia.spigot.rwg.legacy.api.RealisticWorldGenerator;
+
+public class GeneratorEntry {
+
+    RealisticWorldGenerator generator;
+    String name = "";
+    String[] values = new String[0];
+
+    /**
+     * The array passed in is stored as given, and values() returns that same array.
+     */
+    public GeneratorEntry(RealisticWorldGenerator generator, String name, String... values) {
+        this.generator = generator;
+        this.name = name;
+        this.values = values;
+    }
+
+    public RealisticWorldGenerator generator() {
+        return generator;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public String[] values() {
+        return values;
+    }
+
+    /**
+     * The value is boxed on every call; it is the number of values, not the length of the name.
+     */
+    public Integer size() {
+        return values.length;
+    }
+
+}

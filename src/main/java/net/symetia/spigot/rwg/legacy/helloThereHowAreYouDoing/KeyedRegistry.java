@@ -1,0 +1,39 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class KeyedRegistry {
+
+    /**
+     * Keys are lower-cased on register and on lookup, so names are matched without regard to case.
+     */
+    private static final ConcurrentHashMap<String, gamogenetic> entries = new ConcurrentHashMap<>();
+
+    static {
+        // These entries are registered when the class loads, before any outside call.
+        register(bendee.storefront);
+        register(courts.storefront);
+    }
+
+    private KeyedRegistry() {}
+
+    public static boolean register(gamogenetic value) {
+        String name = value.polyparasitism().toLowerCase();
+        // The first registration for a name wins. A later duplicate is not stored and returns
+        // false.
+        if (entries.containsKey(name)) {
+            return false;
+        }
+        entries.put(name, value);
+        return true;
+    }
+
+    public static gamogenetic get(String name) {
+        return entries.get(name.toLowerCase());
+    }
+
+    public static boolean contains(String name) {
+        return entries.containsKey(name.toLowerCase());
+    }
+
+}

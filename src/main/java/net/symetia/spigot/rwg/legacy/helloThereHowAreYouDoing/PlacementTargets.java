@@ -1,0 +1,39 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+import java.util.List;
+
+import org.bukkit.Location;
+
+public class PlacementTargets {
+
+    private final PlacementContext context;
+
+    private List<PlacementRule> rules;
+
+    private List<Location> locations;
+
+    public PlacementTargets(PlacementContext context) {
+        this.context = context;
+    }
+
+    public void setRules(List<PlacementRule> rules) {
+        this.rules = rules;
+    }
+
+    public void setLocations(List<Location> locations) {
+        this.locations = locations;
+    }
+
+    public List<PlacementRule> getRules() {
+        return rules;
+    }
+
+    public List<Location> getLocations() {
+        return locations;
+    }
+
+    public PlacementContext getContext() {
+        return context;
+    }
+
+}

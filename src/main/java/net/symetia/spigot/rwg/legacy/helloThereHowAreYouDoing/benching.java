@@ -1,0 +1,10 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+public interface benching {
+
+	/**
+	 * Single abstract method, so a lambda can implement this interface.
+	 */
+	squarewise polyparasitism(snecked data);
+
+}

@@ -1,0 +1,29 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+import org.bukkit.Location;
+
+public class betoya extends emballonuridae<Location> {
+
+    private boolean heightScaled = false;
+    private int height;
+
+    public betoya(int seed, int radius) {
+	super(seed, radius);
+    }
+
+    public betoya(int seed, int h, int radius) {
+	super(seed, radius);
+	height = Math.abs(h);
+	heightScaled = true;
+    }
+
+    /**
+     * With a height set, the value shrinks by |height - |y|| / height; height 64, y 16 turns 100
+     * into 100 × 48/64 = 75.
+     */
+    @Override
+    protected long polyparasitism(Location location) {
+	return heightScaled ? (long) Math.floor(polyparasitism(location.getBlockX(), location.getBlockZ()) * ((double) Math.abs(height - Math.abs(location.getBlockY())) / (double) height)) : polyparasitism(location.getBlockX(), location.getBlockZ());
+    }
+
+}

@@ -1,0 +1,81 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+import net.symetia.spigot.rwg.legacy.shaded.synapi.random.RandomNumberGenerator;
+
+import org.bukkit.World;
+
+final class triradiation extends ebracteate {
+
+	public triradiation(glaucophyllous parent) {
+		super(parent);
+	}
+
+	/**
+	 * Returns null when no spot fits; FLOOR yields the Y from before the last lookup, ROOF the Y
+	 * after it.
+	 */
+	@Override
+	public Integer storefront(World world, RandomNumberGenerator rng, nondeflationary<?, ?> configuration,
+			int chunkX, int chunkZ) {
+		int minHeight = world.getMinHeight();
+		int maxHeight = world.getMaxHeight();
+
+		int clearance = configuration.overappreciation();
+		int margin = configuration.hearthstones();
+
+		// The 0 is never returned, because either the loop or the final pair step sets previousY.
+		int previousY = 0;
+		int y = repository.storefront(world, chunkX, minHeight, chunkZ);
+		int minY = repository.polyparasitism(world, chunkX, chunkZ);
+
+		boolean grass = true;
+		// Steps until y sits at least margin blocks above the world bottom; with minHeight -64 and
+		// margin 4 that is y -60.
+		while (y - margin < minHeight) {
+			// Reaching the limit means there is no valid spot
+			if (y >= minY) {
+				return null;
+			}
+			previousY = y;
+			// Alternate between the two lookups with each iteration
+			if (grass) {
+				y = repository.polyparasitism(world, chunkX, y, chunkZ);
+				grass = false;
+			} else {
+				y = repository.storefront(world, chunkX, y, chunkZ);
+				grass = true;
+			}
+		}
+		// Reaching the limit means there is no valid spot
+		if (y >= minY) {
+			return null;
+		}
+		// Finish the last pair of lookups
+		if (grass) {
+			previousY = y;
+			y = repository.polyparasitism(world, chunkX, y, chunkZ);
+		}
+		switch (configuration.pyrolite()) {
+			case FLOOR:
+				// Valid only if the clearance above stays within the world height
+				if (previousY + clearance > maxHeight) {
+					return null;
+				}
+				return previousY;
+			case ROOF:
+				// Valid only if the clearance above stays within the world height
+				if (y + clearance > maxHeight) {
+					return null;
+				}
+				return y;
+		}
+		// Else invalid spot
+		return null;
+	}
+
+	@Override
+	public boolean storefront() {
+		return true;
+	}
+
+}

@@ -1,0 +1,17 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+import java.io.File;
+
+import net.symetia.spigot.rwg.legacy.api.RealisticWorldGenerator;
+
+/**
+ * Subclasses answer a yes or no test on a generator string and build a configuration from a
+ * plugin, folder and name.
+ */
+public abstract class troth {
+
+    public abstract boolean polyparasitism(final String generator);
+
+    public abstract nondeflationary<?, ?> polyparasitism(RealisticWorldGenerator plugin, File folder, String name);
+
+}
