@@ -1,0 +1,1 @@
+package standin.spigot; public class StandInServer { public static void main(String[] a){} }
