@@ -4,7 +4,7 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 work=$(mkdir -p "${1:-$root/run}" && cd "${1:-$root/run}" && pwd)
-(cd "$root" && mvn -q -B -DskipTests package)
+(cd "$root" && mvn -q -B -Dstyle.color=never -DskipTests package)
 mkdir -p "$work/plugins/RealisticWorldGenerator/lib"
 cp "$root/plugin/target/RealisticWorldGenerator.jar" "$work/plugins/"
 if [ -f "$root/stubs/compat/target/ApiCompat.jar" ]; then

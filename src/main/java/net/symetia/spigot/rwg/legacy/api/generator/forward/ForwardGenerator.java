@@ -1,0 +1,60 @@
+package net.symetia.spigot.rwg.legacy.api.generator.forward;
+
+import java.util.List;
+import java.util.Random;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.generator.BlockPopulator;
+import org.bukkit.generator.ChunkGenerator;
+
+/**
+ * The chunk generator handed to the server: it forwards every call to the generator it holds, which
+ * ForwardHelper can swap while the world stays loaded.
+ */
+public final class ForwardGenerator extends ChunkGenerator
+{
+    
+    private volatile ChunkGenerator generator;
+    
+    public ForwardGenerator( ChunkGenerator generator )
+    {
+        this.generator = generator;
+    }
+    
+    void setGenerator( ChunkGenerator generator )
+    {
+        this.generator = generator;
+    }
+    
+    @Override
+    public ChunkData generateChunkData( World world, Random random, int x, int z, BiomeGrid biome )
+    {
+        return generator.generateChunkData( world, random, x, z, biome );
+    }
+    
+    @Override
+    public List<BlockPopulator> getDefaultPopulators( World world )
+    {
+        return generator.getDefaultPopulators( world );
+    }
+    
+    @Override
+    public Location getFixedSpawnLocation( World world, Random random )
+    {
+        return generator.getFixedSpawnLocation( world, random );
+    }
+    
+    @Override
+    public boolean canSpawn( World world, int x, int z )
+    {
+        return generator.canSpawn( world, x, z );
+    }
+    
+    @Override
+    public boolean isParallelCapable()
+    {
+        return generator.isParallelCapable();
+    }
+    
+}

@@ -1,0 +1,119 @@
+package net.symetia.spigot.rwg.legacy.api.version.util;
+
+import net.symetia.spigot.rwg.legacy.shaded.synapi.version.Version;
+
+/**
+ * A major.minor.patch version, ordered part by part. 0.0.0 stands for an unknown version.
+ */
+public final class MinecraftVersion implements Version, Comparable<MinecraftVersion>
+{
+    
+    private final int major;
+    private final int minor;
+    private final int patch;
+    
+    public MinecraftVersion()
+    {
+        this( 0, 0, 0 );
+    }
+    
+    private MinecraftVersion( int major, int minor, int patch )
+    {
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
+    }
+    
+    public static MinecraftVersion of( int major, int minor )
+    {
+        return of( major, minor, 0 );
+    }
+    
+    public static MinecraftVersion of( int major, int minor, int patch )
+    {
+        return new MinecraftVersion( major, minor, patch );
+    }
+    
+    /**
+     * Reads "1.16" or "1.16.5"; anything else, null included, gives the unknown version 0.0.0.
+     */
+    public static MinecraftVersion fromString( String version )
+    {
+        if ( version == null || !version.trim().matches( "\\d{1,9}\\.\\d{1,9}(\\.\\d{1,9})?" ) )
+        {
+            return new MinecraftVersion();
+        }
+        final String[] parts = version.trim().split( "\\." );
+        return of( Integer.parseInt( parts[0] ), Integer.parseInt( parts[1] ), parts.length == 3 ? Integer.parseInt( parts[2] ) : 0 );
+    }
+    
+    @Override
+    public int getMajor()
+    {
+        return major;
+    }
+    
+    @Override
+    public int getMinor()
+    {
+        return minor;
+    }
+    
+    @Override
+    public int getPatch()
+    {
+        return patch;
+    }
+    
+    /**
+     * False only for the unknown version 0.0.0.
+     */
+    public boolean isValid()
+    {
+        return major != 0 || minor != 0 || patch != 0;
+    }
+    
+    /**
+     * True when major, minor and patch all match, whatever kind of version the other is.
+     */
+    public boolean isSimilar( Version version )
+    {
+        return major == version.getMajor() && minor == version.getMinor() && patch == version.getPatch();
+    }
+    
+    @Override
+    public int compareTo( MinecraftVersion version )
+    {
+        if ( major != version.major )
+        {
+            return Integer.compare( major, version.major );
+        }
+        if ( minor != version.minor )
+        {
+            return Integer.compare( minor, version.minor );
+        }
+        return Integer.compare( patch, version.patch );
+    }
+    
+    @Override
+    public boolean equals( Object object )
+    {
+        return object instanceof MinecraftVersion && isSimilar( (MinecraftVersion) object );
+    }
+    
+    @Override
+    public int hashCode()
+    {
+        return ( major << 20 ) ^ ( minor << 10 ) ^ patch;
+    }
+    
+    /**
+     * Always three parts, e.g. "1.16.0".
+     */
+    @Override
+    public String toString()
+    {
+        return major + "." + minor + "." + patch;
+    }
+    
+}

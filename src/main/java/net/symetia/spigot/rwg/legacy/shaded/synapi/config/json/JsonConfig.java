@@ -1,0 +1,69 @@
+package net.symetia.spigot.rwg.legacy.shaded.synapi.config.json;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseConfig;
+import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseSection;
+
+/**
+ * A config kept in a JSON file (UTF-8, pretty printed) holding one object; whole numbers are read
+ * as Long, others as Double.
+ */
+public class JsonConfig extends BaseSection implements BaseConfig
+{
+    
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().setObjectToNumberStrategy( ToNumberPolicy.LONG_OR_DOUBLE ).create();
+    
+    /**
+     * An empty file clears the values.
+     */
+    @Override
+    public void load( final File file )
+    {
+        if ( !file.exists() )
+        {
+            return;
+        }
+        try ( Reader reader = Files.newBufferedReader( file.toPath(), StandardCharsets.UTF_8 ) )
+        {
+            final Map<?, ?> document = GSON.fromJson( reader, Map.class );
+            read( document == null ? Map.of() : document );
+        }
+        catch ( IOException e )
+        {
+            throw new UncheckedIOException( e );
+        }
+    }
+    
+    /**
+     * Creates the file's missing parent folders.
+     */
+    @Override
+    public void save( final File file )
+    {
+        try
+        {
+            Files.createDirectories( file.getAbsoluteFile().getParentFile().toPath() );
+            try ( Writer writer = Files.newBufferedWriter( file.toPath(), StandardCharsets.UTF_8 ) )
+            {
+                GSON.toJson( toMap(), writer );
+            }
+        }
+        catch ( IOException e )
+        {
+            throw new UncheckedIOException( e );
+        }
+    }
+    
+}

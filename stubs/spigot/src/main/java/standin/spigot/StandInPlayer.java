@@ -1,0 +1,71 @@
+/*
+ * Stand-in implementation of Bukkit's org.bukkit.entity.Player: a player typed in at the console.
+ */
+package standin.spigot;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.inventory.Inventory;
+
+/**
+ * A player with the id an offline-mode server gives its name. Messages to it go to standard
+ * output as "[name] text", without colour codes. An operator has every permission, others none.
+ */
+public class StandInPlayer extends StandInEntity implements Player
+{
+
+    private final String name;
+    private final boolean op;
+    private final Inventory inventory = new StandInInventory( null, 41 );
+    private final EntityEquipment equipment = new StandInEntityEquipment();
+
+    public StandInPlayer( final String name, final Location location, final boolean op )
+    {
+        super( UUID.nameUUIDFromBytes( ( "OfflinePlayer:" + name ).getBytes( StandardCharsets.UTF_8 ) ), location );
+        this.name = name;
+        this.op = op;
+    }
+
+    @Override
+    public String getName()
+    {
+        return name;
+    }
+
+    @Override
+    public void sendMessage( final String message )
+    {
+        System.out.println( "[" + name + "] " + ChatColor.stripColor( message ) );
+    }
+
+    @Override
+    public boolean hasPermission( final String permission )
+    {
+        return op;
+    }
+
+    @Override
+    public Inventory getInventory()
+    {
+        return inventory;
+    }
+
+    @Override
+    public EntityEquipment getEquipment()
+    {
+        return equipment;
+    }
+
+    /**
+     * The stand-in opens no inventory views, so there is none to close.
+     */
+    @Override
+    public void closeInventory()
+    {}
+
+}
