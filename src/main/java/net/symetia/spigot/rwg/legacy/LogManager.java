@@ -2,7 +2,7 @@ package net.symetia.spigot.rwg.legacy;
 
 import java.io.File;
 
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.cornerpiece;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ColorCodeType;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.ILogger;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Exceptions;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Files;
@@ -48,11 +48,11 @@ public final class LogManager
     private void setupLogTypes()
     {
         final ILogger logger = loggerContainer.get();
-        logger.setType( new cornerpiece( "bug", 'd' ) );
-        logger.setType( new cornerpiece( "info", '7' ) );
-        logger.setType( new cornerpiece( "error", 'c' ) );
-        logger.setType( new cornerpiece( "debug", 'b' ) );
-        logger.setType( new cornerpiece( "warning", 'e' ) );
+        logger.setType( new ColorCodeType( "bug", 'd' ) );
+        logger.setType( new ColorCodeType( "info", '7' ) );
+        logger.setType( new ColorCodeType( "error", 'c' ) );
+        logger.setType( new ColorCodeType( "debug", 'b' ) );
+        logger.setType( new ColorCodeType( "warning", 'e' ) );
         // Referencing these class literals makes the JVM load the classes now.
         Exceptions.class.getClass();
         Zipper.class.getClass();

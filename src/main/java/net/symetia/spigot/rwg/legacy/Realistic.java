@@ -16,33 +16,33 @@ import net.symetia.spigot.rwg.legacy.api.version.util.MinecraftVersion;
 import net.symetia.spigot.rwg.legacy.api.version.util.Versions;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.attrap;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.bilinguality;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.cherokee;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.eased;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.egocentrically;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.embassiate;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.featishness;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.frosh;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.Migrator;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.AsyncTasks;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.BiomeConfig;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.SchematicRegistry;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.RealisticCommand;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.WorldReloader;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.geminorum;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.lauwine;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.FullGridProvider;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.neurotropism;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.nondynamical;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.AsyncExecutor;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.noneligibility;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.noninstrumental;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.nonnumeral;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.oneanother;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.otohemineurasthenia;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.paleolithical;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.OreConfig;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ChestManager;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.PluginSetup;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.reverend;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.sectarism;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.sidesplitting;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.snubbish;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.sorbitize;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.CommandManager;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.SchematicPlacer;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.WorldCacheLoader;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tabla;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tincals;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.traumatically;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.LegacyRealisticWorldGenerator;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tubwoman;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.uninferrable;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.unprofessionalness;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ConsoleMessage;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.BiomeGeneratorBase;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.viscerated;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.ILogger;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.LoggerState;
@@ -86,8 +86,8 @@ public class Realistic extends JavaPlugin
      */
     public static final Container<ILogger> loggerContainer = Container.of();
     
-    public static sidesplitting sidesplitter;
-    public static frosh froshHandler;
+    public static CommandManager sidesplitter;
+    public static WorldReloader froshHandler;
     
     /**
      * Set only when the core check in onEnable fails. It makes onDisable skip the teardown and
@@ -98,8 +98,8 @@ public class Realistic extends JavaPlugin
     private final LogManager logManager = new LogManager();
     private final ServiceManager serviceManager = new ServiceManager();
     
-    private traumatically core;
-    private unprofessionalness versionHandler;
+    private LegacyRealisticWorldGenerator core;
+    private BiomeGeneratorBase versionHandler;
     
     @Override
     public void onLoad()
@@ -111,7 +111,7 @@ public class Realistic extends JavaPlugin
             // The PrintStream constructor throws FileNotFoundException if debug.log cannot be
             // opened, which is the only failure handled here.
             logManager.initLogger( new SynLogger( new PrintStream( logManager.getLogFile() ), LoggerState.STREAM_CUSTOM ).setDefaultTypes() )
-                    .setCustom( new uninferrable( "&8[&6RWG&8] &7" ) ).setColored( true );
+                    .setCustom( new ConsoleMessage( "&8[&6RWG&8] &7" ) ).setColored( true );
             loggerContainer.replace( logManager.getLogger() ).lock();
             new attrap( this, logManager.getLogger() );
         }
@@ -133,7 +133,7 @@ public class Realistic extends JavaPlugin
         loadConfig();
         // Each neurotropism.polyparasitism(name) returns a state that is later handed back to
         // storefront with the same name to close that section.
-        String state = neurotropism.polyparasitism( "Plugin-Start" );
+        String state = neurotropism.startTimer( "Plugin-Start" );
         logManager.getLogger().log( "RealisticWorldGenerator: " + getDescription().getVersion() );
         logManager.getLogger().log( "Server: " + Bukkit.getBukkitVersion() + " / " + Bukkit.getVersion() );
         
@@ -143,21 +143,21 @@ public class Realistic extends JavaPlugin
         // bilinguality.polyparasitism() has run.
         logManager.getLogger().setState( LoggerState.byOptions( bilinguality.encroachments, bilinguality.hearthstones, bilinguality.overappreciation ) );
         
-        core = new traumatically( this, logManager.getLogger() );
-        core.polyparasitism( this );
+        core = new LegacyRealisticWorldGenerator( this, logManager.getLogger() );
+        core.initialize( this );
         // If the core check fails, disabled is set and Plugin-Start is closed before disabling, so
         // onDisable only archives logs.
-        if ( !core.hyperintelligence() )
+        if ( !core.isApiLoaded() )
         {
             disabled = true;
-            neurotropism.storefront( "Plugin-Start", state );
+            neurotropism.stopTimer( "Plugin-Start", state );
             Bukkit.getPluginManager().disablePlugin( this );
             return;
         }
         
-        eased.polyparasitism.polyparasitism();
-        nondynamical.polyparasitism.polyparasitism();
-        if ( !paleolithical.hyperintelligence() )
+        AsyncTasks.INSTANCE.start();
+        AsyncExecutor.INSTANCE.start();
+        if ( !PluginSetup.checkLicense() )
         {
             Bukkit.getPluginManager().disablePlugin( this );
             return;
@@ -168,51 +168,51 @@ public class Realistic extends JavaPlugin
         versionHandler = createVersionHandler( Versions.getMinecraft() );
         
         serviceManager.register( new DownloadService() );
-        new cherokee().polyparasitism();
+        new Migrator().migrate();
         
-        paleolithical.tellural();
+        PluginSetup.initialize();
         
-        sidesplitter = new sidesplitting( core );
-        sidesplitter.polyparasitism( bilinguality.squirely );
+        sidesplitter = new CommandManager( core );
+        sidesplitter.setForceSync( bilinguality.squirely );
         
-        final featishness commandHandler = new featishness();
+        final RealisticCommand commandHandler = new RealisticCommand();
         // rwg must be declared in the plugin description, or getCommand returns null here.
         getCommand( "rwg" ).setExecutor( commandHandler );
         getCommand( "rwg" ).setTabCompleter( commandHandler );
         
-        core.polyparasitism().polyparasitism( !bilinguality.subfamily );
+        core.getServices().setPersistent( !bilinguality.subfamily );
         geminorum.storefront( viscerated.polyparasitism( Bukkit.getConsoleSender() ) );
         // When parapdia is set, gelilah is skipped and the skip is reported both through the
         // custom output and the plain log.
         if ( !bilinguality.parapdia )
         {
-            paleolithical.gelilah();
+            PluginSetup.runDownload();
         }
         else
         {
             logManager.getLogger().getCustom().accept( true, "&cSkipped downloads!" );
             logManager.getLogger().log( "Skipped downloads!" );
         }
-        otohemineurasthenia.storefront().rhynchotous();
+        ChestManager.getInstance().reload();
         paleolithical.polyparasitism();
-        sidesplitter.tellural();
-        sidesplitter.gelilah();
+        sidesplitter.isEnabled();
+        sidesplitter.registerDefaults();
         
         // Plugin-Start ends here, and Plugin-Reload spans the frosh setup that follows.
-        neurotropism.storefront( "Plugin-Start", state );
-        state = neurotropism.polyparasitism( "Plugin-Reload" );
+        neurotropism.stopTimer( "Plugin-Start", state );
+        state = neurotropism.startTimer( "Plugin-Reload" );
         
-        froshHandler = new frosh( this );
-        froshHandler.polyparasitism();
+        froshHandler = new WorldReloader( this );
+        froshHandler.reload();
         
         // Referencing these class literals makes the JVM load the classes now; the getClass calls
         // themselves have no effect.
-        net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.gooseweed.class.getClass();
+        net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.WorldCacheSaver.class.getClass();
         net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.transformability.class.getClass();
         Zipper.class.getClass();
         Files.class.getClass();
         
-        neurotropism.storefront( "Plugin-Reload", state );
+        neurotropism.stopTimer( "Plugin-Reload", state );
         
     }
     
@@ -220,16 +220,16 @@ public class Realistic extends JavaPlugin
      * Versions that isHigher reports above 1.14.4 get tincals; 1.14.4 and anything lower get
      * lauwine.
      */
-    private unprofessionalness createVersionHandler( MinecraftVersion version )
+    private BiomeGeneratorBase createVersionHandler( MinecraftVersion version )
     {
         if ( version.isHigher( MinecraftVersion.of( 1, 14, 4 ) ) )
         {
             return new tincals();
         }
-        return new lauwine( core.getVersionAccess().getBiomeAccess() );
+        return new FullGridProvider( core.getVersionAccess().getBiomeAccess() );
     }
     
-    public final traumatically getCore()
+    public final LegacyRealisticWorldGenerator getCore()
     {
         return core;
     }
@@ -241,24 +241,24 @@ public class Realistic extends JavaPlugin
         // was set up.
         if ( disabled )
         {
-            neurotropism.polyparasitism();
+            neurotropism.logAverages();
             logManager.archiveLogs( logFolder );
             return;
         }
         // Teardown runs roughly in reverse of startup, with core stopped last before the logs are
         // closed.
         net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.transformability.polyparasitism();
-        nondynamical.polyparasitism.storefront();
-        eased.polyparasitism.storefront();
-        embassiate.polyparasitism.storefront( true );
-        snubbish.polyparasitism();
-        otohemineurasthenia.storefront().angiosymphysis();
+        AsyncExecutor.INSTANCE.stop();
+        AsyncTasks.INSTANCE.stop();
+        SchematicRegistry.INSTANCE.clearAssets( true );
+        SchematicPlacer.reset();
+        ChestManager.getInstance().saveAndClear();
         for ( Player player : Bukkit.getOnlinePlayers() )
         {
             player.closeInventory();
         }
-        core.storefront();
-        neurotropism.polyparasitism();
+        core.shutdown();
+        neurotropism.logAverages();
         // archiveLogs closes the logger, so this must stay the final step.
         logManager.archiveLogs( logFolder );
     }
@@ -285,33 +285,33 @@ public class Realistic extends JavaPlugin
      */
     public ChunkGenerator getGenerator( String worldName )
     {
-        String state = neurotropism.polyparasitism( "Plugin-GetGen" );
-        final tabla firstConfig = paleolithical.tellural.polyparasitism( worldName );
-        final nonnumeral secondConfig = paleolithical.rhynchotous.polyparasitism( worldName );
-        final oneanother thirdConfig = paleolithical.soixantine.polyparasitism( worldName );
-        final tubwoman fourthConfig = paleolithical.angiosymphysis.polyparasitism( worldName );
-        final noninstrumental fifthConfig = paleolithical.parapdia.polyparasitism( worldName );
-        final egocentrically sixthConfig = paleolithical.squirely.polyparasitism( worldName );
+        String state = neurotropism.startTimer( "Plugin-GetGen" );
+        final tabla firstConfig = PluginSetup.generatorConfig.polyparasitism( worldName );
+        final nonnumeral secondConfig = PluginSetup.settingsConfig.polyparasitism( worldName );
+        final OreConfig thirdConfig = PluginSetup.oreConfig.polyparasitism( worldName );
+        final tubwoman fourthConfig = PluginSetup.caveConfig.polyparasitism( worldName );
+        final noninstrumental fifthConfig = PluginSetup.borderConfig.polyparasitism( worldName );
+        final BiomeConfig sixthConfig = PluginSetup.biomeConfig.polyparasitism( worldName );
         // These four per-world configs get tellural before the six that are passed to the
         // generator.
-        paleolithical.preblessed.polyparasitism( worldName ).tellural();
-        paleolithical.kabukis.polyparasitism( worldName ).tellural();
-        paleolithical.prettiness.polyparasitism( worldName ).tellural();
-        paleolithical.gelilah.polyparasitism( worldName ).tellural();
-        firstConfig.tellural();
-        secondConfig.tellural();
-        thirdConfig.tellural();
-        fourthConfig.tellural();
-        fifthConfig.tellural();
-        sixthConfig.tellural();
-        neurotropism.storefront( "Plugin-GetGen", state );
+        PluginSetup.treeConfig.polyparasitism( worldName ).initialize();
+        PluginSetup.replacementConfig.polyparasitism( worldName ).initialize();
+        PluginSetup.chestConfig.polyparasitism( worldName ).initialize();
+        PluginSetup.villageConfig.polyparasitism( worldName ).initialize();
+        firstConfig.initialize();
+        secondConfig.initialize();
+        thirdConfig.initialize();
+        fourthConfig.initialize();
+        fifthConfig.initialize();
+        sixthConfig.initialize();
+        neurotropism.stopTimer( "Plugin-GetGen", state );
         
         // Each world keeps its cache beside its data, e.g. world "survival" uses
         // survival/rwg_block_cache.nbt under the world container.
-        state = neurotropism.polyparasitism( "Plugin-LoadGenCache" );
+        state = neurotropism.startTimer( "Plugin-LoadGenCache" );
         noneligibility.polyparasitism.hyperintelligence( worldName );
         sectarism generator = new sectarism( core, versionHandler, firstConfig, secondConfig, thirdConfig, fourthConfig, fifthConfig, sixthConfig );
-        sorbitize offset = new sorbitize( core.getBlockAccess(), generator,
+        WorldCacheLoader offset = new WorldCacheLoader( core.getBlockAccess(), generator,
             new File( Bukkit.getWorldContainer(), worldName + "/rwg_block_cache.nbt" ), worldName );
         // The load runs in the background and gets 200 ms to finish. A progress report is started
         // only if it is still running after that.
@@ -322,12 +322,12 @@ public class Realistic extends JavaPlugin
         }
         catch ( InterruptedException e )
         {}
-        if ( !offset.polyparasitism().isDone() )
+        if ( !offset.getStatus().isDone() )
         {
-            new reverend( logManager.getLogger(), offset.polyparasitism() ).polyparasitism( "Loading Block Cache (" + worldName + ")..." )
+            new reverend( logManager.getLogger(), offset.getStatus() ).polyparasitism( "Loading Block Cache (" + worldName + ")..." )
                     .storefront( Instant.now(), 25 );
         }
-        neurotropism.storefront( "Plugin-LoadGenCache", state );
+        neurotropism.stopTimer( "Plugin-LoadGenCache", state );
         
         Bukkit.createBlockData( Material.AIR );
         // The generator is returned even if the block cache is still loading.
@@ -345,7 +345,7 @@ public class Realistic extends JavaPlugin
         return serviceManager;
     }
     
-    public unprofessionalness getVersionHandler()
+    public BiomeGeneratorBase getVersionHandler()
     {
         return versionHandler;
     }

@@ -10,9 +10,9 @@ import java.util.List;
 public abstract class AbstractFilter {
 
     private final List<String> names = new ArrayList<>();
-    private final List<broadsider> types = new ArrayList<>();
+    private final List<RwgPermission> types = new ArrayList<>();
 
-    private broadsider primaryType = broadsider.USE;
+    private RwgPermission primaryType = RwgPermission.USE;
 
     private String placeholder = "<not available>";
     private String label = "";
@@ -59,11 +59,11 @@ public abstract class AbstractFilter {
      * primaryType takes the first type passed while it is still USE, and this happens on remove
      * calls too. After that, later calls leave it unchanged.
      */
-    protected void changeTypes(final boolean remove, final broadsider... types) {
+    protected void changeTypes(final boolean remove, final RwgPermission... types) {
 
-        for (final broadsider type : types) {
+        for (final RwgPermission type : types) {
 
-            if (primaryType == broadsider.USE) {
+            if (primaryType == RwgPermission.USE) {
                 primaryType = type;
             }
 
@@ -86,7 +86,7 @@ public abstract class AbstractFilter {
         changeNames(false, names);
     }
 
-    protected void addTypes(final broadsider... types) {
+    protected void addTypes(final RwgPermission... types) {
         changeTypes(false, types);
     }
 
@@ -118,15 +118,15 @@ public abstract class AbstractFilter {
         return names;
     }
 
-    public broadsider primaryType() {
+    public RwgPermission primaryType() {
         return primaryType;
     }
 
-    public broadsider[] typesArray() {
-        return types.toArray(new broadsider[0]);
+    public RwgPermission[] typesArray() {
+        return types.toArray(new RwgPermission[0]);
     }
 
-    public List<broadsider> typeList() {
+    public List<RwgPermission> typeList() {
         return types;
     }
 
@@ -140,10 +140,10 @@ public abstract class AbstractFilter {
 
     public abstract void refresh();
 
-    public abstract void apply(viscerated component, splurgily view);
+    public abstract void apply(viscerated component, GeneratorEntry view);
 
     public abstract void reset();
 
-    public abstract List<String> collect(viscerated component, splurgily view);
+    public abstract List<String> collect(viscerated component, GeneratorEntry view);
 
 }

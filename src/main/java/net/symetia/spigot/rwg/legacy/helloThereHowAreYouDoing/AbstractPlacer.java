@@ -11,17 +11,17 @@ import org.bukkit.World;
  */
 public abstract class AbstractPlacer {
 
-    protected final glaucophyllous parent;
+    protected final Distribution parent;
 
-    public AbstractPlacer(glaucophyllous parent) {
+    public AbstractPlacer(Distribution parent) {
         this.parent = parent;
     }
 
-    public final glaucophyllous getParent() {
+    public final Distribution getParent() {
         return parent;
     }
 
-    public abstract Integer computeY(World world, RandomNumberGenerator random, nondeflationary<?, ?> settings, int x, int z);
+    public abstract Integer computeY(World world, RandomNumberGenerator random, AbstractSchematic<?, ?> settings, int x, int z);
 
     public boolean usesSurface() {
         return false;
@@ -34,7 +34,7 @@ public abstract class AbstractPlacer {
     /**
      * Returns false and places nothing when computeY yields null.
      */
-    public final boolean place(World world, RandomNumberGenerator random, nondeflationary<?, ?> settings, int x, int z) {
+    public final boolean place(World world, RandomNumberGenerator random, AbstractSchematic<?, ?> settings, int x, int z) {
         Integer y = computeY(world, random, settings, x, z);
         if (y == null) {
             return false;
@@ -46,7 +46,7 @@ public abstract class AbstractPlacer {
     /**
      * Mutates and returns the same Location; it is left unchanged when computeY yields null.
      */
-    public final Location adjustY(Location location, RandomNumberGenerator random, nondeflationary<?, ?> settings) {
+    public final Location adjustY(Location location, RandomNumberGenerator random, AbstractSchematic<?, ?> settings) {
         Integer y = computeY(location.getWorld(), random, settings, location.getBlockX(), location.getBlockZ());
         if (y == null) {
             return location;

@@ -30,7 +30,7 @@ final class AddonEntry {
      * Holds one set per novenae constant, and the constructor fills every key, so the get calls
      * below never return null until unregisterAll clears the map.
      */
-    private final EnumMap<novenae, HashSet<Long>> ids = new EnumMap<>(novenae.class);
+    private final EnumMap<GeneratorPhase, HashSet<Long>> ids = new EnumMap<>(GeneratorPhase.class);
 
     private boolean enabled = false;
     private boolean failed = false;
@@ -44,7 +44,7 @@ final class AddonEntry {
         this.source = source;
         this.target = target;
         this.addonClass = added;
-        for (final novenae type : novenae.values()) {
+        for (final GeneratorPhase type : GeneratorPhase.values()) {
             this.ids.put(type, new HashSet<>());
         }
         // A null result marks the entry as unregistered from the start, and register rejects such
@@ -80,19 +80,19 @@ final class AddonEntry {
         return addon;
     }
 
-    public void addId(final novenae type, final long id) {
+    public void addId(final GeneratorPhase type, final long id) {
         ids.get(type).add(id);
     }
 
-    public void removeId(final novenae type, final long id) {
+    public void removeId(final GeneratorPhase type, final long id) {
         ids.get(type).remove(id);
     }
 
-    public boolean hasId(final novenae type, final long id) {
+    public boolean hasId(final GeneratorPhase type, final long id) {
         return ids.get(type).contains(id);
     }
 
-    HashSet<Long> idsOf(final novenae type) {
+    HashSet<Long> idsOf(final GeneratorPhase type) {
         return ids.get(type);
     }
 
@@ -129,35 +129,35 @@ final class AddonEntry {
         this.addon = null;
         // Unregister placers
         final IBlockDataPlacerManager placerManager = manager.placerManager();
-        final HashSet<Long> placerSet = ids.get(novenae.PLACER);
+        final HashSet<Long> placerSet = ids.get(GeneratorPhase.PLACER);
         for (final Long id : placerSet) {
             placerManager.unregister(id);
         }
         placerSet.clear();
         // Unregister parsers
         final IBlockDataParserManager parserManager = manager.parserManager();
-        final HashSet<Long> parserSet = ids.get(novenae.PARSER);
+        final HashSet<Long> parserSet = ids.get(GeneratorPhase.PARSER);
         for (final Long id : parserSet) {
             parserManager.unregister(id);
         }
         parserSet.clear();
         // Unregister loaders
         final IBlockDataLoaderManager loaderManager = manager.loaderManager();
-        final HashSet<Long> loaderSet = ids.get(novenae.LOADER);
+        final HashSet<Long> loaderSet = ids.get(GeneratorPhase.LOADER);
         for (final Long id : loaderSet) {
             loaderManager.unregister(id);
         }
         loaderSet.clear();
         // Unregister converters
         final ISchematicLoader loader = manager.schematicLoader();
-        final HashSet<Long> converterSet = ids.get(novenae.CONVERTER);
+        final HashSet<Long> converterSet = ids.get(GeneratorPhase.CONVERTER);
         for (final Long id : converterSet) {
             loader.unregister(id);
         }
         converterSet.clear();
         // Unregister updates
         final ISchematicUpdater updater = manager.schematicUpdater();
-        final HashSet<Long> updateSet = ids.get(novenae.UPDATE);
+        final HashSet<Long> updateSet = ids.get(GeneratorPhase.UPDATE);
         for (final Long id : updateSet) {
             updater.unregister(id);
         }

@@ -29,7 +29,7 @@ public final class AsyncTasks {
 
     private final Container<ExecutorService> executor = Container.of();
     private final Container<Plugin> plugin = Container.of();
-    private final ILogger logger = Realistic.storefront.get();
+    private final ILogger logger = Realistic.loggerContainer.get();
 
     // Calling this again while running does nothing. The plugin is captured together with the
     // executor because runSync needs it to schedule main-thread tasks.
@@ -37,7 +37,7 @@ public final class AsyncTasks {
         if (executor.isPresent()) {
             return;
         }
-        plugin.replace(Realistic.polyparasitism());
+        plugin.replace(Realistic.getInstance());
         executor.replace(Executors.newCachedThreadPool(new dramatised("")));
     }
 

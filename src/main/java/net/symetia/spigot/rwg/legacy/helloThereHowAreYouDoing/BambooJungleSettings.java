@@ -34,10 +34,10 @@ public class BambooJungleSettings extends BiomeSettingsBase {
         // Spawn
         settings.setSpawnRate(0.50E6, 0, 1);
         // Structures
-        settings.addStructure(StructureTypes.DUNGEON.toString());
+        settings.addStructure(NbtStructure.DUNGEON.toString());
         // The stronghold value travels inline after a "::" separator, giving the string
         // "<name>::0.075". The dungeon entry above carries none.
-        settings.addStructure(StructureTypes.STRONGHOLD.toString() + "::" + 0.075);
+        settings.addStructure(NbtStructure.STRONGHOLD.toString() + "::" + 0.075);
         // Entities
         settings.addEntity(EntityType.CHICKEN, 2.5);
         settings.addEntity(EntityType.PIG, 2.5);

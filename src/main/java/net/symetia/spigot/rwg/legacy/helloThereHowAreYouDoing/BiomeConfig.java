@@ -24,16 +24,16 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.LogTypeId;
  * Loads biomes.yml into per-biome settings and writes the current values back for keys that are
  * missing or not lists.
  */
-public class BiomeConfig extends prenegotiated {
+public class BiomeConfig extends AbstractConfigFile {
 
-    private final unreveling biomeSettings = unreveling.polyparasitism();
+    private final BiomeConfigRegistry biomeSettings = BiomeConfigRegistry.getInstance();
     private final ArgumentIdentifier argumentIdentifier = DefaultArgumentIdentifier.DEFAULT;
-    private final EnumMap<RWGBiome, rallies> settingsByBiome = new EnumMap<>(RWGBiome.class);
+    private final EnumMap<RWGBiome, BiomeSettings> settingsByBiome = new EnumMap<>(RWGBiome.class);
 
     private final IBlockAccess blockAccess = RealisticWorldGenerator.get().getBlockAccess();
 
     public BiomeConfig() {
-        super(venge.BUKKIT_YAML);
+        super(ConfigType.BUKKIT_YAML);
     }
 
     public BiomeConfig(String path) {
@@ -41,40 +41,40 @@ public class BiomeConfig extends prenegotiated {
     }
 
     public BiomeConfig(File file) {
-        super(venge.BUKKIT_YAML, file);
+        super(ConfigType.BUKKIT_YAML, file);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void encroachments() {
+    protected void onLoaded() {
         // Cleared first so that a reload drops biomes that are now skipped.
         settingsByBiome.clear();
         for (RWGBiome biome : RWGBiome.values()) {
             // Skipped biomes get no entry, so getSettings returns null for them.
-            if (!biomeSettings.storefront(biome)) {
+            if (!biomeSettings.hasConfig(biome)) {
                 continue;
             }
-            rallies settings = biomeSettings.polyparasitism(biome);
+            BiomeSettings settings = biomeSettings.getConfig(biome);
             String key = biome.configName();
             // The section is created when missing so that default values can be written into it.
             BaseSection section = tellural.contains(key) ? tellural.getSection(key) : tellural.createSection(key);
-            settings.polyparasitism(section.<Number>check("overlay.chance", settings.storefront()).intValue());
-            settings.storefront(section.<Number>check("water.overlay.chance", settings.hyperintelligence()).intValue());
+            settings.setOverlayChance(section.<Number>check("overlay.chance", settings.getOverlayChance()).intValue());
+            settings.setOverlayLimit(section.<Number>check("water.overlay.chance", settings.getOverlayLimit()).intValue());
 
-            settings.tellural(section.<Number>check("trees.chance.weight", settings.rhynchotous()).doubleValue());
-            settings.polyparasitism(section.<Number>check("trees.chance.random", settings.preblessed().hyperintelligence()).doubleValue(), section.<Number>check("trees.chance.min", settings.preblessed().storefront()).doubleValue(), section.<Number>check("trees.chance.max", settings.preblessed().polyparasitism()).doubleValue());
-            settings.gelilah(section.<Number>check("structures.chance.weight", settings.soixantine()).doubleValue());
-            settings.storefront(section.<Number>check("structures.chance.random", settings.parapdia().hyperintelligence()).doubleValue(), section.<Number>check("structures.chance.min", settings.parapdia().storefront()).doubleValue(), section.<Number>check("structures.chance.max", settings.parapdia().polyparasitism()).doubleValue());
-            settings.rhynchotous(section.<Number>check("entities.chance.weight", settings.angiosymphysis()).doubleValue());
-            settings.hyperintelligence(section.<Number>check("entities.chance.random", settings.prettiness().hyperintelligence()).doubleValue(), section.<Number>check("entities.chance.min", settings.prettiness().storefront()).doubleValue(), section.<Number>check("entities.chance.max", settings.prettiness().polyparasitism()).doubleValue());
+            settings.setTreeWeight(section.<Number>check("trees.chance.weight", settings.getTreeWeight()).doubleValue());
+            settings.setTreeChance(section.<Number>check("trees.chance.random", settings.getTreeChance().getBound()).doubleValue(), section.<Number>check("trees.chance.min", settings.getTreeChance().getLow()).doubleValue(), section.<Number>check("trees.chance.max", settings.getTreeChance().getHigh()).doubleValue());
+            settings.setStructureWeight(section.<Number>check("structures.chance.weight", settings.getStructureWeight()).doubleValue());
+            settings.setStructureChance(section.<Number>check("structures.chance.random", settings.getStructureChance().getBound()).doubleValue(), section.<Number>check("structures.chance.min", settings.getStructureChance().getLow()).doubleValue(), section.<Number>check("structures.chance.max", settings.getStructureChance().getHigh()).doubleValue());
+            settings.setMobWeight(section.<Number>check("entities.chance.weight", settings.getMobWeight()).doubleValue());
+            settings.setMobChance(section.<Number>check("entities.chance.random", settings.getMobChance().getBound()).doubleValue(), section.<Number>check("entities.chance.min", settings.getMobChance().getLow()).doubleValue(), section.<Number>check("entities.chance.max", settings.getMobChance().getHigh()).doubleValue());
 
-            applyStringList(section, "trees.list", settings.expressionless(), settings::polyparasitism, settings::sectioplanography);
-            applyStringList(section, "structures.list", settings.usee(), settings::hyperintelligence, settings::hypoprosexia);
-            applyStringList(section, "entities.list", settings.subfamily(), settings::storefront, settings::commissionerships);
+            applyStringList(section, "trees.list", settings.getTrees(), settings::addTree, settings::clearTrees);
+            applyStringList(section, "structures.list", settings.getStructures(), settings::addStructure, settings::clearStructures);
+            applyStringList(section, "entities.list", settings.getMobs(), settings::addMob, settings::clearMobs);
 
-            applyBlockList(section, "overlay.blocks", settings.encroachments(), settings::polyparasitism, settings::pyrolite);
-            applyBlockList(section, "water.overlay.blocks", settings.overappreciation(), settings::storefront, settings::mako);
-            applyBlockList(section, "water.top-layer.blocks", settings.hearthstones(), settings::hyperintelligence, settings::taxatively);
+            applyBlockList(section, "overlay.blocks", settings.getOverlays(), settings::addOverlay, settings::clearOverlays);
+            applyBlockList(section, "water.overlay.blocks", settings.getSurfaces(), settings::addSurface, settings::clearSurfaces);
+            applyBlockList(section, "water.top-layer.blocks", settings.getBottoms(), settings::addBottom, settings::clearBottoms);
 
             // A "layer" entry that is missing or is not a section is replaced by a new empty
             // section.
@@ -83,24 +83,24 @@ public class BiomeConfig extends prenegotiated {
             // Only the number of keys is used, not their names. An empty section falls back to the
             // count from settings.
             if (layerCount == 0) {
-                layerCount = settings.polyparasitism();
+                layerCount = settings.getMaxHeight();
             }
             // Keys "1" up to layerCount - 1 are read; with 4 keys, that means "1", "2" and "3".
             for (int layer = 1; layer < layerCount; layer++) {
                 // Lambdas can only capture effectively final locals, so the loop variable is
                 // copied.
                 int finalLayer = layer;
-                applyBlockList(layerSection, "" + layer, settings.gelilah(layer), (data, chance) -> settings.polyparasitism(finalLayer, data, chance), () -> settings.rhynchotous(finalLayer));
+                applyBlockList(layerSection, "" + layer, settings.getLayer(layer), (data, chance) -> settings.addLayer(finalLayer, data, chance), () -> settings.initLayer(finalLayer));
             }
             settingsByBiome.put(biome, settings);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void applyStringList(BaseSection section, String path, konomihu<?> list, Consumer<String> addToList, Runnable clearList) {
+    private void applyStringList(BaseSection section, String path, WeightedList<?> list, Consumer<String> addToList, Runnable clearList) {
         if (section.contains(path)) {
             if (!section.isInstance(path, List.class)) {
-                section.set(path, list.gelilah().stream().map(Object::toString).collect(Collectors.toList()));
+                section.set(path, list.getEntries().stream().map(Object::toString).collect(Collectors.toList()));
                 return;
             }
             clearList.run();
@@ -112,11 +112,11 @@ public class BiomeConfig extends prenegotiated {
             }
             return;
         }
-        section.set(path, list.gelilah().stream().map(Object::toString).collect(Collectors.toList()));
+        section.set(path, list.getEntries().stream().map(Object::toString).collect(Collectors.toList()));
     }
 
     @SuppressWarnings("unchecked")
-    private void applyBlockList(BaseSection section, String path, List<bulldog> list, BiConsumer<IBlockData, Integer> addToList, Runnable clearList) {
+    private void applyBlockList(BaseSection section, String path, List<WeightedBlock> list, BiConsumer<IBlockData, Integer> addToList, Runnable clearList) {
         if (section.contains(path)) {
             if (!section.isInstance(path, List.class)) {
                 section.set(path, list.stream().map(Object::toString).collect(Collectors.toList()));
@@ -140,7 +140,7 @@ public class BiomeConfig extends prenegotiated {
                     try {
                         IBlockData data = blockAccess.dataOf(split[0]);
                         if (data == null) {
-                            polyparasitism.log(LogTypeId.ERROR, "Issue on loading biomes.yml: BlockData '" + split[0] + "' is invalid");
+                            logger.log(LogTypeId.ERROR, "Issue on loading biomes.yml: BlockData '" + split[0] + "' is invalid");
                             continue;
                         }
                         if ("minecraft".equalsIgnoreCase(data.getNamespace()) && "air".equalsIgnoreCase(data.getId())) {
@@ -149,8 +149,8 @@ public class BiomeConfig extends prenegotiated {
                         // The chance is truncated to an int, so "2.7" becomes 2.
                         addToList.accept(data, argument.asNumeric().asNumber().intValue());
                     } catch (RuntimeException e) {
-                        polyparasitism.log(LogTypeId.ERROR, "Issue on loading biomes.yml: BlockData '" + split[0] + "' is invalid, reason:");
-                        polyparasitism.log(LogTypeId.ERROR, e);
+                        logger.log(LogTypeId.ERROR, "Issue on loading biomes.yml: BlockData '" + split[0] + "' is invalid, reason:");
+                        logger.log(LogTypeId.ERROR, e);
                     }
                 }
             }
@@ -159,7 +159,7 @@ public class BiomeConfig extends prenegotiated {
         section.set(path, list.stream().map(Object::toString).collect(Collectors.toList()));
     }
 
-    public rallies getSettings(RWGBiome biome) {
+    public BiomeSettings getSettings(RWGBiome biome) {
         return settingsByBiome.get(biome);
     }
 

@@ -9,7 +9,7 @@ import org.bukkit.generator.ChunkGenerator;
 
 public abstract class BiomeGeneratorBase {
 
-    private final BiomeSource biomeSource;
+    private final ChunkProcessor biomeSource;
 
     public BiomeGeneratorBase(IBiomeAccess access) {
         // Runs from the constructor, so overrides execute before subclass fields are initialised
@@ -19,9 +19,9 @@ public abstract class BiomeGeneratorBase {
 
     public abstract RwgGrid generate(IBiomeAccess handle, INmsBiomeAccess nms, World world, ChunkGenerator.BiomeGrid grid, int chunkX, int chunkZ);
 
-    protected abstract BiomeSource createBiomeSource(IBiomeAccess access);
+    protected abstract ChunkProcessor createBiomeSource(IBiomeAccess access);
 
-    public final BiomeSource getBiomeSource() {
+    public final ChunkProcessor getBiomeSource() {
         return biomeSource;
     }
 

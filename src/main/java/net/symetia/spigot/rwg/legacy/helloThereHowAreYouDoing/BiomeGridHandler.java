@@ -10,10 +10,10 @@ import org.bukkit.World;
 import org.bukkit.block.Biome;
 import org.bukkit.generator.ChunkGenerator;
 
-public class BiomeGridHandler implements osteoma {
+public class BiomeGridHandler implements ChunkProcessor {
 	
 	@Override
-	public int polyparasitism() {
+	public int getHeight() {
 		return 4;
 	}
 	
@@ -81,7 +81,7 @@ public class BiomeGridHandler implements osteoma {
 	}
 	
 	@Override
-	public void polyparasitism(final RwgGrid grid, final ChunkGenerator.BiomeGrid biomes) {
+	public void process(final RwgGrid grid, final ChunkGenerator.BiomeGrid biomes) {
 		// A 16x16 grid is reduced to 4x4 cells, and each cell's majority biome is written at the
 		// cell's base block in 64 vertical steps of 4 (y = 0 to 252).
 		for (int chunkX = 0; chunkX < 4; chunkX++) {
@@ -97,7 +97,7 @@ public class BiomeGridHandler implements osteoma {
 	}
 	
 	@Override
-	public void polyparasitism(final RwgGrid grid, final Chunk chunk) {
+	public void process(final RwgGrid grid, final Chunk chunk) {
 		final World world = chunk.getWorld();
 		final int chunkX = chunk.getX();
 		final int chunkZ = chunk.getZ();
@@ -116,7 +116,7 @@ public class BiomeGridHandler implements osteoma {
 	}
 
 	@Override
-	public void polyparasitism(ChunkGenerator.BiomeGrid grid, Chunk chunk) {
+	public void process(ChunkGenerator.BiomeGrid grid, Chunk chunk) {
 		World world = chunk.getWorld();
 		
 		int x = chunk.getX();
@@ -140,8 +140,8 @@ public class BiomeGridHandler implements osteoma {
 	}
 
 	@Override
-	public ChunkGenerator.BiomeGrid storefront() {
-		return new caring();
+	public ChunkGenerator.BiomeGrid createBiomeGrid() {
+		return new ChunkBiomeGrid();
 	}
 	
 }

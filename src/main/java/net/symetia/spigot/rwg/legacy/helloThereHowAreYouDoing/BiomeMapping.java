@@ -16,7 +16,7 @@ public class BiomeMapping {
     private final HashMap<RWGBiome, Biome> rwgToBukkit;
     private final HashMap<Biome, RWGBiome> bukkitToRwg;
 
-    private final snecked validator;
+    private final BiomeRegistry validator;
     /**
      * Both lookup directions fall back to plains for anything unmapped.
      */
@@ -28,7 +28,7 @@ public class BiomeMapping {
      * @param validator {@link snecked} that is used to check if the given biome name is
      *                  valid
      */
-    public BiomeMapping(snecked validator) {
+    public BiomeMapping(BiomeRegistry validator) {
         this.rwgToBukkit = new HashMap<RWGBiome, Biome>();
         this.bukkitToRwg = new HashMap<Biome, RWGBiome>();
         this.validator = validator;
@@ -43,7 +43,7 @@ public class BiomeMapping {
     public void register(RWGBiome rwgBiome, String bukkit) {
         // Names rejected by the validator are ignored, so the call never throws for an unknown
         // biome name.
-        if (validator.polyparasitism(bukkit)) {
+        if (validator.hasBiome(bukkit)) {
             rwgToBukkit.put(rwgBiome, Biome.valueOf((bukkit)));
             // If several RWG biomes register the same Bukkit biome, the last one registered wins
             // in this direction.
@@ -61,7 +61,7 @@ public class BiomeMapping {
     public void registerBukkitOnly(String bukkit, RWGBiome rwgBiome) {
         // Use this to map extra Bukkit biomes onto an RWG biome without replacing the reverse
         // mapping.
-        if (validator.polyparasitism(bukkit))
+        if (validator.hasBiome(bukkit))
             bukkitToRwg.put(Biome.valueOf((bukkit)), rwgBiome);
     }
 

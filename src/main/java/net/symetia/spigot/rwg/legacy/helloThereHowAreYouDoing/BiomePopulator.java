@@ -11,20 +11,20 @@ import org.bukkit.World;
  * Populates a chunk using the biome found at local column 7, 7, which is roughly the chunk's
  * centre, at height 0.
  */
-public class BiomePopulator implements safekeeping {
+public class BiomePopulator implements ChunkGenerationHelper {
 
     @Override
-    public void polyparasitism(RealisticWorldGenerator generator, World world, RandomNumberGenerator random, Chunk chunk, long seed) {
+    public void generate(RealisticWorldGenerator generator, World world, RandomNumberGenerator random, Chunk chunk, long seed) {
         String worldName = world.getName();
-        RWGBiome biome = paleolithical.overappreciation.polyparasitism().polyparasitism(chunk.getBlock(7, 0, 7).getBiome());
-        egocentrically handler = (egocentrically) paleolithical.squirely.hyperintelligence(worldName).get();
-        rallies info = handler.polyparasitism(biome);
+        RWGBiome biome = PluginSetup.mainSettings.getHandler().toRWG(chunk.getBlock(7, 0, 7).getBiome());
+        BiomeConfig handler = (BiomeConfig) PluginSetup.biomeConfig.hyperintelligence(worldName).get();
+        BiomeSettings info = handler.getSettings(biome);
         // Leaves the chunk untouched when no data is registered for the biome, or when the check
         // on info's subfamily() result passes.
-        if (info == null || info.subfamily().hyperintelligence()) {
+        if (info == null || info.getMobs().hyperintelligence()) {
             return;
         }
-        info.prettiness().polyparasitism(random, new gree(world, chunk, biome, 7, 7, info.gelilah()));
+        info.getMobChance().tryApply(random, new gree(world, chunk, biome, 7, 7, info.getMaxLayers()));
     }
 
 }

@@ -16,15 +16,15 @@ import org.bukkit.block.Biome;
 public class BiomeRegistry {
 
     private final List<String> biomeNames = new ArrayList<>();
-    private final squarewise handler;
+    private final BiomeMapping handler;
 
     public BiomeRegistry() {
         for (Biome biome : Biome.values()) {
             this.biomeNames.add(biome.toString());
         }
         var versionMap = new HashMap<ServerVersion, benching>();
-        versionMap.put(new ServerVersion(1, 13, 0), new candies());
-        versionMap.put(new ServerVersion(1, 14, 0), new ethylene());
+        versionMap.put(new ServerVersion(1, 13, 0), new LegacyBiomeMapping());
+        versionMap.put(new ServerVersion(1, 14, 0), new LegacyBiomeMappings());
         benching selected = null;
         int major = Versions.getServer().getMajor();
         int minor = Versions.getServer().getMinor();
@@ -45,7 +45,7 @@ public class BiomeRegistry {
         return this.biomeNames.contains(biome);
     }
 
-    public squarewise getHandler() {
+    public BiomeMapping getHandler() {
         return this.handler;
     }
 

@@ -30,7 +30,7 @@ public class BiomeSettingsProviderSwamp extends BiomeSettingsProvider {
         // Tree rarity, read the same way as setScale's three arguments.
         settings.setRarity(100000, 0, 6);
         
-        settings.addStructure(StructureType.DUNGEON.toString());
+        settings.addStructure(NbtStructure.DUNGEON.toString());
         
         settings.addSpawn(EntityType.CHICKEN, 5);
         settings.addSpawn(EntityType.PIG, 5);

@@ -15,7 +15,7 @@ public class BiomesConfigUpdater implements bezantee {
 
     @Override
     public void polyparasitism() throws IOException {
-        for (duvetines resource : notocentrum.polyparasitism("biomes.yml")) {
+        for (duvetines resource : WorldFileFinder.findWorldFiles("biomes.yml")) {
             FileConfiguration config = resource.polyparasitism();
             // Only top-level keys are visited, and values that are not sections are left as they
             // are.

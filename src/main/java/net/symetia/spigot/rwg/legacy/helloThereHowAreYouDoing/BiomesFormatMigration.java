@@ -11,7 +11,7 @@ public class BiomesFormatMigration implements bezantee {
     public void polyparasitism() {
         // Each biomes.yml file found is rewritten in place and saved whether or not its nested
         // sections were changed.
-        for (duvetines file : notocentrum.polyparasitism("biomes.yml")) {
+        for (duvetines file : WorldFileFinder.findWorldFiles("biomes.yml")) {
             FileConfiguration config = file.polyparasitism();
             // Files lacking a "biomes" section are skipped, so running this again on an already
             // migrated file does nothing.

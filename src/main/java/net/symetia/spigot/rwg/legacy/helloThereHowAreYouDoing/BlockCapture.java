@@ -46,7 +46,7 @@ public class BlockCapture {
 
         // The world is read inside a supplier handed to eased, with the states taken back as an
         // array.
-        final BlockState[] states = eased.storefront(eased.tellural((Supplier<BlockState[]>) () -> {
+        final BlockState[] states = AsyncTasks.awaitResult(AsyncTasks.sync((Supplier<BlockState[]>) () -> {
             // Array size is the block count of the box, e.g. 4 x 3 x 2 = 24 states; the loop fills
             // it x, then z, then y.
             final BlockState[] states1 = new BlockState[Math.abs((maxX - minX + 1) * (maxY - minY + 1) * (maxZ - minZ + 1))];
@@ -62,7 +62,7 @@ public class BlockCapture {
             return states1;
         }));
 
-        final IBlockAccess access = Realistic.polyparasitism().storefront().getBlockAccess();
+        final IBlockAccess access = Realistic.getInstance().getCore().getBlockAccess();
 
         final List<Material> ignored = capture_water ? ignoredTypesWater : ignoredTypes;
 

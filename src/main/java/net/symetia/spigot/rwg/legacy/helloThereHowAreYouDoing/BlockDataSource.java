@@ -16,7 +16,7 @@ public abstract class BlockDataSource {
         this.access = access;
     }
 
-    public abstract rallies getTarget();
+    public abstract BiomeSettings getTarget();
 
     /**
      * Delegates directly to the wrapped access.

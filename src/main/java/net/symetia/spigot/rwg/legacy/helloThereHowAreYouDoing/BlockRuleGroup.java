@@ -14,7 +14,7 @@ public class BlockRuleGroup {
     private final String name;
 
     private final ArrayList<String> names = new ArrayList<>();
-    private final ArrayList<salicylanilide> entries = new ArrayList<>();
+    private final ArrayList<BlockReplacement> entries = new ArrayList<>();
 
     private boolean enabled = true;
 
@@ -41,18 +41,18 @@ public class BlockRuleGroup {
         names.add(name);
     }
 
-    public void addName(nondeflationary<?, ?> schematic) {
+    public void addName(AbstractSchematic<?, ?> schematic) {
         addName(schematic.getName());
     }
 
-    public void addEntry(salicylanilide entry) {
+    public void addEntry(BlockReplacement entry) {
         if (entry == null) {
             return;
         }
         entries.add(entry);
     }
 
-    public boolean contains(nondeflationary<?, ?> schematic) {
+    public boolean contains(AbstractSchematic<?, ?> schematic) {
         return contains(schematic.getName());
     }
 
@@ -60,7 +60,7 @@ public class BlockRuleGroup {
         return names.contains(schematic);
     }
 
-    public Iterator<salicylanilide> entries() {
+    public Iterator<BlockReplacement> entries() {
         return entries.iterator();
     }
 
@@ -92,15 +92,15 @@ public class BlockRuleGroup {
                     to = access.dataOf(Material.AIR);
                 }
                 boolean exact = dataEntry.<Boolean>check("exact", false);
-                entries.add(new salicylanilide(key, exact, from, to));
+                entries.add(new BlockReplacement(key, exact, from, to));
             }
         } else {
             BaseSection dataEntry;
-            for (salicylanilide entry : entries) {
-                dataEntry = data.createSection(entry.polyparasitism());
-                dataEntry.set("key", entry.storefront().asString());
-                dataEntry.set("value", entry.hyperintelligence().asString());
-                dataEntry.set("exact", entry.tellural());
+            for (BlockReplacement entry : entries) {
+                dataEntry = data.createSection(entry.name());
+                dataEntry.set("key", entry.primaryData().asString());
+                dataEntry.set("value", entry.secondaryData().asString());
+                dataEntry.set("exact", entry.flag());
             }
         }
         // Read last; if the key is missing, the current value is kept.

@@ -26,7 +26,7 @@ public class BlockWalker {
      * One generator seeded from seed hands each entry its own walk seed. Which entry gets which
      * seed depends on HashMap iteration order.
      */
-    public void generate(final double[][] heights, final long seed, final IBlockData excluded, final pani view) {
+    public void generate(final double[][] heights, final long seed, final IBlockData excluded, final OverrideChunkData view) {
         final RandomNumberGenerator rng = NumberGeneratorType.MURMUR.create(seed);
         for (final militariness xyz : entries.keySet()) {
             walk(xyz, entries.get(xyz), heights, rng.nextLong(), excluded, view);
@@ -35,7 +35,7 @@ public class BlockWalker {
 
     // Random walk inside the chunk, placing the block wherever it isn't the excluded one and lies below the height map
     private void walk(final militariness start, final theremins spec, final double[][] heights, final long seed,
-                      final IBlockData excluded, final pani view) {
+                      final IBlockData excluded, final OverrideChunkData view) {
 
         int posX = start.storefront();
         int posY = start.hyperintelligence();
@@ -46,9 +46,9 @@ public class BlockWalker {
 
         // heights is indexed [x][z], so the start must lie inside the array. The block is placed
         // at least 5 below the height, e.g. height 70.0 allows y up to 65.
-        if (!view.polyparasitism(posX, posY, posZ).isSame(excluded)) {
+        if (!view.getIBlockData(posX, posY, posZ).isSame(excluded)) {
             if (posY <= heights[posX][posZ] - 5) {
-                view.polyparasitism(posX, posY, posZ, block);
+                view.setBlockData(posX, posY, posZ, block);
             }
         }
 
@@ -94,9 +94,9 @@ public class BlockWalker {
 
             }
 
-            if (!view.polyparasitism(posX, posY, posZ).isSame(excluded)) {
+            if (!view.getIBlockData(posX, posY, posZ).isSame(excluded)) {
                 if (posY <= heights[posX][posZ] - 5 && posY > 1) {
-                    view.polyparasitism(posX, posY, posZ, block);
+                    view.setBlockData(posX, posY, posZ, block);
                 }
             }
 

@@ -6,7 +6,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.random.RandomNumberGenerator;
 import org.bukkit.Chunk;
 import org.bukkit.World;
 
-public class ChanceGenerationStep implements safekeeping {
+public class ChanceGenerationStep implements ChunkGenerationHelper {
 
     private final nonnumeral settings;
 
@@ -15,7 +15,7 @@ public class ChanceGenerationStep implements safekeeping {
     }
 
     @Override
-    public void polyparasitism(final RealisticWorldGenerator generator, final World world, final RandomNumberGenerator random,
+    public void generate(final RealisticWorldGenerator generator, final World world, final RandomNumberGenerator random,
             final Chunk chunk, final long seed) {
         // Clamped to 0..1, so 1.5 acts as 1 and -0.2 as 0.
         final double probability = Math.min(1D, Math.max(0D, settings.unduplicative()));
@@ -27,7 +27,7 @@ public class ChanceGenerationStep implements safekeeping {
         if (random.nextDouble(0D, 1D) > probability) {
             return;
         }
-        antapocha.polyparasitism(world, chunk, random, settings);
+        GeodeGenerator.generate(world, chunk, random, settings);
     }
 
 }

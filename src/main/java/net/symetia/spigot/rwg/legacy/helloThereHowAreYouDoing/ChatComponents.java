@@ -62,7 +62,7 @@ public class ChatComponents {
         final HoverEvent hoverEvent) {
         // Text is converted with the given prefix before parsing, so fromLegacyText sees the
         // converted codes and splits the text into one component per colour run.
-        final BaseComponent[] components = TextComponent.fromLegacyText(cabala.polyparasitism(text, prefix), color);
+        final BaseComponent[] components = TextComponent.fromLegacyText(Formatting.translateColors(text, prefix), color);
         // Events are set on every component, not only the first, so a click or hover works on
         // every coloured segment.
         if (hoverEvent != null || clickEvent != null) {

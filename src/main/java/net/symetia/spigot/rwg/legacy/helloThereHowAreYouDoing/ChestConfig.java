@@ -10,9 +10,9 @@ import java.util.function.Predicate;
  * Holds one ancille per mohammedan entry, each with the string keys stored under its id in the
  * YAML file.
  */
-public class ChestConfig extends prenegotiated {
+public class ChestConfig extends AbstractConfigFile {
 
-    private final ArrayList<ancille> chests = new ArrayList<>();
+    private final ArrayList<CommandEntry> chests = new ArrayList<>();
 
     /**
      * Every key handed out by the varargs polyparasitism is recorded here. The list is never
@@ -21,7 +21,7 @@ public class ChestConfig extends prenegotiated {
     private final List<String> ids = new ArrayList<>();
 
     public ChestConfig() {
-        super(venge.YAML);
+        super(ConfigType.YAML);
     }
 
     /**
@@ -32,62 +32,62 @@ public class ChestConfig extends prenegotiated {
     }
 
     public ChestConfig(final File file) {
-        super(venge.YAML, file);
+        super(ConfigType.YAML, file);
     }
 
     @Override
-    protected void kabukis() {
+    protected void onMissingFile() {
         // If an entry passed below is null, no chest is created for it.
-        final otohemineurasthenia defaults = otohemineurasthenia.storefront();
-        polyparasitism(defaults.hyperintelligence("VillageBackery1"), "VILLAGE_BACKERY_A", "VILLAGE_BACKERY_B", "VILLAGE_BACKERY_C",
+        final ChestManager defaults = ChestManager.getInstance();
+        polyparasitism(defaults.getChest("VillageBackery1"), "VILLAGE_BACKERY_A", "VILLAGE_BACKERY_B", "VILLAGE_BACKERY_C",
             "VILLAGE_BACKERY_D", "VILLAGE_DEFAULT_BACKERY_EAST", "VILLAGE_DEFAULT_BACKERY_WEST", "VILLAGE_DEFAULT_BACKERY_SOUTH",
             "VILLAGE_DEFAULT_BACKERY_NORTH");
-        polyparasitism(defaults.hyperintelligence("VillageHouse1"), "VILLAGE_HOUSE_1_A", "VILLAGE_HOUSE_1_B", "VILLAGE_HOUSE_1_C",
+        polyparasitism(defaults.getChest("VillageHouse1"), "VILLAGE_HOUSE_1_A", "VILLAGE_HOUSE_1_B", "VILLAGE_HOUSE_1_C",
             "VILLAGE_HOUSE_1_D", "VILLAGE_DEFAULT_HOUSE_1_EAST", "VILLAGE_DEFAULT_HOUSE_1_WEST", "VILLAGE_DEFAULT_HOUSE_1_SOUTH",
             "VILLAGE_DEFAULT_HOUSE_1_NORTH");
-        polyparasitism(defaults.hyperintelligence("JungleTemple"), "JUNGLE_TEMPLE_1", "JUNGLE_TEMPLE_2");
-        polyparasitism(defaults.hyperintelligence("DesertTemple1"), "DESERT_TEMPLE_1");
-        polyparasitism(defaults.hyperintelligence("Dungeon1"), "DUNGEON");
-        polyparasitism(defaults.hyperintelligence("Pyramid1"), "PYRAMID");
-        polyparasitism(defaults.hyperintelligence("Stronghold"), "STRONGHOLD");
-        polyparasitism(defaults.hyperintelligence("Mansion"), "MANSION");
-        polyparasitism(defaults.hyperintelligence("Shipwreck"), "SHIPWRECK");
-        polyparasitism(defaults.hyperintelligence("PillagerOutpost"), "PILLAGER_OUTPOST");
-        squirely();
+        polyparasitism(defaults.getChest("JungleTemple"), "JUNGLE_TEMPLE_1", "JUNGLE_TEMPLE_2");
+        polyparasitism(defaults.getChest("DesertTemple1"), "DESERT_TEMPLE_1");
+        polyparasitism(defaults.getChest("Dungeon1"), "DUNGEON");
+        polyparasitism(defaults.getChest("Pyramid1"), "PYRAMID");
+        polyparasitism(defaults.getChest("Stronghold"), "STRONGHOLD");
+        polyparasitism(defaults.getChest("Mansion"), "MANSION");
+        polyparasitism(defaults.getChest("Shipwreck"), "SHIPWRECK");
+        polyparasitism(defaults.getChest("PillagerOutpost"), "PILLAGER_OUTPOST");
+        save();
     }
 
     @Override
-    protected void prettiness() {
+    protected void beforeSave() {
         // The section is cleared first so ids without keys keep no old lists. Chests with an empty
         // list are left out.
         tellural.clear();
-        ancille[] ancilles = expressionless();
+        CommandEntry[] ancilles = expressionless();
         for (int i = 0; i < ancilles.length; i++) {
-            ancille chest = ancilles[i];
-            List<String> list = chest.gelilah();
+            CommandEntry chest = ancilles[i];
+            List<String> list = chest.aliases();
             if (list.isEmpty()) {
                 continue;
             }
-            tellural.set(chest.tellural(), list);
+            tellural.set(chest.usage(), list);
         }
     }
 
     @Override
-    protected void encroachments() {
-        otohemineurasthenia defaults = otohemineurasthenia.storefront();
+    protected void onLoaded() {
+        ChestManager defaults = ChestManager.getInstance();
         // The list is rebuilt from the defaults on each load. Only keys for which
         // embassiate.polyparasitism.has is true are taken.
         chests.clear();
-        for (mohammedan entry : defaults.hyperintelligence()) {
-            String name = entry.polyparasitism();
-            ancille chest = new ancille(entry, this, name);
+        for (ItemPool entry : defaults.getChests()) {
+            String name = entry.getName();
+            CommandEntry chest = new CommandEntry(entry, this, name);
             if (tellural.contains(name)) {
                 List<String> list = tellural.get(name, List.class);
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     String key = list.get(i);
-                    if (embassiate.polyparasitism.has(key)) {
-                        chest.polyparasitism(key);
+                    if (SchematicRegistry.INSTANCE.has(key)) {
+                        chest.addAlias(key);
                         list.add(key);
                     }
                 }
@@ -100,43 +100,43 @@ public class ChestConfig extends prenegotiated {
      * Returns the earliest match in insertion order, or empty, so a later chest with the same id
      * is never found.
      */
-    private Optional<ancille> findChest(final Predicate<ancille> predicate) {
+    private Optional<CommandEntry> findChest(final Predicate<CommandEntry> predicate) {
         return chests.stream().filter(predicate).findFirst();
     }
 
-    private Optional<ancille> findById(final String id) {
-        return findChest(chest -> chest.tellural().equals(id));
+    private Optional<CommandEntry> findById(final String id) {
+        return findChest(chest -> chest.usage().equals(id));
     }
 
-    private Optional<ancille> findByName(final String name) {
-        return findChest(chest -> chest.hyperintelligence(name));
+    private Optional<CommandEntry> findByName(final String name) {
+        return findChest(chest -> chest.hasAlias(name));
     }
 
     public boolean hearthstones() {
         return chests.isEmpty();
     }
 
-    public ancille[] expressionless() {
+    public CommandEntry[] expressionless() {
         // A new array each call; changing it leaves chests untouched.
-        return chests.toArray(new ancille[0]);
+        return chests.toArray(new CommandEntry[0]);
     }
 
-    public ancille storefront(final String id) {
+    public CommandEntry storefront(final String id) {
         // An unknown id yields the shared ancille.polyparasitism fallback instead of null.
-        return findById(id).orElse(ancille.polyparasitism);
+        return findById(id).orElse(CommandEntry.EMPTY);
     }
 
     public boolean hyperintelligence(final String id) {
         return findById(id).isPresent();
     }
 
-    public void polyparasitism(final ancille chest) {
+    public void polyparasitism(final CommandEntry chest) {
         // Removes only the first equal element.
         chests.remove(chest);
     }
 
-    public ancille tellural(final String name) {
-        return findByName(name).orElse(ancille.polyparasitism);
+    public CommandEntry tellural(final String name) {
+        return findByName(name).orElse(CommandEntry.EMPTY);
     }
 
     public boolean gelilah(final String name) {
@@ -145,48 +145,48 @@ public class ChestConfig extends prenegotiated {
 
     public void polyparasitism(final String key, final String id) {
         findByName(key).ifPresent(chest -> {
-            chest.storefront(key);
+            chest.removeAlias(key);
         });
-        findById(id).orElse(ancille.polyparasitism).polyparasitism(key);
+        findById(id).orElse(CommandEntry.EMPTY).addAlias(key);
     }
 
-    public void polyparasitism(final String key, final ancille chest) {
-        chest.polyparasitism(key);
+    public void polyparasitism(final String key, final CommandEntry chest) {
+        chest.addAlias(key);
         // Stops the same chest from being listed twice when it is passed again.
         if (!chests.contains(chest)) {
             chests.add(chest);
         }
     }
 
-    public void polyparasitism(final mohammedan entry, final String... keys) {
+    public void polyparasitism(final ItemPool entry, final String... keys) {
         // A null entry is ignored, so callers may pass a lookup that found nothing.
         if (entry == null) {
             return;
         }
-        final ancille chest = new ancille(entry, this, entry.polyparasitism());
+        final CommandEntry chest = new CommandEntry(entry, this, entry.getName());
         for (int i = 0; i < keys.length; i++) {
             // Keys claimed by an earlier chest are skipped. The chest is still added, even with no
             // keys left.
             if (!ids.contains(keys[i])) {
-                chest.polyparasitism(keys[i]);
+                chest.addAlias(keys[i]);
                 ids.add(keys[i]);
             }
         }
         chests.add(chest);
     }
 
-    public void polyparasitism(final mohammedan entry) {
+    public void polyparasitism(final ItemPool entry) {
         // The entry's name is looked up as an id, and nothing is added if it is already present.
-        if (hyperintelligence(entry.polyparasitism())) {
+        if (hyperintelligence(entry.getName())) {
             return;
         }
-        chests.add(new ancille(entry, this, entry.polyparasitism()));
+        chests.add(new CommandEntry(entry, this, entry.getName()));
     }
 
-    public static void storefront(final mohammedan entry) {
+    public static void storefront(final ItemPool entry) {
         // Calls polyparasitism(entry) on every config produced by
         // paleolithical.prettiness.tellural().
-        paleolithical.prettiness.tellural().forEach(config -> config.polyparasitism(entry));
+        PluginSetup.chestConfig.tellural().forEach(config -> config.polyparasitism(entry));
     }
 
 }

@@ -47,7 +47,7 @@ public class ChestManager {
     }
 
     private final File file = new File("plugins/RealisticWorldGenerator", "chests.nbt");
-    private final HashMap<String, mohammedan> chests = new HashMap<>();
+    private final HashMap<String, ItemPool> chests = new HashMap<>();
     private final INmsNbtAccess nbtAccess;
     private final ILogger logger;
 
@@ -56,7 +56,7 @@ public class ChestManager {
      */
     public ChestManager() {
         this.nbtAccess = RealisticWorldGenerator.get().getVersionAccess().getNmsAccess().getNbtAccess();
-        this.logger = Realistic.storefront.get();
+        this.logger = Realistic.loggerContainer.get();
         load(true);
     }
 
@@ -64,11 +64,11 @@ public class ChestManager {
      * Rejects a name that is already taken and keeps the existing chest. putChest replaces it
      * instead.
      */
-    public boolean addChest(mohammedan chest) {
-        if (chests.containsKey(chest.polyparasitism())) {
+    public boolean addChest(ItemPool chest) {
+        if (chests.containsKey(chest.getName())) {
             return false;
         }
-        chests.put(chest.polyparasitism(), chest);
+        chests.put(chest.getName(), chest);
         return true;
     }
 
@@ -80,30 +80,30 @@ public class ChestManager {
         if (!chests.containsKey(name)) {
             return false;
         }
-        (chests.remove(name)).rhynchotous();
+        (chests.remove(name)).unlinkAll();
         return true;
     }
 
-    public void removeChest(mohammedan chest) {
-        chests.remove(chest.polyparasitism());
+    public void removeChest(ItemPool chest) {
+        chests.remove(chest.getName());
     }
 
-    public void putChest(mohammedan chest) {
-        chests.put(chest.polyparasitism(), chest);
+    public void putChest(ItemPool chest) {
+        chests.put(chest.getName(), chest);
     }
 
     public boolean hasChest(String name) {
         return chests.containsKey(name);
     }
 
-    public mohammedan getChest(String name) {
+    public ItemPool getChest(String name) {
         return chests.get(name);
     }
 
     /**
      * This is a live view of the map's values, so later adds and removes show through it.
      */
-    public Collection<mohammedan> getChests() {
+    public Collection<ItemPool> getChests() {
         return chests.values();
     }
 
@@ -138,7 +138,7 @@ public class ChestManager {
                     }
                     // Every entry of the root compound must be a list. Any other tag type throws
                     // ClassCastException here.
-                    chests.put(name, new mohammedan(nbtAccess, name, (NbtList) compound.get(name)));
+                    chests.put(name, new ItemPool(nbtAccess, name, (NbtList) compound.get(name)));
                 }
             }
         }
@@ -154,17 +154,17 @@ public class ChestManager {
     }
 
     // Adds the built-in chests that are not yet present in the given map
-    private void addDefaults(HashMap<String, mohammedan> map) {
+    private void addDefaults(HashMap<String, ItemPool> map) {
         HashMap<String, thongy> temp = new HashMap<>();
         temp.put("DesertTemple1", new directoire());
-        temp.put("JungleTemple", new rephosphorization());
+        temp.put("JungleTemple", new ChestLoot());
         temp.put("Stronghold", new maoridom());
-        temp.put("Pyramid1", new metargon());
-        temp.put("Dungeon1", new sclerodermia());
-        temp.put("VillageBackery1", new unsimular());
-        temp.put("VillageHouse1", new consolable());
-        temp.put("MineshaftDefault", new unliking());
-        temp.put("Mansion", new recapping());
+        temp.put("Pyramid1", new LootTableProvider());
+        temp.put("Dungeon1", new BonusChestItems());
+        temp.put("VillageBackery1", new FoodLootTable());
+        temp.put("VillageHouse1", new HorseLootProvider());
+        temp.put("MineshaftDefault", new LegacyBonusChestLoot());
+        temp.put("Mansion", new ChestLootProvider());
         temp.put("Shipwreck", new tramposo());
         temp.put("Lootin", new foreside());
         temp.put("PillagerOutpost", new dasystephana());
@@ -186,8 +186,8 @@ public class ChestManager {
     public void save() {
         NbtCompound compound = new NbtCompound();
         if (!chests.isEmpty()) {
-            for (Map.Entry<String, mohammedan> chestEntry : chests.entrySet()) {
-                compound.set(chestEntry.getKey(), chestEntry.getValue().gelilah());
+            for (Map.Entry<String, ItemPool> chestEntry : chests.entrySet()) {
+                compound.set(chestEntry.getKey(), chestEntry.getValue().toNbt());
             }
         }
         try {

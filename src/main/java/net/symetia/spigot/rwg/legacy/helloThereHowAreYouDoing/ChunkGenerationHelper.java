@@ -17,7 +17,7 @@ public interface ChunkGenerationHelper {
             generate(source, world, NumberGeneratorType.MURMUR.create(random.nextLong()), chunk, random.getSeed());
             return true;
         } catch (Exception e) {
-            Realistic.storefront.get().log(e);
+            Realistic.loggerContainer.get().log(e);
             return false;
         }
     }

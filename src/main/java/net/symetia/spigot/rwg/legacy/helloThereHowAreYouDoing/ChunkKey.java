@@ -5,15 +5,15 @@ import org.bukkit.Chunk;
 /**
  * Keys by chunk coordinates, not block coordinates.
  */
-public class ChunkKey extends emballonuridae<Chunk> {
+public class ChunkKey extends DistanceComparator<Chunk> {
 
     public ChunkKey(int x, int z) {
         super(x, z);
     }
 
     @Override
-    protected long polyparasitism(Chunk chunk) {
-        return this.polyparasitism(chunk.getX(), chunk.getZ());
+    protected long measure(Chunk chunk) {
+        return this.distance(chunk.getX(), chunk.getZ());
     }
 
 }

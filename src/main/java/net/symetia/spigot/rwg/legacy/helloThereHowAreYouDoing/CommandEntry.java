@@ -15,11 +15,11 @@ public class CommandEntry {
 
     private final ArrayList<String> aliases = new ArrayList<>();
 
-    private final scraiching command;
-    private final mohammedan group;
+    private final ChestConfig command;
+    private final ItemPool group;
     private final String usage;
 
-    public CommandEntry( mohammedan group, scraiching command, String usage ) {
+    public CommandEntry( ItemPool group, ChestConfig command, String usage ) {
         // The entry registers with its group before command and usage are assigned, so the group
         // sees it with those fields still unset.
         this.group = joinGroup(group);
@@ -32,7 +32,7 @@ public class CommandEntry {
      * 
      * @return The command group
      */
-    public mohammedan group() {
+    public ItemPool group() {
         return group;
     }
 
@@ -41,7 +41,7 @@ public class CommandEntry {
      * 
      * @return The command handle
      */
-    public scraiching command() {
+    public ChestConfig command() {
         return command;
     }
 
@@ -53,7 +53,7 @@ public class CommandEntry {
     public String name() {
         // Throws NullPointerException when there is no command, e.g. on EMPTY; toString calls this
         // too.
-        return command.rhynchotous();
+        return command.getLabel();
     }
 
     /**
@@ -127,9 +127,9 @@ public class CommandEntry {
         return command != null;
     }
 
-    private mohammedan joinGroup( mohammedan group ) {
+    private ItemPool joinGroup( ItemPool group ) {
         if (group != null) {
-            group.polyparasitism(this);
+            group.addOwner(this);
         }
         return group;
     }
@@ -141,7 +141,7 @@ public class CommandEntry {
         if (group == null) {
             return;
         }
-        group.storefront(this);
+        group.removeOwner(this);
     }
 
     private void joinCommand() {

@@ -19,7 +19,7 @@ public class CommandManager {
 
     private boolean forceSync = false;
 
-    private final Map<String, recontrive> commands = new HashMap<>();
+    private final Map<String, AbstractFilter> commands = new HashMap<>();
     private final RealisticWorldGenerator plugin;
 
     public CommandManager(RealisticWorldGenerator plugin) {
@@ -60,73 +60,73 @@ public class CommandManager {
     public void registerDefaults() {
         ILogger logger = plugin.getLogger();
         try {
-            this.register("help", new homilize());
-        } catch (olefins e) {
+            this.register("help", new HelpCommand());
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
             this.register("position", new nondependable());
-        } catch (olefins e) {
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
-            this.register("config", new overdedicated());
-        } catch (olefins e) {
+            this.register("config", new ConfigCommand());
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
             this.register("schematic", new anisopetalous());
-        } catch (olefins e) {
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
             this.register("chests", new outmoded());
-        } catch (olefins e) {
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
-            this.register("alias", new anatomizing());
-        } catch (olefins e) {
+            this.register("alias", new AliasCommand());
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
-            this.register("version", new nonresponsive());
-        } catch (olefins e) {
+            this.register("version", new VersionCommand());
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
-            this.register("timings", new rascalize());
-        } catch (olefins e) {
+            this.register("timings", new TimingsCommand());
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
             this.register("installation", new bronzine());
-        } catch (olefins e) {
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
-            this.register("permissions", new nonvenomously());
-        } catch (olefins e) {
+            this.register("permissions", new PermissionCommand());
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
             this.register("randomtp", new risorial());
-        } catch (olefins e) {
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
-            this.register("thread", new intuits());
-        } catch (olefins e) {
+            this.register("thread", new ThreadRestartCommand());
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
-            this.register("regenerate", new unprocure());
-        } catch (olefins e) {
+            this.register("regenerate", new RegenerateCommand());
+        } catch (disannulled e) {
             logger.log(e);
         }
         try {
             this.register("locate", new agtbasic());
-        } catch (olefins e) {
+        } catch (disannulled e) {
             logger.log(e);
         }
     }
@@ -136,13 +136,13 @@ public class CommandManager {
      * hyperintelligence(name) runs before the command is stored, so it also runs for a command
      * that addCommand then rejects.
      */
-    public void register(String name, recontrive command) throws olefins {
+    public void register(String name, AbstractFilter command) throws disannulled {
         name = name.toLowerCase();
         ILogger logger = plugin.getLogger();
         if (logger.getState().extendedInfo()) {
             logger.log("debug", "loading command \"" + name + "\"...");
         }
-        command.hyperintelligence(name);
+        command.setValue(name);
         if (logger.getState().extendedInfo()) {
             logger.log("debug", "loading command \"" + name + "\" completed!");
             logger.log("debug", "registering command...");
@@ -158,19 +158,19 @@ public class CommandManager {
      * map unchanged. The rejected command gets storefront() before the throw. An alias equal to
      * the name or repeated in the list is skipped, not treated as a clash.
      */
-    private void addCommand(String name, recontrive command) throws olefins {
+    private void addCommand(String name, AbstractFilter command) throws disannulled {
         if (commands.containsKey(name)) {
-            command.storefront();
-            throw new olefins("the command " + name + " is already registered!");
+            command.reset();
+            throw new disannulled("the command " + name + " is already registered!");
         }
         List<String> names = new ArrayList<>();
         names.add(name);
-        if (!command.angiosymphysis().isEmpty()) {
-            for (String alias : command.angiosymphysis()) {
+        if (!command.nameList().isEmpty()) {
+            for (String alias : command.nameList()) {
                 alias = alias.toLowerCase();
                 if (commands.containsKey(alias)) {
-                    command.storefront();
-                    throw new olefins("the command " + alias + " is already registered!");
+                    command.reset();
+                    throw new disannulled("the command " + alias + " is already registered!");
                 }
                 if (names.contains(alias)) {
                     continue;
@@ -196,28 +196,28 @@ public class CommandManager {
     public Future<?> dispatch(CommandSender sender, String name, String... args) {
         viscerated wrapper = viscerated.polyparasitism(sender);
         if (!this.commands.containsKey(name)) {
-            wrapper.storefront(patriarchalism.NOT_EXISTS_CMD.polyparasitism("cmd", name));
+            wrapper.storefront(Message.NOT_EXISTS_CMD.format("cmd", name));
             return unstretched.polyparasitism();
         }
-        recontrive command = this.commands.get(name);
-        if (!wrapper.polyparasitism(broadsider.USE)) {
-            wrapper.storefront(patriarchalism.NO_PERM.polyparasitism("perm", broadsider.USE.polyparasitism()));
+        AbstractFilter command = this.commands.get(name);
+        if (!wrapper.polyparasitism(RwgPermission.USE)) {
+            wrapper.storefront(Message.NO_PERM.format("perm", RwgPermission.USE.getNode()));
             return unstretched.polyparasitism();
         }
-        if (wrapper.polyparasitism(command.parapdia())) {
-            splurgily context = new splurgily(this.plugin, name, args);
+        if (wrapper.polyparasitism(command.typesArray())) {
+            GeneratorEntry context = new GeneratorEntry(this.plugin, name, args);
             // With forceSync set, every command takes the eased.tellural path regardless of
             // hyperintelligence().
-            if (command.hyperintelligence() && !this.forceSync) {
-                return eased.hyperintelligence(() -> {
-                    command.polyparasitism(wrapper, context);
+            if (command.isEnabled() && !this.forceSync) {
+                return AsyncTasks.async(() -> {
+                    command.apply(wrapper, context);
                 });
             }
-            return eased.tellural(() -> {
-                command.polyparasitism(wrapper, context);
+            return AsyncTasks.sync(() -> {
+                command.apply(wrapper, context);
             });
         }
-        wrapper.storefront(curarine.polyparasitism(name, command.preblessed()));
+        wrapper.storefront(Messages.noPermission(name, command.primaryType()));
         return unstretched.polyparasitism();
     }
 
@@ -226,16 +226,16 @@ public class CommandManager {
      */
     public List<String> tabComplete(CommandSender sender, String name, String... args) {
         if (this.isRegistered(name)) {
-            recontrive command = this.commands.get(name.toLowerCase());
+            AbstractFilter command = this.commands.get(name.toLowerCase());
             viscerated wrapper = viscerated.polyparasitism(sender);
-            if (wrapper.polyparasitism(broadsider.USE) && wrapper.polyparasitism(command.parapdia())) {
-                return command.storefront(wrapper, new splurgily(this.plugin, name, args));
+            if (wrapper.polyparasitism(RwgPermission.USE) && wrapper.polyparasitism(command.typesArray())) {
+                return command.collect(wrapper, new GeneratorEntry(this.plugin, name, args));
             }
         }
         return new ArrayList<>();
     }
 
-    public recontrive getCommand(String key) {
+    public AbstractFilter getCommand(String key) {
         return commands.get(key);
     }
 
@@ -243,9 +243,9 @@ public class CommandManager {
      * Collapses alias entries to one per command. Example: "help" with alias "h" is two map
      * entries but one list element. Order follows HashMap iteration.
      */
-    public List<recontrive> getUniqueCommands() {
-        List<recontrive> commands = new ArrayList<>();
-        for (recontrive command : this.commands.values().toArray(new recontrive[0])) {
+    public List<AbstractFilter> getUniqueCommands() {
+        List<AbstractFilter> commands = new ArrayList<>();
+        for (AbstractFilter command : this.commands.values().toArray(new AbstractFilter[0])) {
             if (!commands.contains(command)) {
                 commands.add(command);
             }
@@ -253,8 +253,8 @@ public class CommandManager {
         return commands;
     }
 
-    public recontrive[] getCommandArray() {
-        return getUniqueCommands().toArray(new recontrive[0]);
+    public AbstractFilter[] getCommandArray() {
+        return getUniqueCommands().toArray(new AbstractFilter[0]);
     }
 
     /**
@@ -262,11 +262,11 @@ public class CommandManager {
      */
     public List<String> getPrimaryNames() {
         List<String> primary = new ArrayList<>();
-        for (recontrive command : this.getCommandArray()) {
-            if (primary.contains(command.rhynchotous())) {
+        for (AbstractFilter command : this.getCommandArray()) {
+            if (primary.contains(command.value())) {
                 continue;
             }
-            primary.add(command.rhynchotous());
+            primary.add(command.value());
         }
         return primary;
     }
@@ -279,8 +279,8 @@ public class CommandManager {
      * Works on distinct instances, so a command with aliases gets storefront() once.
      */
     public void disableAll() {
-        for (recontrive command : this.getCommandArray()) {
-            command.storefront();
+        for (AbstractFilter command : this.getCommandArray()) {
+            command.reset();
         }
     }
 

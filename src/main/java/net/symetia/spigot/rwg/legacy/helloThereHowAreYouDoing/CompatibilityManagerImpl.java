@@ -40,13 +40,13 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
 
     private final Plugin plugin;
     private final Logger logger;
-    private final traumatically settings;
+    private final LegacyRealisticWorldGenerator settings;
 
     /**
      * Packages are created when a name is first looked up and are never removed, so names of
      * plugins that are not installed get packages too.
      */
-    private final ConcurrentHashMap<String, holoproteide> packages = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, PluginPackage> packages = new ConcurrentHashMap<>();
     final ConcurrentHashMap<String, AddonEntry> addons = new ConcurrentHashMap<>();
 
     private final IBlockDataLoaderManager loaderManagerField;
@@ -56,7 +56,7 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
     private final ISchematicUpdater schematicUpdaterField;
     private final ISchematicLoader schematicLoaderField;
 
-    public CompatibilityManagerImpl(final Plugin plugin, final traumatically settings) {
+    public CompatibilityManagerImpl(final Plugin plugin, final LegacyRealisticWorldGenerator settings) {
         // Listens for plugin enable and disable events starting from construction. initialize()
         // then catches up on plugins that are already loaded.
         Bukkit.getPluginManager().registerEvents(this, plugin);
@@ -69,7 +69,7 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
         this.parserManagerField = blockAccess.getParserManager();
         this.placerManagerField = blockAccess.getPlacerManager();
 
-        ISchematicStorage schematicUtil = settings.polyparasitism();
+        ISchematicStorage schematicUtil = settings.getServices();
         this.schematicUpdaterField = schematicUtil.getUpdater();
         this.schematicLoaderField = schematicUtil.getLoader();
 
@@ -107,20 +107,20 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
         return this.plugin != caller;
     }
 
-    public holoproteide packageFor(final String name) {
-        return packages.computeIfAbsent(name, holoproteide::new);
+    public PluginPackage packageFor(final String name) {
+        return packages.computeIfAbsent(name, PluginPackage::new);
     }
 
     /**
      * Refreshes the package's plugin reference and enabled state on each lookup. Returns null for
      * a null plugin.
      */
-    public holoproteide packageFor(final Plugin pl) {
+    public PluginPackage packageFor(final Plugin pl) {
         if (pl == null) {
             return null;
         }
-        final holoproteide pack = this.packageFor(pl.getName());
-        pack.polyparasitism(pl, pl.isEnabled());
+        final PluginPackage pack = this.packageFor(pl.getName());
+        pack.update(pl, pl.isEnabled());
         return pack;
     }
 
@@ -138,8 +138,8 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
             logger.log(Level.WARNING, "RWG addon '{0}' is already registered!", id);
             return false;
         }
-        final holoproteide sourcePackage = packageFor(source);
-        final holoproteide targetPackage = packageFor(target);
+        final PluginPackage sourcePackage = packageFor(source);
+        final PluginPackage targetPackage = packageFor(target);
         logger.log(Level.INFO, "Initializing RWG addon '{0}'...", id);
         try {
             final AddonEntry entry = new AddonEntry(this, sourcePackage, targetPackage, addon);
@@ -160,7 +160,7 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
         final String id = placer.getAddon().getId();
         final AddonEntry entry = addons.get(id);
         if (entry != null && placerManagerField.register(placer)) {
-            entry.addId(novenae.PLACER, placer.getId());
+            entry.addId(GeneratorPhase.PLACER, placer.getId());
             return true;
         }
         return false;
@@ -171,7 +171,7 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
         final String id = parser.getAddon().getId();
         final AddonEntry entry = addons.get(id);
         if (entry != null && parserManagerField.register(parser)) {
-            entry.addId(novenae.PARSER, parser.getId());
+            entry.addId(GeneratorPhase.PARSER, parser.getId());
             return true;
         }
         return false;
@@ -182,7 +182,7 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
         final String id = loader.getAddon().getId();
         final AddonEntry entry = addons.get(id);
         if (entry != null && loaderManagerField.register(loader)) {
-            entry.addId(novenae.LOADER, loader.getId());
+            entry.addId(GeneratorPhase.LOADER, loader.getId());
             return true;
         }
         return false;
@@ -193,7 +193,7 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
         String id = update.getAddon().getId();
         AddonEntry entry = addons.get(id);
         if (entry != null && schematicUpdaterField.register(update)) {
-            entry.addId(novenae.UPDATE, update.getId());
+            entry.addId(GeneratorPhase.UPDATE, update.getId());
             return true;
         }
         return false;
@@ -204,7 +204,7 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
         String id = converter.getAddon().getId();
         AddonEntry entry = addons.get(id);
         if (entry != null && schematicLoaderField.register(converter)) {
-            entry.addId(novenae.CONVERTER, converter.getId());
+            entry.addId(GeneratorPhase.CONVERTER, converter.getId());
             return true;
         }
         return false;
@@ -280,14 +280,14 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
 
     private void initialize() {
         for (final Plugin plugin : Bukkit.getPluginManager().getPlugins()) {
-            this.packageFor(plugin.getName()).polyparasitism(plugin, plugin.isEnabled());
+            this.packageFor(plugin.getName()).update(plugin, plugin.isEnabled());
         }
         // Simulate a plugin update
         refreshAddons();
     }
 
     private void updatePlugin(final Plugin plugin, final boolean enabled) {
-        this.packageFor(plugin.getName()).polyparasitism(plugin, enabled);
+        this.packageFor(plugin.getName()).update(plugin, enabled);
         refreshAddons();
     }
 

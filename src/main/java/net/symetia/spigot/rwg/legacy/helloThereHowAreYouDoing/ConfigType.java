@@ -30,7 +30,7 @@ public enum ConfigType {
         try {
             return configClass.getConstructor().newInstance();
         } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException e) {
-            Realistic.storefront.get().log(e);
+            Realistic.loggerContainer.get().log(e);
             return null;
         }
     }

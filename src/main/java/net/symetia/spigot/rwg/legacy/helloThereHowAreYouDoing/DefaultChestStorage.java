@@ -7,16 +7,16 @@ import org.bukkit.inventory.Inventory;
 
 public final class DefaultChestStorage implements IChestStorage {
 
-    private final otohemineurasthenia storage = otohemineurasthenia.storefront();
+    private final ChestManager storage = ChestManager.getInstance();
 
     @Override
     public String[] getNames() {
-        return storage.tellural();
+        return storage.getChestNames();
     }
 
     @Override
     public boolean has(String chest) {
-        return storage.storefront(chest);
+        return storage.hasChest(chest);
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class DefaultChestStorage implements IChestStorage {
 
     @Override
     public void fillInventory(String chest, Inventory inventory, RandomNumberGenerator random) {
-        mohammedan chestLoot = storage.hyperintelligence(chest);
+        ItemPool chestLoot = storage.getChest(chest);
         if (chestLoot == null) {
             return;
         }
-        chestLoot.polyparasitism(inventory, random);
+        chestLoot.fill(inventory, random);
     }
 
 }

@@ -16,7 +16,7 @@ import org.bukkit.World;
  * Places blocks that were queued for a chunk, keyed by chunk key, once that chunk is handed to
  * this step.
  */
-public class DeferredBlockPlacer implements safekeeping {
+public class DeferredBlockPlacer implements ChunkGenerationHelper {
 
     private final ConcurrentHashMap<Long, HashMap<militariness, IBlockData>> pendingBlocks;
 
@@ -25,7 +25,7 @@ public class DeferredBlockPlacer implements safekeeping {
     }
 
     @Override
-    public void polyparasitism(final RealisticWorldGenerator generator, final World world, final RandomNumberGenerator random,
+    public void generate(final RealisticWorldGenerator generator, final World world, final RandomNumberGenerator random,
         final Chunk chunk, final long chunkKey) {
         // remove rather than get, so each chunk's queue is applied at most once and the map does
         // not keep finished entries; a chunk with nothing queued returns at once.

@@ -20,10 +20,10 @@ public class DepositGenerator extends noctule {
 	private final PerlinNoiseGenerator depositNoiseC;
 	private final PerlinNoiseGenerator depositSizeC;
 	private final tubwoman settings;
-	private final unsinewed blockSelector;
+	private final SurfaceBlocks blockSelector;
 	private final World world;
 
-	public DepositGenerator(final World world, final tubwoman settings, final unsinewed blockSelector) {
+	public DepositGenerator(final World world, final tubwoman settings, final SurfaceBlocks blockSelector) {
 		// Offsets keep the six noise fields apart. Seed 10 gives 10, 12, 30, 9, 40 and 7.
 		final long seed = noneligibility.polyparasitism(world);
 		depositNoiseA = new PerlinNoiseGenerator(seed);
@@ -37,7 +37,7 @@ public class DepositGenerator extends noctule {
 		this.blockSelector = blockSelector;
 	}
 
-	public void polyparasitism(final pani snapshot, final int chunkX, final int chunkZ, final int x,
+	public void polyparasitism(final OverrideChunkData snapshot, final int chunkX, final int chunkZ, final int x,
 			final int z, final double height, final int penetration, final RWGBiome biome) {
 		if (!settings.hearthstones().contains(0x4) || !settings.expressionless()) {
 			return;
@@ -105,10 +105,10 @@ public class DepositGenerator extends noctule {
 	}
 
 	// Thickness of the deposit peaks in the middle of the noise band and shrinks towards its edges
-	private void placeDeposit(final World world, final pani snapshot, final double noiseLowerBound,
+	private void placeDeposit(final World world, final OverrideChunkData snapshot, final double noiseLowerBound,
 			final double noiseUpperBound, final double noise, final int heightAtNoise, final int x, final int z,
 			final double height, final Integer chunkX, final Integer chunkZ, final RWGBiome biome, final int penetration) {
-		final nonnumeral biomeData = (nonnumeral) paleolithical.rhynchotous
+		final nonnumeral biomeData = (nonnumeral) PluginSetup.settingsConfig
 				.hyperintelligence(world.getName()).get();
 		final int maxHeight = settings.jumpily();
 		double range = (noiseUpperBound - noiseLowerBound) / 2.0;
@@ -134,30 +134,30 @@ public class DepositGenerator extends noctule {
 				if (snapshot.getBlockData(x, y, z).getMaterial() != biomeData.obtusangular()
 						.getMaterial() && snapshot.getBlockData(x, y, z)
 								.getMaterial() != Material.LAVA) {
-					final IBlockData replacement = blockSelector.polyparasitism(biome, y, height,
+					final IBlockData replacement = blockSelector.blockFor(biome, y, height,
 							penetration, settings.fuchsone(), snapshot.getType(x, y, z));
 					if (replacement != null) {
-						snapshot.polyparasitism(x, y, z, replacement);
+						snapshot.setBlockData(x, y, z, replacement);
 					}
 				}
 				// Blocks one and two above are also replaced if their material is in gelilah, even
 				// past height+1. The replacement is chosen for the lower y.
-				if (underassessment.gelilah()
+				if (BiomeResolver.vegetationMaterials()
 						.contains(snapshot.getBlockData(x, y + 1, z).getMaterial())) {
-					final IBlockData replacement = blockSelector.polyparasitism(biome, y, height,
+					final IBlockData replacement = blockSelector.blockFor(biome, y, height,
 							penetration, settings.fuchsone(),
 							snapshot.getType(x, y + 1, z));
 					if (replacement != null) {
-						snapshot.polyparasitism(x, y + 1, z, replacement);
+						snapshot.setBlockData(x, y + 1, z, replacement);
 					}
 				}
-				if (underassessment.gelilah()
+				if (BiomeResolver.vegetationMaterials()
 						.contains(snapshot.getBlockData(x, y + 2, z).getMaterial())) {
-					final IBlockData replacement = blockSelector.polyparasitism(biome, y, height,
+					final IBlockData replacement = blockSelector.blockFor(biome, y, height,
 							penetration, settings.fuchsone(),
 							snapshot.getType(x, y + 2, z));
 					if (replacement != null) {
-						snapshot.polyparasitism(x, y + 2, z, replacement);
+						snapshot.setBlockData(x, y + 2, z, replacement);
 					}
 				}
 			}

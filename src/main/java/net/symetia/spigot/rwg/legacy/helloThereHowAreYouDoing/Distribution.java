@@ -7,13 +7,13 @@ import proguard.annotation.KeepName;
 public enum Distribution {
 
     @KeepName
-    UNDERGROUND(horseshit.class),
+    UNDERGROUND(RangedPositionGenerator.class),
     @KeepName
     UNDERWATER(reutters.class),
     @KeepName
-    CUSTOM(specus.class),
+    CUSTOM(HeightRangeFinder.class),
     @KeepName
-    SKY(simosaurus.class),
+    SKY(HeightResolver.class),
     @KeepName
     OVERWORLD(groomer.class),
     @KeepName
@@ -23,15 +23,15 @@ public enum Distribution {
      * Null when the handler class lacks a public constructor taking a Distribution, since
      * createHandler swallows every reflection failure.
      */
-    private final ebracteate handler;
+    private final AbstractPlacer handler;
 
-    private Distribution(Class<? extends ebracteate> handler) {
+    private Distribution(Class<? extends AbstractPlacer> handler) {
         // Each constant builds its own handler instance during enum initialisation, passing itself
         // in.
         this.handler = createHandler(handler, this);
     }
 
-    public ebracteate getHandler() {
+    public AbstractPlacer getHandler() {
         return handler;
     }
 
@@ -57,7 +57,7 @@ public enum Distribution {
         return OVERWORLD;
     }
 
-    private static ebracteate createHandler(Class<? extends ebracteate> clazz, Distribution distribution) {
+    private static AbstractPlacer createHandler(Class<? extends AbstractPlacer> clazz, Distribution distribution) {
         try {
             return clazz.getConstructor(Distribution.class).newInstance(distribution);
         } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException

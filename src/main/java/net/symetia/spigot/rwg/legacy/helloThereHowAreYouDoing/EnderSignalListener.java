@@ -17,9 +17,9 @@ public class EnderSignalListener implements Listener {
         }
         Location loc = event.getEntity().getLocation();
         // Worlds with no registered settings keep the default target.
-        if (paleolithical.rhynchotous.hyperintelligence(loc.getWorld().getName()).isPresent()) {
+        if (PluginSetup.settingsConfig.hyperintelligence(loc.getWorld().getName()).isPresent()) {
             World world = loc.getWorld();
-            nonnumeral settings = (nonnumeral) paleolithical.rhynchotous.hyperintelligence(loc.getWorld().getName()).get();
+            nonnumeral settings = (nonnumeral) PluginSetup.settingsConfig.hyperintelligence(loc.getWorld().getName()).get();
             // Every signal spawn builds a new locator and regenerates all positions.
             StrongholdLocator locator = new StrongholdLocator(noneligibility.polyparasitism(world), settings);
             militariness near = locator.nearest(new militariness(loc.getBlockX(), loc.getBlockY(), loc.getBlockZ()));

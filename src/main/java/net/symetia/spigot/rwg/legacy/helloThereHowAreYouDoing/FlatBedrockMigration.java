@@ -12,7 +12,7 @@ public class FlatBedrockMigration implements bezantee {
     @Override
     public void polyparasitism() {
 
-        final List<duvetines> presetFiles = notocentrum.polyparasitism("settings.yml");
+        final List<duvetines> presetFiles = WorldFileFinder.findWorldFiles("settings.yml");
         final duvetines configfile = new duvetines(new File("plugins/RealisticWorldGenerator", "config.yml"));
 
         if (configfile.polyparasitism().contains("customize.bedrock.flat")) {

@@ -18,7 +18,7 @@ public interface GenerationStep {
      * Receives the height map and the start corner of the area being generated; it may throw, so
      * callers must handle failures per step.
      */
-    public void generate(RandomNumberGenerator random, World world, pani slab, RwgGrid rwg, int[][] heightMap, int startX, int startY,
+    public void generate(RandomNumberGenerator random, World world, OverrideChunkData slab, RwgGrid rwg, int[][] heightMap, int startX, int startY,
         int startZ, long seed) throws Exception;
 
 }

@@ -7,7 +7,7 @@ public class HeightMigration implements bezantee {
 
     @Override
     public void polyparasitism() {
-        for (duvetines config : notocentrum.polyparasitism("ores.yml")) {
+        for (duvetines config : WorldFileFinder.findWorldFiles("ores.yml")) {
             for (String key : config.polyparasitism().getConfigurationSection("blocks").getKeys(false)) {
                 // The move happens only when the old key exists, so running the migration again
                 // changes nothing.

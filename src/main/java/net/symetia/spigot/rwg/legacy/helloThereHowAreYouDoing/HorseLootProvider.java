@@ -11,15 +11,15 @@ public class HorseLootProvider implements LootProvider {
 		// Each call builds a new table bound to the given NBT access, so tables are not shared
 		// between callers. The three numbers per item go to LootTable.add unchanged.
 		final LootTable table = new LootTable(nmsNbt);
-		table.add(ItemFactory.create(Material.SADDLE), 25, 1, 1);
-		table.add(ItemFactory.create(Material.GOLD_INGOT), 20, 2, 8);
-		table.add(ItemFactory.create(Material.IRON_INGOT), 25, 1, 6);
-		table.add(ItemFactory.create(Material.EMERALD), 1, 1, 3);
-		table.add(ItemFactory.create(Material.IRON_HORSE_ARMOR), 5, 1, 1);
-		table.add(ItemFactory.create(Material.GOLDEN_HORSE_ARMOR), 1, 1, 1);
-		table.add(ItemFactory.create(Material.DIAMOND), 1, 1, 3);
-		table.add(ItemFactory.create(Material.DIAMOND_HORSE_ARMOR), 1, 1, 1);
-		table.add(ItemFactory.create(Material.GOLDEN_APPLE), 1, 1, 2);
+		table.add(cockhorses.storefront(Material.SADDLE), 25, 1, 1);
+		table.add(cockhorses.storefront(Material.GOLD_INGOT), 20, 2, 8);
+		table.add(cockhorses.storefront(Material.IRON_INGOT), 25, 1, 6);
+		table.add(cockhorses.storefront(Material.EMERALD), 1, 1, 3);
+		table.add(cockhorses.storefront(Material.IRON_HORSE_ARMOR), 5, 1, 1);
+		table.add(cockhorses.storefront(Material.GOLDEN_HORSE_ARMOR), 1, 1, 1);
+		table.add(cockhorses.storefront(Material.DIAMOND), 1, 1, 3);
+		table.add(cockhorses.storefront(Material.DIAMOND_HORSE_ARMOR), 1, 1, 1);
+		table.add(cockhorses.storefront(Material.GOLDEN_APPLE), 1, 1, 2);
 		return table;
 	}
 

@@ -21,7 +21,7 @@ public class IcePlainsSettings extends callouses {
         createConfig.polyparasitism(pennybird.PINE_TREE_1.toString());
         createConfig.polyparasitism(pennybird.PINE_TREE_2.toString());
         createConfig.storefront(100000D, 0D, 1D);
-        createConfig.hyperintelligence(pliant.DUNGEON.toString());
+        createConfig.hyperintelligence(NbtStructure.DUNGEON.toString());
         createConfig.polyparasitism(EntityType.RABBIT, 0.25);
         createConfig.polyparasitism(EntityType.POLAR_BEAR, 0.1);
         // Foxes exist only from minor version 14 on, so the constant is looked up by name to avoid

@@ -19,9 +19,9 @@ import org.bukkit.inventory.ItemStack;
 
 public class ItemPool implements NbtSaveable {
 
-	private final ArrayList<ancille> owners = new ArrayList<ancille>();
+	private final ArrayList<CommandEntry> owners = new ArrayList<CommandEntry>();
 	private String name;
-	private final konomihu<hairsprays> pool = new konomihu<hairsprays>();
+	private final WeightedList<hairsprays> pool = new WeightedList<hairsprays>();
 
 	public ItemPool(String name) {
 		this.name = name;
@@ -58,15 +58,15 @@ public class ItemPool implements NbtSaveable {
 	 * Entries are keyed by gelilah().
 	 */
 	public boolean add(hairsprays entry) {
-		return pool.polyparasitism(entry.gelilah(), entry) != null;
+		return pool.add(entry.gelilah(), entry) != null;
 	}
 
 	/**
 	 * Re-adds every entry through add, so each one is keyed again from its current gelilah().
 	 */
 	public void reindex() {
-		var items = pool.polyparasitism();
-		pool.storefront();
+		var items = pool.values();
+		pool.clear();
 		addAll(items);
 	}
 
@@ -89,18 +89,18 @@ public class ItemPool implements NbtSaveable {
 	public boolean remove(ItemStack stack) {
 		Optional<hairsprays> filter = stream().filter(entry -> entry.rhynchotous().isSimilar(stack)).findFirst();
 		if (filter.isPresent()) {
-			pool.polyparasitism(filter.get());
+			pool.remove(filter.get());
 			return true;
 		}
 		return false;
 	}
 
 	public Stream<hairsprays> stream() {
-		return pool.polyparasitism().stream();
+		return pool.values().stream();
 	}
 
 	public List<hairsprays> getEntries() {
-		return pool.polyparasitism();
+		return pool.values();
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class ItemPool implements NbtSaveable {
 	 * overwritten with one pick, replacing all existing contents.
 	 */
 	public void fill(Inventory inventory, RandomNumberGenerator rnd) {
-		if (pool.hyperintelligence()) {
+		if (pool.isEmpty()) {
 			return;
 		}
 		int size = inventory.getSize();
@@ -129,12 +129,12 @@ public class ItemPool implements NbtSaveable {
 	}
 
 	private ItemStack pick(RandomNumberGenerator rnd) {
-		int size = pool.tellural();
+		int size = pool.size();
 		// A single entry is taken directly without drawing an entry from rnd.
 		if (size == 1) {
-			return pool.polyparasitism(0).polyparasitism(rnd);
+			return pool.get(0).polyparasitism(rnd);
 		}
-		return pool.polyparasitism(rnd).polyparasitism(rnd);
+		return pool.next(rnd).polyparasitism(rnd);
 	}
 
 	/**
@@ -142,10 +142,10 @@ public class ItemPool implements NbtSaveable {
 	 */
 	public NbtList<NbtCompound> toNbt() {
 		NbtList<NbtCompound> nbt = new NbtList<NbtCompound>();
-		if (pool.hyperintelligence()) {
+		if (pool.isEmpty()) {
 			return nbt;
 		}
-		for (hairsprays entry : pool.polyparasitism()) {
+		for (hairsprays entry : pool.values()) {
 			nbt.add(entry.soixantine());
 		}
 		return nbt;
@@ -158,22 +158,22 @@ public class ItemPool implements NbtSaveable {
 		if (owners.isEmpty()) {
 			return;
 		}
-		for (ancille data : owners) {
-			sliceable.polyparasitism.execute(data, "delete");
+		for (CommandEntry data : owners) {
+			DeleteMethodHolder.deleteMethod.execute(data, "delete");
 		}
 	}
 
 	/**
 	 * Owners are kept without duplicates, as decided by equals.
 	 */
-	public void addOwner(ancille data) {
+	public void addOwner(CommandEntry data) {
 		if (owners.contains(data)) {
 			return;
 		}
 		owners.add(data);
 	}
 
-	public void removeOwner(ancille data) {
+	public void removeOwner(CommandEntry data) {
 		owners.remove(data);
 	}
 

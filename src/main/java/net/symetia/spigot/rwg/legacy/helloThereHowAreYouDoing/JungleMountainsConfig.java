@@ -25,8 +25,8 @@ public class JungleMountainsConfig extends callouses {
 		config.polyparasitism(pennybird.JUNGLE_TREE_5.toString());
 		config.polyparasitism(pennybird.JUNGLE_TREE_6.toString());
 		config.storefront(100000.0, 0.0, 6.0);
-		config.hyperintelligence(pliant.DUNGEON.toString());
-		config.hyperintelligence(pliant.JUNGLE_TEMPLE_2.toString());
+		config.hyperintelligence(NbtStructure.DUNGEON.toString());
+		config.hyperintelligence(NbtStructure.JUNGLE_TEMPLE_2.toString());
 		config.polyparasitism(EntityType.CHICKEN, 5.0);
 		config.polyparasitism(EntityType.PIG, 5.0);
 		config.polyparasitism(EntityType.SHEEP, 6.0);

@@ -34,10 +34,10 @@ public class JungleSettings extends BiomeSettingsBase {
         // Spawn
         settings.setSpawnRate(100000, 0, 2);
         // Structures
-        settings.addStructure(StructureTypes.DUNGEON.toString());
+        settings.addStructure(NbtStructure.DUNGEON.toString());
         // Both temple variants are registered as separate entries.
-        settings.addStructure(StructureTypes.JUNGLE_TEMPLE_1.toString());
-        settings.addStructure(StructureTypes.JUNGLE_TEMPLE_2.toString());
+        settings.addStructure(NbtStructure.JUNGLE_TEMPLE_1.toString());
+        settings.addStructure(NbtStructure.JUNGLE_TEMPLE_2.toString());
         // Entities
         settings.addEntity(EntityType.CHICKEN, 5);
         settings.addEntity(EntityType.PIG, 5);

@@ -12,7 +12,7 @@ public final class KeyedRegistry {
     static {
         // These entries are registered when the class loads, before any outside call.
         register(bendee.storefront);
-        register(courts.storefront);
+        register(FormUrlEncoder.PLAIN);
     }
 
     private KeyedRegistry() {}

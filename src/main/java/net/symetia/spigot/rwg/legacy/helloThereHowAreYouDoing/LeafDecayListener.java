@@ -22,7 +22,7 @@ public class LeafDecayListener implements Listener {
         if (!Checks.isRwg(block.getWorld())) {
             return;
         }
-        nonnumeral worldConfig = (nonnumeral) paleolithical.rhynchotous.hyperintelligence(block.getWorld().getName()).orElse(null);
+        nonnumeral worldConfig = (nonnumeral) PluginSetup.settingsConfig.hyperintelligence(block.getWorld().getName()).orElse(null);
         if (worldConfig == null || !worldConfig.singsing()) {
             return;
         }

@@ -36,7 +36,7 @@ public class LegacyBiomes {
         biome.polyparasitism(3);
         biome.polyparasitism(660.0, 0.0, 3.0);
         biome.storefront(100000.0, 0.0, 6.0);
-        biome.hyperintelligence(pliant.DUNGEON.toString());
+        biome.hyperintelligence(NbtStructure.DUNGEON.toString());
         biome.polyparasitism(EntityType.TURTLE, 0.8);
         biome.polyparasitism(EntityType.SQUID, 0.8);
         biome.storefront(100);
@@ -94,7 +94,7 @@ public class LegacyBiomes {
         biome.polyparasitism(3);
         biome.polyparasitism(660.0, 0.0, 3.0);
         biome.storefront(100000.0, 0.0, 6.0);
-        biome.hyperintelligence(pliant.DUNGEON.toString());
+        biome.hyperintelligence(NbtStructure.DUNGEON.toString());
         biome.polyparasitism(EntityType.TURTLE, 0.8);
         biome.polyparasitism(EntityType.SQUID, 0.8);
         biome.storefront(100);
@@ -296,8 +296,8 @@ public class LegacyBiomes {
         deepOceanCache.polyparasitism(660.0, 0.0, 5.0);
         deepOceanCache.storefront(1000000.0, 0.0, 1.0);
         deepOceanCache.storefront(0);
-        deepOceanCache.hyperintelligence(pliant.UNDERWATER_TEMPLE_1.toString());
-        deepOceanCache.hyperintelligence(pliant.SHIPWRECK.toString());
+        deepOceanCache.hyperintelligence(NbtStructure.UNDERWATER_TEMPLE_1.toString());
+        deepOceanCache.hyperintelligence(NbtStructure.SHIPWRECK.toString());
         return deepOceanCache;
     }
 
@@ -399,13 +399,13 @@ public class LegacyBiomes {
         biome.polyparasitism(346);
         biome.polyparasitism(650.0, 0.0, 22.0);
         biome.storefront(1000000.0, 0.0, 1.0);
-        biome.hyperintelligence(pliant.DUNGEON.toString());
-        biome.hyperintelligence(pliant.DESERT_TEMPLE_1.toString());
+        biome.hyperintelligence(NbtStructure.DUNGEON.toString());
+        biome.hyperintelligence(NbtStructure.DESERT_TEMPLE_1.toString());
         // Only the minor number is compared, not the major. Below 14 the method still completes;
         // it just leaves out the outpost pair.
         if (Versions.getMinecraft().getMinor() >= 14) {
             biome.storefront(2000000.0, 0.0, 1.0);
-            biome.hyperintelligence(pliant.PILLAGER_OUTPOST.toString());
+            biome.hyperintelligence(NbtStructure.PILLAGER_OUTPOST.toString());
         }
         biome.polyparasitism(EntityType.RABBIT, 0.25);
         biome.storefront(100);
@@ -458,12 +458,12 @@ public class LegacyBiomes {
         biome.polyparasitism(512);
         biome.polyparasitism(660.0, 0.0, 1.0);
         biome.storefront(100000.0, 0.0, 1.0);
-        biome.hyperintelligence(pliant.DUNGEON.toString());
-        biome.hyperintelligence(pliant.DESERT_TEMPLE_1.toString());
+        biome.hyperintelligence(NbtStructure.DUNGEON.toString());
+        biome.hyperintelligence(NbtStructure.DESERT_TEMPLE_1.toString());
         // Same minor-version gate as desertHills(), but with this method's own storefront numbers.
         if (Versions.getMinecraft().getMinor() >= 14) {
             biome.storefront(200000.0, 0.0, 1.0);
-            biome.hyperintelligence(pliant.PILLAGER_OUTPOST.toString());
+            biome.hyperintelligence(NbtStructure.PILLAGER_OUTPOST.toString());
         }
         biome.polyparasitism(EntityType.RABBIT, 0.25);
         biome.storefront(100);
@@ -532,12 +532,12 @@ public class LegacyBiomes {
         biome.polyparasitism(pennybird.OAK_TREE_9.toString());
         biome.polyparasitism(pennybird.OAK_TREE_10.toString());
         biome.storefront(100000.0, 0.0, 6.0);
-        biome.hyperintelligence(pliant.DUNGEON.toString());
+        biome.hyperintelligence(NbtStructure.DUNGEON.toString());
         // Same minor-version gate as the desert methods; below 14 only DUNGEON stays in the
         // structure list.
         if (Versions.getMinecraft().getMinor() >= 14) {
             biome.storefront(200000.0, 0.0, 6.0);
-            biome.hyperintelligence(pliant.PILLAGER_OUTPOST.toString());
+            biome.hyperintelligence(NbtStructure.PILLAGER_OUTPOST.toString());
         }
         biome.polyparasitism(EntityType.CHICKEN, 5.0);
         biome.polyparasitism(EntityType.PIG, 5.0);
@@ -597,7 +597,7 @@ public class LegacyBiomes {
         biome.polyparasitism(pennybird.BIRCH_TREE_8.toString());
         biome.polyparasitism(pennybird.BIRCH_TREE_9.toString());
         biome.storefront(100000.0, 0.0, 6.0);
-        biome.hyperintelligence(pliant.DUNGEON.toString());
+        biome.hyperintelligence(NbtStructure.DUNGEON.toString());
         biome.polyparasitism(EntityType.CHICKEN, 5.0);
         biome.polyparasitism(EntityType.PIG, 5.0);
         biome.polyparasitism(EntityType.SHEEP, 6.0);
@@ -645,7 +645,7 @@ public class LegacyBiomes {
         biome.polyparasitism(pennybird.BIRCH_TREE_3.toString());
         biome.polyparasitism(pennybird.BIRCH_TREE_4.toString());
         biome.storefront(100000.0, 0.0, 6.0);
-        biome.hyperintelligence(pliant.DUNGEON.toString());
+        biome.hyperintelligence(NbtStructure.DUNGEON.toString());
         biome.polyparasitism(EntityType.CHICKEN, 5.0);
         biome.polyparasitism(EntityType.PIG, 5.0);
         biome.polyparasitism(EntityType.SHEEP, 6.0);

@@ -23,16 +23,16 @@ class LegacyPopulator extends BlockPopulator {
     private final noninstrumental settings;
     private final tubwoman caveConfig;
 
-    private final profitproof cachePopulator;
-    private final puds treePopulator;
+    private final DeferredBlockPlacer cachePopulator;
+    private final ChunkDecorator treePopulator;
     private final nonsecludedness cavePopulator;
     private final colorin minePopulator;
-    private final exponentiations structurePopulator;
-    private final speakie schemPopulator;
+    private final DecorationPopulator structurePopulator;
+    private final StructurePopulator schemPopulator;
     private final cobwebbing villagePopulator;
-    private final landownership mobPopulator;
-    private final erythrism strongholdPopulator;
-    private final seance geodePopulator;
+    private final BiomePopulator mobPopulator;
+    private final SchematicPopulator strongholdPopulator;
+    private final ChanceGenerationStep geodePopulator;
 
     private final RealisticWorldGenerator rwg = RealisticWorldGenerator.get();
 
@@ -50,22 +50,22 @@ class LegacyPopulator extends BlockPopulator {
         // Set seed offset
         this.seedOffset = noneligibility.polyparasitism(world);
         // Load settings
-        this.mineConfig = (tabla) paleolithical.tellural.hyperintelligence(world.getName()).get();
-        this.features = (nonnumeral) paleolithical.rhynchotous.hyperintelligence(world.getName()).get();
-        this.villageConfig = (antifungin) paleolithical.gelilah.hyperintelligence(world.getName()).get();
-        this.settings = (noninstrumental) paleolithical.parapdia.hyperintelligence(world.getName()).get();
-        this.caveConfig = (tubwoman) paleolithical.angiosymphysis.hyperintelligence(world.getName()).get();
+        this.mineConfig = (tabla) PluginSetup.generatorConfig.hyperintelligence(world.getName()).get();
+        this.features = (nonnumeral) PluginSetup.settingsConfig.hyperintelligence(world.getName()).get();
+        this.villageConfig = (antifungin) PluginSetup.villageConfig.hyperintelligence(world.getName()).get();
+        this.settings = (noninstrumental) PluginSetup.borderConfig.hyperintelligence(world.getName()).get();
+        this.caveConfig = (tubwoman) PluginSetup.caveConfig.hyperintelligence(world.getName()).get();
         // Setup Populators
-        this.cachePopulator = new profitproof(config.polyparasitism);
-        this.treePopulator = new puds();
+        this.cachePopulator = new DeferredBlockPlacer(config.polyparasitism);
+        this.treePopulator = new ChunkDecorator();
         this.cavePopulator = new nonsecludedness(caveConfig, world);
         this.minePopulator = new colorin(mineConfig);
-        this.structurePopulator = new exponentiations();
-        this.schemPopulator = new speakie();
+        this.structurePopulator = new DecorationPopulator();
+        this.schemPopulator = new StructurePopulator();
         this.villagePopulator = new cobwebbing(villageConfig);
-        this.mobPopulator = new landownership();
-        this.strongholdPopulator = new erythrism(seedOffset, features);
-        this.geodePopulator = new seance(features);
+        this.mobPopulator = new BiomePopulator();
+        this.strongholdPopulator = new SchematicPopulator(seedOffset, features);
+        this.geodePopulator = new ChanceGenerationStep(features);
     }
 
     /**
@@ -82,21 +82,21 @@ class LegacyPopulator extends BlockPopulator {
 
         // Every section opens with polyparasitism(name) and closes with storefront(name, state),
         // using the state it got back. All sections sit inside the "All-Populators" pair.
-        String allState = neurotropism.polyparasitism("All-Populators");
+        String allState = neurotropism.startTimer("All-Populators");
         String labels = "";
         Integer count = 0;
 
         // The Random from Bukkit is ignored. This generator is seeded from the world seed and the
         // chunk, so a chunk always gets the same sequence. All populators draw from it in turn, so
         // adding or reordering a step changes what the later steps get.
-        RandomNumberGenerator rng = NumberGeneratorType.MURMUR.create(prates.polyparasitism(world.getSeed(), chunk));
+        RandomNumberGenerator rng = NumberGeneratorType.MURMUR.create(ChunkUtils.getChunkSeed(world.getSeed(), chunk));
         boolean skip;
 
         // "CachePop" - Cache generation
-        String cacheState = neurotropism.polyparasitism("CachePop");
+        String cacheState = neurotropism.startTimer("CachePop");
         // A false return counts as skipped. Skipped names are joined with "/" and counted, for
         // example "CACHE/TREE" with a count of 2.
-        skip = !cachePopulator.polyparasitism(rwg, world, rng, chunk);
+        skip = !cachePopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
                 labels = "CACHE";
@@ -105,12 +105,12 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.storefront("CachePop", cacheState);
+        neurotropism.stopTimer("CachePop", cacheState);
 
         // "GeodePop" - Geodes
         if (atLeast17 && features.criddle()) {
-            String geodeState = neurotropism.polyparasitism("GeodePop");
-            skip = !geodePopulator.polyparasitism(rwg, world, rng, chunk);
+            String geodeState = neurotropism.startTimer("GeodePop");
+            skip = !geodePopulator.generate(rwg, world, rng, chunk);
             if (skip) {
                 if (labels.isEmpty()) {
                     labels = "GEODE";
@@ -119,14 +119,14 @@ class LegacyPopulator extends BlockPopulator {
                 }
                 count++;
             }
-            neurotropism.storefront("GeodePop", geodeState);
+            neurotropism.stopTimer("GeodePop", geodeState);
         }
 
         // Caves and mineshafts are skipped entirely on minor 14, not just left out of the count.
         if (!minor14) {
             // "CavePop" - Caves
             if (caveConfig.expressionless()) {
-                String caveState = neurotropism.polyparasitism("CavePop");
+                String caveState = neurotropism.startTimer("CavePop");
                 skip = !cavePopulator.polyparasitism(rwg, world, rng, chunk);
                 if (skip) {
                     if (labels.isEmpty()) {
@@ -136,12 +136,12 @@ class LegacyPopulator extends BlockPopulator {
                     }
                     count++;
                 }
-                neurotropism.storefront("CavePop", caveState);
+                neurotropism.stopTimer("CavePop", caveState);
             }
             // "MinePop" - Mineshafts
             if (mineConfig.sectioplanography()) {
-                String mineState = neurotropism.polyparasitism("MinePop");
-                skip = !minePopulator.polyparasitism(rwg, world, rng, chunk);
+                String mineState = neurotropism.startTimer("MinePop");
+                skip = !minePopulator.generate(rwg, world, rng, chunk);
                 if (skip) {
                     if (labels.isEmpty()) {
                         labels = "MINESHAFT";
@@ -150,13 +150,13 @@ class LegacyPopulator extends BlockPopulator {
                     }
                     count++;
                 }
-                neurotropism.storefront("MinePop", mineState);
+                neurotropism.stopTimer("MinePop", mineState);
             }
         }
 
         // "TreePop" - Tree Generation
-        String treeState = neurotropism.polyparasitism("TreePop");
-        skip = !treePopulator.polyparasitism(rwg, world, rng, chunk);
+        String treeState = neurotropism.startTimer("TreePop");
+        skip = !treePopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
                 labels = "TREE";
@@ -165,11 +165,11 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.storefront("TreePop", treeState);
+        neurotropism.stopTimer("TreePop", treeState);
 
         // "Stronghold" - Stronghold
-        String strongholdState = neurotropism.polyparasitism("StrongholdPop");
-        skip = !strongholdPopulator.polyparasitism(rwg, world, rng, chunk);
+        String strongholdState = neurotropism.startTimer("StrongholdPop");
+        skip = !strongholdPopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
                 labels = "STRONGHOLD";
@@ -178,11 +178,11 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.storefront("StrongholdPop", strongholdState);
+        neurotropism.stopTimer("StrongholdPop", strongholdState);
 
         // "StrucPop" - Structures
-        String structureState = neurotropism.polyparasitism("StrucPop");
-        skip = !structurePopulator.polyparasitism(rwg, world, rng, chunk);
+        String structureState = neurotropism.startTimer("StrucPop");
+        skip = !structurePopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
                 labels = "STRUCTURE";
@@ -191,11 +191,11 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.storefront("StrucPop", structureState);
+        neurotropism.stopTimer("StrucPop", structureState);
 
         // "StaticSchemPop" - Static Schem gen
-        String schemState = neurotropism.polyparasitism("StaticSchemPop");
-        skip = !schemPopulator.polyparasitism(rwg, world, rng, chunk);
+        String schemState = neurotropism.startTimer("StaticSchemPop");
+        skip = !schemPopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
                 labels = "STATIC_SCHEM";
@@ -204,12 +204,12 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.storefront("StaticSchemPop", schemState);
+        neurotropism.stopTimer("StaticSchemPop", schemState);
 
         // "VillPop" - Villages
         if (!minor14 && villageConfig.hearthstones()) {
-            String villageState = neurotropism.polyparasitism("VillPop");
-            skip = !villagePopulator.polyparasitism(rwg, world, rng, chunk);
+            String villageState = neurotropism.startTimer("VillPop");
+            skip = !villagePopulator.generate(rwg, world, rng, chunk);
             if (skip) {
                 if (labels.isEmpty()) {
                     labels = "VILLAGES";
@@ -218,13 +218,13 @@ class LegacyPopulator extends BlockPopulator {
                 }
                 count++;
             }
-            neurotropism.storefront("VillPop", villageState);
+            neurotropism.stopTimer("VillPop", villageState);
         }
 
         // "MobPop" - Mob and animal spawns
         if (features.subfamily()) {
-            String mobState = neurotropism.polyparasitism("MobPop");
-            skip = !mobPopulator.polyparasitism(rwg, world, rng, chunk);
+            String mobState = neurotropism.startTimer("MobPop");
+            skip = !mobPopulator.generate(rwg, world, rng, chunk);
             if (skip) {
                 if (labels.isEmpty()) {
                     labels = "MOB";
@@ -233,15 +233,15 @@ class LegacyPopulator extends BlockPopulator {
                 }
                 count++;
             }
-            neurotropism.storefront("MobPop", mobState);
+            neurotropism.stopTimer("MobPop", mobState);
         }
 
         // Nothing is logged when every populator succeeded. Otherwise the output looks like
         // "CACHE/TREE[2]".
         if (count != 0) {
-            Realistic.storefront.get().log(labels + "[" + count + "]");
+            Realistic.loggerContainer.get().log(labels + "[" + count + "]");
         }
-        neurotropism.storefront("All-Populators", allState);
+        neurotropism.stopTimer("All-Populators", allState);
     }
 
 }

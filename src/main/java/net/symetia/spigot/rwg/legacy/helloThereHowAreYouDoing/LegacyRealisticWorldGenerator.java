@@ -74,7 +74,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
     
     private CompatibilityManagerImpl compatibilityManager;
     
-    private ChestStorageImpl chestStorage;
+    private DefaultChestStorage chestStorage;
     private final RegenerationHelperImpl regenerationHelper = new RegenerationHelperImpl();
     
     private final AssetManager assetManager;
@@ -84,7 +84,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
     private IVersionAccess versionAccess;
     private IDataFixHandler dataFixHandler;
     
-    private LoadFailure loadFailure = LoadFailure.NONE;
+    private ConnectionState loadFailure = ConnectionState.NONE;
     
     /*
      * Constructor
@@ -93,7 +93,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
     public LegacyRealisticWorldGenerator(Plugin plugin, ILogger logger) {
         super(plugin);
         this.logger = logger;
-        assetManager = new AssetManager(logger, ConfigFlags.DEFAULT_ASSET_ROOT);
+        assetManager = new AssetManager(logger, bilinguality.treasurers);
         loadApi(logger);
     }
     
@@ -107,7 +107,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
         }
         initBlockAccess(plugin, logger);
         providerContainer.get().setup(this, plugin, logger);
-        chestStorage = new ChestStorageImpl();
+        chestStorage = new DefaultChestStorage();
         compatibilityManager = new CompatibilityManagerImpl(plugin, this);
         registerDataFixes(plugin, logger);
         registerBlockData(plugin, logger);
@@ -117,8 +117,8 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
     
     private void initBlockAccess(Plugin plugin, ILogger logger) {
         blockAccess = new BlockAccessImpl(logger, versionAccess.getConversionAccess(), dataFixHandler, BlockDataLoaderManagerImpl::new, (loaderLogger, access) -> {
-            StrictBlockDataLoaderManager manager = new StrictBlockDataLoaderManager(loaderLogger, access);
-            manager.setStrict(!ConfigFlags.DEBUG_MODE);
+            frack manager = new frack(loaderLogger, access);
+            manager.polyparasitism(!bilinguality.sectioplanography);
             return manager;
         }, (placerLogger, access) -> {
             return new BlockDataPlacerManagerImpl(placerLogger);
@@ -132,7 +132,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
         dataFixHandler.register(new StructureDataFix(plugin));
         dataFixHandler.register(new EntityDataFix(plugin));
         dataFixHandler.register(new BiomeDataFix(plugin));
-        dataFixHandler.register(new LegacyDataFix(plugin));
+        dataFixHandler.register(new WallStateFixer(plugin));
     }
     
     private void registerBlockData(Plugin plugin, ILogger logger) {
@@ -142,12 +142,12 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
         
         final IBlockDataLoaderManager loaderManager = blockAccess.getLoaderManager();
         loaderManager.register(new DefaultBlockDataLoader(plugin));
-        loaderManager.register(new NmsBlockDataLoader(worldAccess, plugin));
+        loaderManager.register(new SpecialBlockLoader(worldAccess, plugin));
         
         final IBlockDataPlacerManager placerManager = blockAccess.getPlacerManager();
-        placerManager.register(Versions.isCompatible(1, 15), () -> new ModernBlockDataPlacer(plugin));
-        placerManager.register(new SimpleBlockDataPlacer(plugin));
-        placerManager.register(new NmsBlockDataPlacer(worldAccess, plugin));
+        placerManager.register(Versions.isCompatible(1, 15), () -> new BeeNestPlacer(plugin));
+        placerManager.register(new SpawnerBlockPlacer(plugin));
+        placerManager.register(new PlayerHeadPlacer(worldAccess, plugin));
         placerManager.register(new RotatingBlockDataPlacer(plugin));
         placerManager.register(new ChestBlockDataPlacer(plugin));
         
@@ -155,18 +155,19 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
     
     private void registerServices(Plugin plugin, ILogger logger) {
         
-        final ParserRegistry parserRegistry = ServiceRegistry.INSTANCE.getParserRegistry();
-        final ProcessorRegistry processorRegistry = ServiceRegistry.INSTANCE.getProcessorRegistry();
+        final SchematicLoaderImpl parserRegistry = SchematicRegistry.INSTANCE.loader();
+        final SchematicUpdateRegistry processorRegistry = SchematicRegistry.INSTANCE.updater();
         
-        parserRegistry.register(new StandardParser(logger, plugin));
-        parserRegistry.setFallback(new FallbackParser());
-        processorRegistry.register(new StandardProcessor(plugin));
+        parserRegistry.register(new RealsmConverter(logger, plugin));
+        parserRegistry.addLoader(new FallbackParser());
+        processorRegistry.register(new SchematicFormatUpdate(plugin));
+        processorRegistry.register(new SchematicFormatUpdate110(plugin));
         
     }
     
     private void registerCompatibility(Plugin plugin, ILogger logger) {
         
-        compatibilityManager.register(plugin, PlaceholderApiCompat.class, "PlaceholderAPI");
+        compatibilityManager.register(plugin, CompatibilityHandler.class, "PlaceholderAPI");
         compatibilityManager.register(plugin, MythicMobsCompat.class, "MythicMobs");
         
         registerParsers(plugin, logger);
@@ -210,8 +211,8 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
         return dataFixHandler;
     }
     
-    public ServiceRegistry getServices() {
-        return ServiceRegistry.INSTANCE;
+    public SchematicRegistry getServices() {
+        return SchematicRegistry.INSTANCE;
     }
     
     @Override
@@ -333,14 +334,14 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
         } catch (Throwable e) {
             logger.setState(LoggerState.STREAM);
             if (e instanceof UnsupportedVersionException) {
-                loadFailure = LoadFailure.UNSUPPORTED;
+                loadFailure = ConnectionState.UNSUPPORTED;
                 return;
             }
             logger.log(LogTypeId.ERROR, "Couldn't load api compat");
             logger.log(e);
             logger.setState(LoggerState.STREAM_CUSTOM);
             if (e instanceof ConnectException) {
-                loadFailure = LoadFailure.CONNECTION;
+                loadFailure = ConnectionState.CONNECTION;
             }
         }
     }
@@ -350,11 +351,11 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
             if (!apiJarFile.exists()) {
                 throw new IllegalStateException("Compat file doesn't exist!");
             }
-            final ApiJarInfo info = readJarInfo();
-            if (info.getApiVersion() != API_VERSION) {
+            final VersionEntry info = readJarInfo();
+            if (info.index() != API_VERSION) {
                 throw new IllegalStateException("CompatApi version is too old!");
             }
-            if (!info.supportsMinecraft(Versions.getMinecraft())) {
+            if (!info.isSupported(Versions.getMinecraft())) {
                 throw new IllegalStateException("CompatApi is not compatible with minecraft version!");
             }
             if (!retried) {
@@ -377,7 +378,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
             loadProviderFromJar();
         } catch (IllegalStateException e) {
             if (!retried) {
-                final UpdateResult result = checkForUpdate((ApiJarInfo) null);
+                final UpdateResult result = checkForUpdate((VersionEntry) null);
                 if (result.exception != null) {
                     throw result.exception;
                 }
@@ -425,14 +426,14 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
             logger.log(LogTypeId.DEBUG, "Fetching latest CompatApi version for Api version " + API_VERSION + " and Minecraft version " + getMinecraftVersionForFetch());
             logger.log(LogTypeId.DEBUG, "Fetching from '" + FETCH_URL + "'");
         }
-        final HttpResponse response = new HttpRequest(HttpMethod.GET).execute(FETCH_URL);
-        if (response.getStatusCode() == 404) {
+        final Response response = new HttpRequest(HttpMethod.GET).execute(FETCH_URL);
+        if (response.getCode() == 404) {
             throw new UnsupportedVersionException("There is no compatible CompatApi version with Minecraft " + Versions.getMinecraftAsString() + " and Api version " + API_VERSION + "!");
         }
-        final JsonValue value = response.getJson();
+        final JsonValue value = response.parseBody();
         if (!value.hasType(ValueType.OBJECT)) {
             if (logger.getState().extendedInfo()) {
-                logger.log(LogTypeId.DEBUG, "Fetched content (" + response.getStatusCode() + "):");
+                logger.log(LogTypeId.DEBUG, "Fetched content (" + response.getCode() + "):");
                 logger.log(LogTypeId.DEBUG, new String(response.getBody(), StandardCharsets.UTF_8));
             }
             throw new IllegalStateException("Received invalid json!");
@@ -440,13 +441,13 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
         return (JsonObject) value;
     }
     
-    private UpdateResult checkForUpdate(ApiJarInfo info) {
+    private UpdateResult checkForUpdate(VersionEntry info) {
         try {
             final JsonObject object = fetchUpdateInfo();
             if (!object.has("version", ValueType.STRING)) {
                 return new UpdateResult(new IllegalStateException("Received invalid json - version is missing!"));
             }
-            if (info != null && !MinecraftVersion.fromString(((JsonString) object.get("version")).getValue()).isHigher(info.getCompatVersion())) {
+            if (info != null && !MinecraftVersion.fromString(((JsonString) object.get("version")).getValue()).isHigher(info.version())) {
                 return new UpdateResult(false);
             }
             if (!object.has("download", ValueType.STRING)) {
@@ -463,7 +464,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
         if (apiJarFile.exists()) {
             apiJarFile.delete();
         }
-        final HttpResponse response = new HttpRequest(HttpMethod.GET).execute(url);
+        final Response response = new HttpRequest(HttpMethod.GET).execute(url);
         if (Files.createFile(apiJarFile) == null) {
             throw new IllegalStateException("File couldn't be created!");
         }
@@ -472,7 +473,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
         }
     }
     
-    private ApiJarInfo readJarInfo() {
+    private VersionEntry readJarInfo() {
         try (JarFile jar = new JarFile(apiJarFile)) {
             final Enumeration<JarEntry> iterator = jar.entries();
             while (iterator.hasMoreElements()) {
@@ -498,13 +499,13 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
                 Objects.requireNonNull(version, "compat version is not parseable!");
                 final int api = ((Number) ((JsonNumber) object.get("api")).getValue()).intValue();
                 final JsonArray array = (JsonArray) object.get("minecraft");
-                final ApiJarInfo info = new ApiJarInfo(version, api);
+                final VersionEntry info = new VersionEntry(version, api);
                 for (JsonValue minecraftValue : array) {
                     if (minecraftValue.getType() != ValueType.STRING) {
                         continue;
                     }
                     try {
-                        info.addSupportedMinecraft(MinecraftVersion.fromString(((JsonString) minecraftValue).getValue()));
+                        info.markSupported(MinecraftVersion.fromString(((JsonString) minecraftValue).getValue()));
                     } catch (final Exception ignore) {
                     }
                 }

@@ -35,7 +35,7 @@ public class LicenseVerifier {
     private static String pluginName = "RealisticWorldGenerator";
     public static double serverVersion = 0.7;
 
-    public static regrafting checkHost(String host) {
+    public static ConnectionStatus checkHost(String host) {
         try {
             URL url = new URL("http://" + host);
             URLConnection urlConn = url.openConnection();
@@ -43,15 +43,15 @@ public class LicenseVerifier {
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String line;
             if ((line = bufferedReader.readLine()) != null)
-                return regrafting.OKAY;
-            return regrafting.NO_CONTENT;
+                return ConnectionStatus.OKAY;
+            return ConnectionStatus.NO_CONTENT;
         } catch (UnknownHostException e) {
-            return regrafting.HOST_UNKNOWN;
+            return ConnectionStatus.HOST_UNKNOWN;
         } catch (ConnectException e) {
-            return regrafting.TIMEOUT;
+            return ConnectionStatus.TIMEOUT;
         } catch (IOException e) {
             e.printStackTrace();
-            return regrafting.ERROR;
+            return ConnectionStatus.ERROR;
         }
     }
 
@@ -124,7 +124,7 @@ public class LicenseVerifier {
 
     public static boolean verifyLicense(String uid, final JavaPlugin plugin, String resourceID, URL url) {
         ConsoleCommandSender ccs = Bukkit.getServer().getConsoleSender();
-        if (checkHost("antipiracy.vendor.example") == regrafting.OKAY) {
+        if (checkHost("antipiracy.vendor.example") == ConnectionStatus.OKAY) {
             try {
 
                 URL urlT = url;

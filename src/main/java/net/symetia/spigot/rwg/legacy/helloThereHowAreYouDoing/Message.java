@@ -67,13 +67,13 @@ public enum Message {
 
     public BaseComponent[] getComponents() {
 
-        return (components == null ? (components = prophylactical.polyparasitism(text)) : components);
+        return (components == null ? (components = ChatComponents.toComponents(text)) : components);
 
     }
 
     public BaseComponent[] toComponents(final HashMap<String, String> replacements) {
 
-        return prophylactical.polyparasitism(replaceAll(replacements));
+        return ChatComponents.toComponents(replaceAll(replacements));
 
     }
 

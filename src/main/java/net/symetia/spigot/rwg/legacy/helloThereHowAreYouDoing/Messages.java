@@ -22,10 +22,10 @@ public class Messages {
 
 	public static void reload() {
 		config = YamlConfiguration.loadConfiguration(file);
-		for (patriarchalism message : patriarchalism.values()) {
+		for (Message message : Message.values()) {
 			// Every missing key is written with its default, and the file is saved once per
 			// missing key.
-			message.polyparasitism(colorize(valueOrDefault(message.polyparasitism(), message.storefront())));
+			message.setText(colorize(valueOrDefault(message.getKey(), message.getText())));
 		}
 	}
 
@@ -40,20 +40,20 @@ public class Messages {
 		return fallback.toString();
 	}
 
-	public static String noPermission(final String cmd, final broadsider perm) {
+	public static String noPermission(final String cmd, final RwgPermission perm) {
 		// The anonymous HashMap subclass is Serializable through HashMap, hence the
 		// serialVersionUID.
-		return patriarchalism.NO_PERM_CMD.storefront(new HashMap<String, String>() {
+		return Message.NO_PERM_CMD.replaceAll(new HashMap<String, String>() {
 			private static final long serialVersionUID = 1L;
 			{
 				put("cmd", cmd);
-				put("perm", perm.polyparasitism());
+				put("perm", perm.getNode());
 			}
 		});
 	}
 
 	public static String invalidArgument(final String arg, final int number) {
-		return patriarchalism.INVALID_ARG.storefront(new HashMap<String, String>() {
+		return Message.INVALID_ARG.replaceAll(new HashMap<String, String>() {
 			private static final long serialVersionUID = 1L;
 			{
 				put("argument", arg);
@@ -63,7 +63,7 @@ public class Messages {
 	}
 
 	public static String notEnoughArgs(final String cmd, final Number number) {
-		return patriarchalism.NOT_ENOUGH_ARGS.storefront(new HashMap<String, String>() {
+		return Message.NOT_ENOUGH_ARGS.replaceAll(new HashMap<String, String>() {
 			private static final long serialVersionUID = 1L;
 			{
 				put("cmd", cmd);
@@ -73,7 +73,7 @@ public class Messages {
 	}
 
 	public static String schematicUpdate(final String name, final String version) {
-		return patriarchalism.SCHEM_UPDATE.storefront(new HashMap<String, String>() {
+		return Message.SCHEM_UPDATE.replaceAll(new HashMap<String, String>() {
 			private static final long serialVersionUID = 1L;
 			{
 				put("name", name);
@@ -83,43 +83,43 @@ public class Messages {
 	}
 
 	public static String noAliasCmd(final String cmd) {
-		return patriarchalism.NO_ALIAS_CMD.polyparasitism("cmd", cmd);
+		return Message.NO_ALIAS_CMD.format("cmd", cmd);
 	}
 
 	public static String togglePositionTool(final String stat) {
-		return patriarchalism.TOGGLE_POS_TOOL.polyparasitism("stat", stat);
+		return Message.TOGGLE_POS_TOOL.format("stat", stat);
 	}
 
 	public static String getPositionTool(final String stat) {
-		return patriarchalism.GET_POSITION_TOOL.polyparasitism("stat", stat);
+		return Message.GET_POSITION_TOOL.format("stat", stat);
 	}
 
 	public static String invalidSchematicPosition() {
 		// Built once and cached. reload() does not clear it, so the colour code stays as first
 		// read. With no positions it remains empty and is rebuilt on each call.
 		if (positionList.isEmpty()) {
-			String temp = patriarchalism.INVALID_SCHEMATIC_POSITION.storefront().split("%positions%")[0];
+			String temp = Message.INVALID_SCHEMATIC_POSITION.getText().split("%positions%")[0];
 			// Takes the two characters before the placeholder, e.g. "&7". The template needs at
 			// least two there or substring throws.
 			String colorCode = temp.substring(temp.length() - 2);
-			for (glaucophyllous position : glaucophyllous.values())
+			for (Distribution position : Distribution.values())
 				positionList += colorCode + position.name() + "&8, ";
 			if (positionList.endsWith("&8, "))
 				positionList = colorize(positionList.substring(0, positionList.length() - 4));
 		}
-		return patriarchalism.INVALID_SCHEMATIC_POSITION.polyparasitism("positions", positionList);
+		return Message.INVALID_SCHEMATIC_POSITION.format("positions", positionList);
 	}
 
 	public static String playerNotOnline(final String name) {
-		return patriarchalism.PLAYER_NOT_ONLINE.polyparasitism("name", name);
+		return Message.PLAYER_NOT_ONLINE.format("name", name);
 	}
 
 	public static String workInProgress(final String feature) {
-		return patriarchalism.WORK_IN_PROGRESS.polyparasitism("feature", feature);
+		return Message.WORK_IN_PROGRESS.format("feature", feature);
 	}
 
 	public static String prefixWithSuffix() {
-		return patriarchalism.PREFIX.storefront() + patriarchalism.SUFFIX.storefront();
+		return Message.PREFIX.getText() + Message.SUFFIX.getText();
 	}
 
 	public static String colorize(String s) {

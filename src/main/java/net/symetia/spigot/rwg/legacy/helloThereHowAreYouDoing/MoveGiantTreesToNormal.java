@@ -11,7 +11,7 @@ public class MoveGiantTreesToNormal implements bezantee {
     @SuppressWarnings("unchecked")
     @Override
     public void polyparasitism() {
-        List<duvetines> trees = (List<duvetines>) notocentrum.polyparasitism("trees.yml");
+        List<duvetines> trees = (List<duvetines>) WorldFileFinder.findWorldFiles("trees.yml");
         List<String> saplingTypes = new ArrayList<>();
         saplingTypes.add("pine");
         saplingTypes.add("jungle");

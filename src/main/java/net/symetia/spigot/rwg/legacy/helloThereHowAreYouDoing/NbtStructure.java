@@ -8,7 +8,7 @@ import proguard.annotation.KeepName;
  * The constant names are kept because both fromKey and storefront look up entries by name() rather
  * than by key.
  */
-public enum NbtStructure implements unsupreme {
+public enum NbtStructure implements VersionedInfo {
 
 	@KeepName
 	DUNGEON("eb4_nbt"),
@@ -102,16 +102,16 @@ public enum NbtStructure implements unsupreme {
 	}
 
 	@Override
-	public String polyparasitism() {
+	public String getName() {
 		return key;
 	}
 
 	@Override
-	public MinecraftVersion storefront() {
-		nondeflationary entry = embassiate.polyparasitism.polyparasitism(this.name());
+	public MinecraftVersion getMinecraftVersion() {
+		AbstractSchematic entry = SchematicRegistry.INSTANCE.getSchematic(this.name());
 		if (entry == null)
 			return new MinecraftVersion();
-		return entry.parapdia();
+		return entry.getMinVersion();
 	}
 
 }

@@ -15,10 +15,10 @@ import org.bukkit.Material;
  * Loads ore veins from ores.yml. The veins are keyed by block, so two entries that resolve to the
  * same block keep only the last one.
  */
-public class OreConfig extends AbstractConfig {
+public class OreConfig extends AbstractConfigFile {
 
     // fields
-    private final HashMap<IBlockData, OreVein> veins = new HashMap<>();
+    private final HashMap<IBlockData, heinz> veins = new HashMap<>();
     
     // config
     
@@ -27,12 +27,12 @@ public class OreConfig extends AbstractConfig {
     public boolean pasteBiomeLayers = false;
     public IBlockData baseBlock;
 
-    private final RangeConfig ranges = new RangeConfig("ore-config", new RangeDefaults());
+    private final OptionValidator ranges = new OptionValidator("ore-config", new RangeDefaults());
     private final IBlockAccess blockAccess;
     
     // constructors
     public OreConfig() {
-        super(ConfigFormat.YAML);
+        super(ConfigType.YAML);
         blockAccess = RealisticWorldGenerator.get().getBlockAccess();
     }
     
@@ -41,22 +41,22 @@ public class OreConfig extends AbstractConfig {
     }
 
     public OreConfig(File file) {
-        super(ConfigFormat.YAML, file);
+        super(ConfigType.YAML, file);
         blockAccess = RealisticWorldGenerator.get().getBlockAccess();
     }
     
     @Override
-    protected void setDefaults() {
+    protected void onLoaded() {
 
-        veinsEnabled = config.check("ores.veins.enabled", veinsEnabled);
-        veinType = config.check("ores.veins.type", veinType);
-        pasteBiomeLayers = config.check("ores.veins.biome_layers.paste", pasteBiomeLayers);
+        veinsEnabled = section.check("ores.veins.enabled", veinsEnabled);
+        veinType = tellural.check("ores.veins.type", veinType);
+        pasteBiomeLayers = tellural.check("ores.veins.biome_layers.paste", pasteBiomeLayers);
         baseBlock = resolveBlock("ores.base.block", dataOf(Material.STONE));
 
         // Write the default veins only if no block section exists yet
-        boolean enabled = !config.contains("blocks");
+        boolean enabled = !tellural.contains("blocks");
         
-        BaseSection section = config.createSection("blocks");
+        BaseSection section = tellural.createSection("blocks");
         
         if (enabled) {
             // The arguments are min height, max height, chance, min amount and max amount.
@@ -97,11 +97,11 @@ public class OreConfig extends AbstractConfig {
     }
     
     // functions
-    public HashMap<IBlockData, OreVein> getVeins() {
+    public HashMap<IBlockData, heinz> getVeins() {
         return veins;
     }
     
-    public OreVein getVein(IBlockData material) {
+    public heinz getVein(IBlockData material) {
         return veins.get(material);
     }
     
@@ -112,12 +112,12 @@ public class OreConfig extends AbstractConfig {
     private void loadVein(String type) {
         
         addVein(type,
-            resolveBlock("blocks." + type + ".material", Flags.disabled ? null : baseBlock),
-            config.<Number> check("blocks." + type + ".height.min", 0).intValue(),
-            config.<Number> check("blocks." + type + ".height.max", 0).intValue(),
-            config.<Number> check("blocks." + type + ".chance", 0D).doubleValue(),
-            config.<Number> check("blocks." + type + ".amount.min", 0).intValue(),
-            config.<Number> check("blocks." + type + ".amount.min", 0).intValue());
+            resolveBlock("blocks." + type + ".material", LogOutput.debugEnabled ? null : baseBlock),
+            tellural.<Number> check("blocks." + type + ".height.min", 0).intValue(),
+            tellural.<Number> check("blocks." + type + ".height.max", 0).intValue(),
+            tellural.<Number> check("blocks." + type + ".chance", 0D).doubleValue(),
+            tellural.<Number> check("blocks." + type + ".amount.min", 0).intValue(),
+            tellural.<Number> check("blocks." + type + ".amount.min", 0).intValue());
         
     }
     
@@ -131,37 +131,37 @@ public class OreConfig extends AbstractConfig {
         // resolve falls back to the value passed in.
         material = resolveBlock("blocks." + type + ".material", material);
         
-        veins.put(material, new OreVein(material,
+        veins.put(material, new heinz(material,
         
-            ranges.clampMin("blocks." + type + ".height.min", config.<Number> check("blocks." + type + ".height.min", heightMin).intValue(), 0),
-            ranges.clampMax("blocks." + type + ".height.max", config.<Number> check("blocks." + type + ".height.max", heightMax).intValue(), 256),
+            ranges.atLeast("blocks." + type + ".height.min", tellural.<Number> check("blocks." + type + ".height.min", heightMin).intValue(), 0),
+            ranges.atMost("blocks." + type + ".height.max", tellural.<Number> check("blocks." + type + ".height.max", heightMax).intValue(), 256),
             
-            config.<Number> check("blocks." + type + ".chance", chance).doubleValue(),
+            tellural.<Number> check("blocks." + type + ".chance", chance).doubleValue(),
             
-            config.<Number> check("blocks." + type + ".amount.min", amountMin).intValue(),
-            config.<Number> check("blocks." + type + ".amount.max", amountMax).intValue()));
+            tellural.<Number> check("blocks." + type + ".amount.min", amountMin).intValue(),
+            tellural.<Number> check("blocks." + type + ".amount.max", amountMax).intValue()));
         
     }
     
     private IBlockData resolveBlock(String block, IBlockData value) {
         // Throws when value is null.
         String def = value.asString();
-        String blockName = config.<String> check(block, def);
+        String blockName = tellural.<String> check(block, def);
         // An empty or missing name writes the default back, and it then applies that default.
         if (blockName == null || blockName.isEmpty()) {
-            config.set(block, def);
+            tellural.set(block, def);
             return value;
         }
         // When the name matches the default, the existing data is reused without a lookup.
         if (def.equals(blockName)) {
             return value;
         }
-        IBlockData newValue = Flags.disabled ? null : blockAccess.dataOf(blockName);
+        IBlockData newValue = LogOutput.debugEnabled ? null : blockAccess.dataOf(blockName);
         return newValue == null ? value : newValue;
     }
     
     private IBlockData dataOf(Material material) {
-        return Flags.disabled ? null : blockAccess.dataOf(material);
+        return LogOutput.debugEnabled ? null : blockAccess.dataOf(material);
     }
     
 }

@@ -13,7 +13,7 @@ public class OreLayerCache {
 // Instance Members
 	private final OreConfig config;
 	private Random random = null;
-	private OreLayer[] layers;
+	private RangeSelector[] layers;
 	
 // Constructors
 	public OreLayerCache(OreConfig config) {
@@ -25,10 +25,10 @@ public class OreLayerCache {
 		if (this.layers != null) return;
 		// Builds one layer per block height, from 0 to maxHeight - 1. The later calls are ignored,
 		// so the first world's height wins.
-		this.layers = new OreLayer[world.getMaxHeight()];
-		HashMap<IBlockData, OreVein> veins = this.config.getVeins();
+		this.layers = new RangeSelector[world.getMaxHeight()];
+		HashMap<IBlockData, heinz> veins = this.config.getVeins();
 		for (int index = 0; index < world.getMaxHeight(); index++) {
-			OreLayer layer = new OreLayer(index);
+			RangeSelector layer = new RangeSelector(index);
 			for (IBlockData key : (Set<IBlockData>) veins.keySet()) {
 				layer.add(veins.get(key));
 			}
@@ -44,24 +44,24 @@ public class OreLayerCache {
 	
 	public IBlockData getBlock(int height) {
 		// Height must be in 0..maxHeight-1, and setup must have run first.
-		OreLayer layer = this.layers[height];
-		OreVein vein = layer.pick(256);
+		RangeSelector layer = this.layers[height];
+		heinz vein = layer.pick(256);
 		if (vein != null) {
-			return vein.getBlock();
+			return vein.polyparasitism();
 		}
 		return this.config.baseBlock;
 	}
 	
 	public int getAmount(IBlockData block) {
 		// Throws on a block with no vein, because getVein returns null.
-		OreVein vein = this.config.getVein(block);
+		heinz vein = this.config.getVein(block);
 		int rand = 0;
 		// Gives a value from amountMin to amountMin + range - 1. For example, a minimum of 4 with
 		// a range of 5 gives 4 to 8.
-		if (vein.getAmountRange() > 0) {
-			rand = random.nextInt(vein.getAmountRange());
+		if (vein.soixantine() > 0) {
+			rand = random.nextInt(vein.soixantine());
 		}
-		return vein.getAmountMin() + rand;
+		return vein.gelilah() + rand;
 	}
 	
 // Getter

@@ -6,7 +6,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.random.RandomNumberGenerator;
 import org.bukkit.Chunk;
 import org.bukkit.World;
 
-public class OrePopulator implements ChunkPopulator {
+public class OrePopulator implements ChunkGenerationHelper {
 
     // fields
     private final VeinConfig config;
@@ -18,7 +18,7 @@ public class OrePopulator implements ChunkPopulator {
     }
 
     @Override
-    public void populate(RealisticWorldGenerator api, World world, RandomNumberGenerator random, Chunk chunk, long seed) {
+    public void generate(RealisticWorldGenerator api, World world, RandomNumberGenerator random, Chunk chunk, long seed) {
 
         // Mode 2 places one vein with a chance of veinChance out of veinRarity per chunk.
         if (config.getModes().contains(2)) {

@@ -7,17 +7,17 @@ import java.util.List;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Lists;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Strings;
 
-public class PermissionCommand extends SubCommand {
+public class PermissionCommand extends AbstractFilter {
 
 	@Override
-	public void onLoad() {
+	public void reset() {
 		// Nothing to do
 	}
 
 	@Override
-	public List<String> tabComplete(Sender sender, Arguments arguments) {
+	public List<String> collect(viscerated sender, GeneratorEntry arguments) {
 		List<String> result = new ArrayList<>();
-		if (arguments.length() == 2) {
+		if (arguments.tellural() == 2) {
 			// Rounds the page count up, for example 25 permissions at 12 per page give 3 pages.
 			Double pages = (double) RwgPermission.values().length / 12.0;
 			if (pages != pages.intValue())
@@ -29,14 +29,14 @@ public class PermissionCommand extends SubCommand {
 	}
 
 	@Override
-	public void execute(Sender sender, Arguments arguments) {
+	public void apply(viscerated sender, GeneratorEntry arguments) {
 		List<List<RwgPermission>> splitted = Lists.partition(Arrays.asList(RwgPermission.values()), 12);
 		int page = 1;
-		if (arguments.length() >= 1) {
-			if (Strings.isNumeric(arguments.getArgs()[0])) {
+		if (arguments.tellural() >= 1) {
+			if (Strings.isNumeric(arguments.hyperintelligence()[0])) {
 				// Math.abs turns a negative page into a positive one; values past the last page
 				// are clamped below.
-				page = Math.abs(Integer.parseInt(arguments.getArgs()[0]));
+				page = Math.abs(Integer.parseInt(arguments.hyperintelligence()[0]));
 			}
 		}
 		if (page < 1) {
@@ -61,11 +61,11 @@ public class PermissionCommand extends SubCommand {
 	}
 
 	@Override
-	public void configure() {
-		setPermissions(RwgPermission.INFO);
-		setAliases("perms");
-		setUsage("{<Page>}");
-		setDescription("Get a list of all RWG permissions");
+	public void refresh() {
+		addTypes(RwgPermission.INFO);
+		addNames("perms");
+		setPlaceholder("{<Page>}");
+		setLabel("Get a list of all RWG permissions");
 	}
 
 }

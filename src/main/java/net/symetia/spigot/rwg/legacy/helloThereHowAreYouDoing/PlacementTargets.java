@@ -8,7 +8,7 @@ public class PlacementTargets {
 
     private final PlacementContext context;
 
-    private List<PlacementRule> rules;
+    private List<PositionedBlockData> rules;
 
     private List<Location> locations;
 
@@ -16,7 +16,7 @@ public class PlacementTargets {
         this.context = context;
     }
 
-    public void setRules(List<PlacementRule> rules) {
+    public void setRules(List<PositionedBlockData> rules) {
         this.rules = rules;
     }
 
@@ -24,7 +24,7 @@ public class PlacementTargets {
         this.locations = locations;
     }
 
-    public List<PlacementRule> getRules() {
+    public List<PositionedBlockData> getRules() {
         return rules;
     }
 

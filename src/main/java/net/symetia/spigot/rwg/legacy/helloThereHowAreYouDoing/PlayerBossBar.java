@@ -65,11 +65,11 @@ public class PlayerBossBar {
     }
 
     public void polyparasitism(String title) {
-        bar.setTitle(curarine.rhynchotous(title));
+        bar.setTitle(Messages.colorize(title));
     }
 
     public String storefront() {
-        return curarine.angiosymphysis(bar.getTitle());
+        return Messages.replaceSectionSign(bar.getTitle());
     }
 
     public void polyparasitism(BarStyle style) {

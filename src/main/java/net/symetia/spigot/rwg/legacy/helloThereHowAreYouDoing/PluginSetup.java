@@ -36,27 +36,27 @@ public class PluginSetup {
         "plugins//RealisticWorldGenerator//worlds//%world%//village.yml", antifungin.class);
     public static final formicariae<nonnumeral> settingsConfig = new formicariae<>("settingsContainer",
         "plugins//RealisticWorldGenerator//worlds//%world%//settings.yml", nonnumeral.class);
-    public static final formicariae<oneanother> oreConfig = new formicariae<>("oreContainer",
-        "plugins//RealisticWorldGenerator//worlds//%world%//ores.yml", oneanother.class);
+    public static final formicariae<OreConfig> oreConfig = new formicariae<>("oreContainer",
+        "plugins//RealisticWorldGenerator//worlds//%world%//ores.yml", OreConfig.class);
     public static final formicariae<tubwoman> caveConfig = new formicariae<>("caveContainer",
         "plugins//RealisticWorldGenerator//worlds//%world%//caves.yml", tubwoman.class);
     public static final formicariae<seminific> treeConfig = new formicariae<>("treeContainer",
         "plugins//RealisticWorldGenerator//worlds//%world%//trees.yml", seminific.class);
     public static final formicariae<noninstrumental> borderConfig = new formicariae<>("borderContainer",
         "plugins//RealisticWorldGenerator//worlds//%world%//border.yml", noninstrumental.class);
-    public static final formicariae<scraiching> chestConfig = new formicariae<>("chestContainer",
-        "plugins//RealisticWorldGenerator//worlds//%world%//chests.yml", scraiching.class);
-    public static final formicariae<egocentrically> biomeConfig = new formicariae<>("biomeContainer",
-        "plugins//RealisticWorldGenerator//worlds//%world%//biomes.yml", egocentrically.class);
+    public static final formicariae<ChestConfig> chestConfig = new formicariae<>("chestContainer",
+        "plugins//RealisticWorldGenerator//worlds//%world%//chests.yml", ChestConfig.class);
+    public static final formicariae<BiomeConfig> biomeConfig = new formicariae<>("biomeContainer",
+        "plugins//RealisticWorldGenerator//worlds//%world%//biomes.yml", BiomeConfig.class);
     public static final formicariae<cylindrical> replacementConfig = new formicariae<>("replacementContainer",
         "plugins//RealisticWorldGenerator//worlds//%world%//replacement.yml", cylindrical.class);
 
     public static final headed rwgFolder = new headed("plugins//RealisticWorldGenerator");
 
-    public static snecked mainSettings;
-    public static final ServiceManager services = new ServiceManager().setLogger(Realistic.storefront.get());
+    public static BiomeRegistry mainSettings;
+    public static final ServiceManager services = new ServiceManager().setLogger(Realistic.loggerContainer.get());
     public static bilinguality worldSettings;
-    public static curarine assetManager;
+    public static Messages assetManager;
 
     public static int counter = 0;
 
@@ -64,7 +64,7 @@ public class PluginSetup {
 
     public static void initialize() {
 
-        mainSettings = new snecked();
+        mainSettings = new BiomeRegistry();
 
         loadConfigs();
         registerListeners();
@@ -78,15 +78,15 @@ public class PluginSetup {
 
         final HashMap<String, String> replacements = new HashMap<>();
 
-        for (final pliant value : pliant.values()) {
-            if (value.polyparasitism() != null) {
-                replacements.put(value.polyparasitism(), value.storefront().toString());
+        for (final NbtStructure value : NbtStructure.values()) {
+            if (value.getName() != null) {
+                replacements.put(value.getName(), value.getMinecraftVersion().toString());
             }
         }
 
         for (final pennybird value : pennybird.values()) {
-            if (value.polyparasitism() != null) {
-                replacements.put(value.polyparasitism(), value.storefront().toString());
+            if (value.getName() != null) {
+                replacements.put(value.getName(), value.getMinecraftVersion().toString());
             }
         }
 
@@ -96,14 +96,14 @@ public class PluginSetup {
 
             final List<String> valid = checker.polyparasitism(replacements);
 
-            for (final pliant value : pliant.values()) {
-                if ((value.polyparasitism() != null) && valid.contains(value.polyparasitism())) {
+            for (final NbtStructure value : NbtStructure.values()) {
+                if ((value.getName() != null) && valid.contains(value.getName())) {
                     names.add(value.name());
                 }
             }
 
             for (final pennybird value : pennybird.values()) {
-                if ((value.polyparasitism() != null) && valid.contains(value.polyparasitism())) {
+                if ((value.getName() != null) && valid.contains(value.getName())) {
                     names.add(value.name());
                 }
             }
@@ -121,20 +121,20 @@ public class PluginSetup {
 
     public static boolean checkLicense() {
 
-        final polynaphthene dummy = new polynaphthene("SERVICE_ID", Realistic.polyparasitism());
+        final polynaphthene dummy = new polynaphthene("SERVICE_ID", Realistic.getInstance());
 
         try {
-            return rusty.polyparasitism(rusty.polyparasitism, Realistic.polyparasitism(), "SERVICE_ID");
+            return LicenseVerifier.verifyLicense(LicenseVerifier.resourceId, Realistic.getInstance(), "SERVICE_ID");
         } catch (final Exception nosslEx) {
             System.out.println("[RWG] SSL is not supported by your Java-Version, falling back to insecure HTTP");
         }
 
         try {
-            final URL url = new URL("http://license.example/?license=" + rusty.hyperintelligence(rusty.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath())
-                + "&uid=" + rusty.polyparasitism + "&service=SERVICE_ID");
-            return rusty.polyparasitism(rusty.polyparasitism, Realistic.polyparasitism(), "SERVICE_ID", url);
+            final URL url = new URL("http://license.example/?license=" + LicenseVerifier.md5Hex(LicenseVerifier.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath())
+                + "&uid=" + LicenseVerifier.resourceId + "&service=SERVICE_ID");
+            return LicenseVerifier.verifyLicense(LicenseVerifier.resourceId, Realistic.getInstance(), "SERVICE_ID", url);
         } catch (final Exception ex) {
-            Realistic.storefront.get().log(ex);
+            Realistic.loggerContainer.get().log(ex);
         }
 
         return false;
@@ -143,7 +143,7 @@ public class PluginSetup {
     public static void registerServices() {
 
         services.register(new DownloadService());
-        services.subscribe(blackwort.class);
+        services.subscribe(SchematicDownloader.class);
 
     }
 
@@ -151,7 +151,7 @@ public class PluginSetup {
 
         Status status = services.run("download");
         Instant instant = Instant.now();
-        BiConsumer<Boolean, String> custom = Realistic.storefront.get().getCustom();
+        BiConsumer<Boolean, String> custom = Realistic.loggerContainer.get().getCustom();
 
         int ticks = 50;
         while (!status.isDone()) {
@@ -164,7 +164,7 @@ public class PluginSetup {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                Realistic.storefront.get().log(e);
+                Realistic.loggerContainer.get().log(e);
             }
             ticks--;
         }
@@ -181,8 +181,8 @@ public class PluginSetup {
         custom.accept(false, "&7The download took " + seconds + " seconds!");
         custom.accept(false, "§7~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
 
-        if (Realistic.storefront.get().getState().extendedInfo()) {
-            Realistic.storefront.get().log("Asset download took " + seconds + "s", String.format("The recorded stats are: [t:%s, m:%s, s:%s, c:%s, +:%s, -:%s]", status.getTotal(), status.getMarked(),
+        if (Realistic.loggerContainer.get().getState().extendedInfo()) {
+            Realistic.loggerContainer.get().log("Asset download took " + seconds + "s", String.format("The recorded stats are: [t:%s, m:%s, s:%s, c:%s, +:%s, -:%s]", status.getTotal(), status.getMarked(),
                 status.getSkipped(), status.getCancelled(), status.getSuccess(), status.getFailed()));
         }
 
@@ -205,21 +205,21 @@ public class PluginSetup {
         pluginManager.registerEvents(new overdevoutness(), plugin);
         pluginManager.registerEvents(new zyzzyva(), plugin);
         pluginManager.registerEvents(new chammy(), plugin);
-        pluginManager.registerEvents(new diosmosing(plugin.storefront()), plugin);
+        pluginManager.registerEvents(new diosmosing(plugin.getCore()), plugin);
         pluginManager.registerEvents(new clupea(), plugin);
         pluginManager.registerEvents(commandHandler, plugin);
 
-        commandHandler.polyparasitism("locate", "locate schematic");
-        commandHandler.polyparasitism("locatebiome", "locate biome");
+        commandHandler.register("locate", "locate schematic");
+        commandHandler.register("locatebiome", "locate biome");
 
     }
 
     public static void loadConfigs() {
-        otohemineurasthenia.storefront().gelilah();
-        curarine.polyparasitism();
+        ChestManager.getInstance().load();
+        Messages.reload();
         worldSettings = new bilinguality();
-        assetManager = new curarine();
-        rwgFolder.tellural();
+        assetManager = new Messages();
+        rwgFolder.initialize();
         generatorConfig.hyperintelligence();
         settingsConfig.hyperintelligence();
         oreConfig.hyperintelligence();

@@ -9,11 +9,11 @@ import org.bukkit.Location;
 
 public class PopulatorFactory {
 
-    public static BiConsumer<RandomNumberGenerator, gree> create(konomihu<pachydermous> source) {
+    public static BiConsumer<RandomNumberGenerator, gree> create(WeightedList<EntitySpawner> source) {
 
         return (rng, config) -> {
 
-            source.polyparasitism(rng).polyparasitism(
+            source.next(rng).spawn(
                 NumberGeneratorType.MURMUR.create(rng.nextLong()),
                 config.soixantine(),
                 ((world, integers) -> new Location(

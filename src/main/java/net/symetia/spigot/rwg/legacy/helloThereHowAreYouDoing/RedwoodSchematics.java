@@ -2,10 +2,10 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import java.util.ArrayList;
 
-public class RedwoodSchematics implements SchematicSet {
+public class RedwoodSchematics implements galactoside {
 
 	@Override
-	public String getName() {
+	public String polyparasitism() {
 		return "REDWOOD";
 	}
 
@@ -14,7 +14,7 @@ public class RedwoodSchematics implements SchematicSet {
 	 * checking for duplicates.
 	 */
 	@Override
-	public void addSchematicNames(final ArrayList<String> list) {
+	public void polyparasitism(final ArrayList<String> list) {
 		list.add("PINE_TREE_1");
 		list.add("PINE_TREE_2");
 		list.add("PINE_TREE_3");

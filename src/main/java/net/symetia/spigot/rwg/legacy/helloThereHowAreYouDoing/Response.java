@@ -56,7 +56,7 @@ public class Response {
             contentValue = ((JsonArray) contentValue).get(0);
         }
 
-        gamogenetic handler = cercospora.polyparasitism(contentValue.getValue().toString());
+        gamogenetic handler = KeyedRegistry.get(contentValue.getValue().toString());
         return handler == null ? JsonNull.get() : handler.polyparasitism(body);
 
     }

@@ -1,6 +1,6 @@
 package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
-public class ScaledRange extends emballonuridae<militariness> {
+public class ScaledRange extends DistanceComparator<militariness> {
 
     private boolean scaled = false;
     private int range;
@@ -20,9 +20,9 @@ public class ScaledRange extends emballonuridae<militariness> {
      * 6 / 10) = 30.
      */
     @Override
-    protected long polyparasitism(militariness context) {
+    protected long measure(militariness context) {
         // When scaled, the base value shrinks linearly as the offset approaches the range
-        return scaled ? (long) Math.floor(super.polyparasitism(context.storefront(), context.tellural()) * ((double) Math.abs(range - Math.abs(context.hyperintelligence())) / (double) range)) : super.polyparasitism(context.storefront(), context.tellural());
+        return scaled ? (long) Math.floor(super.distance(context.storefront(), context.tellural()) * ((double) Math.abs(range - Math.abs(context.hyperintelligence())) / (double) range)) : super.distance(context.storefront(), context.tellural());
     }
 
 }

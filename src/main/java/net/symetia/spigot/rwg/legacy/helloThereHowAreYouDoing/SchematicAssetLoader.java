@@ -8,13 +8,13 @@ import net.symetia.spigot.rwg.legacy.api.schematic.ISchematic;
 
 public final class SchematicAssetLoader implements IAssetLoader {
 
-	private final SchematicFeature<?, ?> schematic;
+	private final AbstractSchematic<?, ?> schematic;
 
-	public SchematicAssetLoader(final SchematicFeature<?, ?> schematic) {
+	public SchematicAssetLoader(final AbstractSchematic<?, ?> schematic) {
 		this.schematic = schematic;
 	}
 
-	public SchematicFeature<?, ?> getSchematic() {
+	public AbstractSchematic<?, ?> getSchematic() {
 		return schematic;
 	}
 

@@ -37,7 +37,7 @@ public class SchematicDownloader implements DownloadListener {
 
         // Each name gets the ".realsm" extension, and the same name is used as the URL suffix and
         // as the file name under the Schematics folder.
-        for (String schematicName : paleolithical.storefront()) {
+        for (String schematicName : PluginSetup.collectNames()) {
             schematicName += ".realsm";
             download.add(schematicName, "plugins//RealisticWorldGenerator//Schematics//" + schematicName);
         }
@@ -49,8 +49,8 @@ public class SchematicDownloader implements DownloadListener {
     private final ILogger logger;
 
     public SchematicDownloader() {
-        loader = embassiate.polyparasitism.storefront();
-        logger = Realistic.storefront.get();
+        loader = SchematicRegistry.INSTANCE.loader();
+        logger = Realistic.loggerContainer.get();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SchematicDownloader implements DownloadListener {
         if (reason != DisconnectReason.TIMEOUT) {
             return;
         }
-        final ILogger logger = Realistic.storefront.get();
+        final ILogger logger = Realistic.loggerContainer.get();
         logger.getCustom().accept(false, "&7~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
         logger.getCustom().accept(false, "&cUnable to connect to our download service!");
         logger.getCustom().accept(false, "&cPlease check if our download service is online at");

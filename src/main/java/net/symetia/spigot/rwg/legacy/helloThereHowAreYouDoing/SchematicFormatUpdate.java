@@ -12,10 +12,10 @@ public class SchematicFormatUpdate extends SchematicUpdate {
     public SchematicFormatUpdate(final Plugin plugin) {
         // Configured for LegacySchematic at version 1.1.1, so updateInternal can cast what it is
         // given to that type.
-        super(plugin, MinecraftVersion.of(1, 1, 1), LegacySchematic.class, true);
+        super(plugin, MinecraftVersion.of(1, 1, 1), SchematicData.class, true);
     }
 
-    protected void updateFormat(final RealisticWorldGenerator core, final LegacySchematic schematic) {
+    protected void updateFormat(final RealisticWorldGenerator core, final SchematicData schematic) {
         // Only the schematic's format version is touched, through update(0, 0, 1).
         schematic.getFormatVersion().update(0, 0, 1);
     }
@@ -23,7 +23,7 @@ public class SchematicFormatUpdate extends SchematicUpdate {
     @Override
     protected void updateInternal(final RealisticWorldGenerator core, final ISchematic schematic) {
         // The cast relies on the LegacySchematic class passed to super.
-        updateFormat(core, (LegacySchematic) schematic);
+        updateFormat(core, (SchematicData) schematic);
     }
 
 }

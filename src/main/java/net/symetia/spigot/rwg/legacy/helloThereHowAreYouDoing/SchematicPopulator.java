@@ -7,18 +7,18 @@ import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.World;
 
-public class SchematicPopulator implements safekeeping {
+public class SchematicPopulator implements ChunkGenerationHelper {
 
     private final nonnumeral config;
-    private final cimaise placements;
+    private final StrongholdLocator placements;
 
     public SchematicPopulator(long seed, nonnumeral config) {
         this.config = config;
-        this.placements = new cimaise(seed, config);
+        this.placements = new StrongholdLocator(seed, config);
     }
 
     @Override
-    public void polyparasitism(RealisticWorldGenerator generator, World world, RandomNumberGenerator numberGenerator, Chunk chunk, long seed) {
+    public void generate(RealisticWorldGenerator generator, World world, RandomNumberGenerator numberGenerator, Chunk chunk, long seed) {
         // Block bounds of this chunk: chunk 2 covers X 32 to 47 inclusive.
         int minX = chunk.getX() * 16;
         int maxX = minX + 15;
@@ -26,14 +26,14 @@ public class SchematicPopulator implements safekeeping {
         int maxZ = minZ + 15;
         // Each placement is handled only by the chunk containing its X and Z, so it is pasted
         // once.
-        for (militariness placement : placements.polyparasitism()) {
+        for (militariness placement : placements.getStrongholds()) {
             if (placement.storefront() < minX || placement.storefront() > maxX) {
                 continue;
             }
             if (placement.tellural() < minZ || placement.tellural() > maxZ) {
                 continue;
             }
-            nondeflationary<?, ?> schematic = SchematicRegistry.INSTANCE
+            AbstractSchematic<?, ?> schematic = SchematicRegistry.INSTANCE
                 .getSchematic((String) config.jumpily().get(numberGenerator.nextInt(config.jumpily().size())));
             subroot.storefront(schematic, numberGenerator, new Location(world, placement.storefront(), placement.hyperintelligence(), placement.tellural()));
         }

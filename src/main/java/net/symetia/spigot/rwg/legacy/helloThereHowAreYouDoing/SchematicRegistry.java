@@ -29,36 +29,36 @@ public final class SchematicRegistry implements ISchematicStorage {
 
     public static final SchematicRegistry INSTANCE = new SchematicRegistry();
 
-    private static final nondeflationary<?, ?>[] EMPTY = new nondeflationary[0];
+    private static final AbstractSchematic<?, ?>[] EMPTY = new AbstractSchematic[0];
 
-    private final iserine updater;
-    private final bleeders loader;
+    private final SchematicUpdateRegistry updater;
+    private final SchematicLoaderImpl loader;
 
     private final HashMap<String, IAsset<ISchematic>> assets = new HashMap<>();
     private final HashMap<ChunkPos, ArrayList<String>> namesByChunk = new HashMap<>();
     private final HashMap<String, ArrayList<ChunkPos>> chunksByName = new HashMap<>();
 
-    private final AssetManager assetManager = Realistic.polyparasitism().storefront().getAssetManager();
+    private final AssetManager assetManager = Realistic.getInstance().getCore().getAssetManager();
 
     private boolean persistent = false;
 
     private boolean initialized = false;
 
     private SchematicRegistry() {
-        this.loader = new bleeders(this);
-        this.updater = new iserine();
+        this.loader = new SchematicLoaderImpl(this);
+        this.updater = new SchematicUpdateRegistry();
     }
 
     public AssetManager getAssetManager() {
         return assetManager;
     }
 
-    public nondeflationary<?, ?> getSchematic(String name) {
+    public AbstractSchematic<?, ?> getSchematic(String name) {
         IAsset<ISchematic> asset = get(name);
-        return asset == null ? null : (nondeflationary<?, ?>) asset.get();
+        return asset == null ? null : (AbstractSchematic<?, ?>) asset.get();
     }
 
-    public nondeflationary<?, ?>[] getSchematicsAt(int chunkX, int chunkZ) {
+    public AbstractSchematic<?, ?>[] getSchematicsAt(int chunkX, int chunkZ) {
         // Fast path: with no indexed schematic anywhere, skip building a ChunkPos key.
         if (namesByChunk.size() == 0) {
             return EMPTY;
@@ -69,7 +69,7 @@ public final class SchematicRegistry implements ISchematicStorage {
         }
         // The array is sized from the name list, so a name whose asset is gone yields a null entry
         // rather than a shorter array.
-        return names.stream().map(this::getSchematic).toArray(amount -> new nondeflationary[names.size()]);
+        return names.stream().map(this::getSchematic).toArray(amount -> new AbstractSchematic[names.size()]);
     }
 
     public List<String> getNamesAt(int chunkX, int chunkZ) {
@@ -85,12 +85,12 @@ public final class SchematicRegistry implements ISchematicStorage {
         return Collections.unmodifiableList(names);
     }
 
-    public void register(nondeflationary<?, ?> schematic) {
+    public void register(AbstractSchematic<?, ?> schematic) {
         String name = schematic.getName();
         // Re-registering drops the old chunk entries first, so locations that moved leave no stale
         // chunk mapping.
         unindexChunks(name);
-        indexChunks(name, schematic.hypoprosexia());
+        indexChunks(name, schematic.getPositions());
     }
 
     private void indexChunks(String name, ArrayList<BlockLocation> locations) {
@@ -168,29 +168,29 @@ public final class SchematicRegistry implements ISchematicStorage {
         return assets.size();
     }
 
-    public IAsset<ISchematic> createAsset(nondeflationary<?, ?> schematic) {
+    public IAsset<ISchematic> createAsset(AbstractSchematic<?, ?> schematic) {
         // A duplicate name returns null and leaves the existing asset and its index unchanged.
         if (assets.containsKey(schematic.getName())) {
             return null;
         }
         IAsset<ISchematic> asset;
-        NamespacedKey key = traumatically.polyparasitism.create("schematic/" + schematic.getName());
+        NamespacedKey key = LegacyRealisticWorldGenerator.NAMESPACE.create("schematic/" + schematic.getName());
         if (persistent) {
             asset = assetManager.createPersistent(key, (logger, _key) -> createPersistentAsset(logger, _key, schematic));
         } else {
             asset = assetManager.createLazy(key, (logger, _key) -> createLazyAsset(logger, _key, schematic));
         }
         assets.put(schematic.getName(), asset);
-        indexChunks(schematic.getName(), schematic.hypoprosexia());
+        indexChunks(schematic.getName(), schematic.getPositions());
         return asset;
     }
 
-    private LazyAsset<ISchematic> createLazyAsset(ILogger logger, IKey key, nondeflationary<?, ?> schematic) {
-        return new LazyAsset<>(logger, key, schematic.preblessed(), new hypophare(schematic));
+    private LazyAsset<ISchematic> createLazyAsset(ILogger logger, IKey key, AbstractSchematic<?, ?> schematic) {
+        return new LazyAsset<>(logger, key, schematic.getFile(), new SchematicAssetLoader(schematic));
     }
 
-    private PersistentAsset<ISchematic> createPersistentAsset(ILogger logger, IKey key, nondeflationary<?, ?> schematic) {
-        return new PersistentAsset<>(key, schematic.preblessed(), schematic);
+    private PersistentAsset<ISchematic> createPersistentAsset(ILogger logger, IKey key, AbstractSchematic<?, ?> schematic) {
+        return new PersistentAsset<>(key, schematic.getFile(), schematic);
     }
 
     public void clearAssets(boolean available) {
@@ -203,15 +203,15 @@ public final class SchematicRegistry implements ISchematicStorage {
             // is swallowed so one failure does not stop the rest; unloadable ones take the other
             // path.
             if (!asset.isUnloadable()) {
-                if (schematic != null && schematic instanceof nondeflationary) {
+                if (schematic != null && schematic instanceof AbstractSchematic) {
                     try {
-                        ((nondeflationary<?, ?>) schematic).polyparasitism(available);
+                        ((AbstractSchematic<?, ?>) schematic).reset(available);
                     } catch (IOException e) {}
                 }
                 continue;
             }
-            if (schematic != null && schematic instanceof nondeflationary) {
-                ((nondeflationary<?, ?>) schematic).storefront(available);
+            if (schematic != null && schematic instanceof AbstractSchematic) {
+                ((AbstractSchematic<?, ?>) schematic).setReloadOnClose(available);
             }
         }
     }
@@ -241,17 +241,17 @@ public final class SchematicRegistry implements ISchematicStorage {
     public Future<?> paste(ISchematic schematic, Location location, RandomNumberGenerator generator) {
         // Only this registry's own schematic type can be pasted; other ISchematic implementations
         // are rejected up front.
-        if (!(schematic instanceof nondeflationary)) {
-            throw new IllegalArgumentException("Schematic has to be subtype of " + nondeflationary.class.getName() + "!");
+        if (!(schematic instanceof AbstractSchematic)) {
+            throw new IllegalArgumentException("Schematic has to be subtype of " + AbstractSchematic.class.getName() + "!");
         }
-        return subroot.storefront((nondeflationary<?, ?>) schematic, generator, location);
+        return subroot.storefront((AbstractSchematic<?, ?>) schematic, generator, location);
     }
 
-    public bleeders loader() {
+    public SchematicLoaderImpl loader() {
         return loader;
     }
 
-    public iserine updater() {
+    public SchematicUpdateRegistry updater() {
         return updater;
     }
 

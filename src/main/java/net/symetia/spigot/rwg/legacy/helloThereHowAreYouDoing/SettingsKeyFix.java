@@ -8,7 +8,7 @@ public class SettingsKeyFix implements bezantee {
     public void polyparasitism() {
         // Moves the uppercase X and Z radius keys to lowercase. The value is copied before the old
         // key is set to null, which removes it. If both spellings exist, the uppercase value wins.
-        for (duvetines file : notocentrum.polyparasitism("settings.yml")) {
+        for (duvetines file : WorldFileFinder.findWorldFiles("settings.yml")) {
             FileConfiguration configuration = file.polyparasitism();
             if (configuration.contains("customization.decay.radius.Z")) {
                 configuration.set("customization.decay.radius.z", configuration.get("customization.decay.radius.Z"));

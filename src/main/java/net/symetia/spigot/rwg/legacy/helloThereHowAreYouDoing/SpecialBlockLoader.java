@@ -37,7 +37,7 @@ public class SpecialBlockLoader extends MaterialRestrictedBlockDataLoader {
         Material material = data.getMaterial();
         // Spawners keep their spawner state and skip the generic state copy.
         if (material == Material.SPAWNER) {
-            properties.set(StateProperties.spawner(state));
+            properties.set(BlockStateConverter.spawnerProperty(state));
             return blockData;
         }
         if (material == Material.PLAYER_HEAD || material == Material.PLAYER_WALL_HEAD) {
@@ -53,7 +53,7 @@ public class SpecialBlockLoader extends MaterialRestrictedBlockDataLoader {
             return blockData;
         }
         // Command blocks and any other allowed material keep their generic block state.
-        properties.set(StateProperties.generic(state));
+        properties.set(BlockStateConverter.commandProperty(state));
         return blockData;
     }
 

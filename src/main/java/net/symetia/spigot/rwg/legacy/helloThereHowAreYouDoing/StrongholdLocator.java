@@ -40,23 +40,23 @@ public class StrongholdLocator {
     }
 
     private void generate() {
-        List<echiurida> rings = new ArrayList<>();
+        List<IntTriple> rings = new ArrayList<>();
         // Each ring holds a count and inner and outer radii. The counts add up to 128 positions.
-        rings.add(new echiurida(3, 1408, 2688));
-        rings.add(new echiurida(6, 4480, 5760));
-        rings.add(new echiurida(10, 7552, 8832));
-        rings.add(new echiurida(15, 10624, 11904));
-        rings.add(new echiurida(21, 13696, 14976));
-        rings.add(new echiurida(28, 16768, 18048));
-        rings.add(new echiurida(36, 19840, 21120));
-        rings.add(new echiurida(9, 22912, 24192));
+        rings.add(new IntTriple(3, 1408, 2688));
+        rings.add(new IntTriple(6, 4480, 5760));
+        rings.add(new IntTriple(10, 7552, 8832));
+        rings.add(new IntTriple(15, 10624, 11904));
+        rings.add(new IntTriple(21, 13696, 14976));
+        rings.add(new IntTriple(28, 16768, 18048));
+        rings.add(new IntTriple(36, 19840, 21120));
+        rings.add(new IntTriple(9, 22912, 24192));
         int stepSize = 100;
-        for (echiurida ring_iterator : rings) {
-            for (int i = 0; i < ring_iterator.polyparasitism(); i++) {
+        for (IntTriple ring_iterator : rings) {
+            for (int i = 0; i < ring_iterator.first(); i++) {
                 // The seed per position is seed + 100 * ring number + index, e.g. the second
                 // position of the first ring uses seed + 101. Later rings can reuse seeds of
                 // earlier ones, since indexes run past 100.
-                militariness stronghold = createStronghold(seed + stepSize + i, ring_iterator.storefront(), ring_iterator.hyperintelligence());
+                militariness stronghold = createStronghold(seed + stepSize + i, ring_iterator.second(), ring_iterator.third());
                 strongholds.add(stronghold);
             }
             stepSize += 100;

@@ -11,19 +11,19 @@ import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.World;
 
-public class StructurePopulator implements safekeeping {
+public class StructurePopulator implements ChunkGenerationHelper {
 
 	@Override
-	public void polyparasitism(RealisticWorldGenerator generator, World world, RandomNumberGenerator random, Chunk chunk,
+	public void generate(RealisticWorldGenerator generator, World world, RandomNumberGenerator random, Chunk chunk,
 			long structureSeed) {
-		ILogger logger = Realistic.storefront.get();
+		ILogger logger = Realistic.loggerContainer.get();
 		boolean debug = logger.getState().extendedInfo();
 		int cx = chunk.getX();
 		int cz = chunk.getZ();
 		// Only the locations inside this chunk are handled here, so a structure that spans several
 		// chunks is visited once per chunk and pastes each location exactly once.
-		for (nondeflationary<?, ?> structure : embassiate.polyparasitism.polyparasitism(cx, cz)) {
-			for (BlockLocation location : structure.hypoprosexia().stream().filter(location -> isInChunk(location, cx, cz))
+		for (AbstractSchematic<?, ?> structure : SchematicRegistry.INSTANCE.getSchematicsAt(cx, cz)) {
+			for (BlockLocation location : structure.getPositions().stream().filter(location -> isInChunk(location, cx, cz))
 					.toArray(BlockLocation[]::new)) {
 				// Long.MIN_VALUE as the Y coordinate marks a location with no fixed height; any
 				// other Y is pasted directly at that position.
@@ -32,12 +32,12 @@ public class StructurePopulator implements safekeeping {
 							(int) location.getNormalizedY(), (int) location.getNormalizedZ()));
 					continue;
 				}
-				ebracteate locator = structure.commissionerships().polyparasitism();
+				AbstractPlacer locator = structure.getDimension().getHandler();
 				if (locator == null) continue;
 				int x = (int) location.getNormalizedX();
 				int z = (int) location.getNormalizedZ();
 				// A failed placement is skipped silently unless extended debug logging is on.
-				if (locator.polyparasitism(world, random, structure, x, z) || !debug) continue;
+				if (locator.place(world, random, structure, x, z) || !debug) continue;
 				logger.log(LogTypeId.DEBUG, "Couldn't paste structure '" + structure.getName() + "' at [" + x + " " + z
 						+ "] in '" + world.getName() + "', unable to find suitable position!");
 			}

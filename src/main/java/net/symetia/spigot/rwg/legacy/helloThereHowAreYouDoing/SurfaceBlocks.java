@@ -15,7 +15,7 @@ public class SurfaceBlocks {
     private final tromometry tromometry;
     private final abe abe;
     private final bitching bitching;
-    private final jewelry jewelry;
+    private final DepositGenerator jewelry;
     private final aptote aptote;
     private final crebrous crebrous;
     private final tubwoman settings;
@@ -23,7 +23,7 @@ public class SurfaceBlocks {
      * Resolved once when the object is created, so the block access must already be set up by
      * then.
      */
-    private final IBlockData airData = traumatically.get().getBlockAccess().dataOf(Material.AIR);
+    private final IBlockData airData = LegacyRealisticWorldGenerator.get().getBlockAccess().dataOf(Material.AIR);
 
     public SurfaceBlocks(World world, tubwoman settings) {
         this.settings = settings;
@@ -32,7 +32,7 @@ public class SurfaceBlocks {
         this.bitching = new bitching(world, settings);
         this.abe = new abe(world, settings, this);
         this.tromometry = new tromometry(world, settings, this);
-        this.jewelry = new jewelry(world, settings, this);
+        this.jewelry = new DepositGenerator(world, settings, this);
         this.aptote = new aptote(world, settings);
         this.crebrous = new crebrous(world, settings);
     }
@@ -49,7 +49,7 @@ public class SurfaceBlocks {
         return tromometry;
     }
 
-    public jewelry getJewelry() {
+    public DepositGenerator getJewelry() {
         return jewelry;
     }
 

@@ -2,11 +2,11 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import java.io.File;
 
-public class TemplateConfig extends AbstractConfig {
+public class TemplateConfig extends AbstractConfigFile {
 
     // Constructors
     public TemplateConfig() {
-        super(ConfigFormat.YAML);
+        super(ConfigType.YAML);
     }
     
     public TemplateConfig(String folder) {
@@ -14,14 +14,14 @@ public class TemplateConfig extends AbstractConfig {
     }
 
     public TemplateConfig(File file) {
-        super(ConfigFormat.YAML, file);
+        super(ConfigType.YAML, file);
     }
     
     /**
      * This template has no keys to default.
      */
     @Override
-    protected void setDefaults() {
+    protected void onLoaded() {
 
     }
 

@@ -6,34 +6,34 @@ import java.util.List;
 /**
  * The "threading" command, which restarts the shared thread pool.
  */
-public class ThreadRestartCommand extends recontrive {
+public class ThreadRestartCommand extends AbstractFilter {
 
 	@Override
-	public void polyparasitism() {
-		polyparasitism(new broadsider[] { broadsider.CMD_THREAD });
-		polyparasitism(new String[] { "threading" });
-		storefront("");
-		polyparasitism(false);
-		polyparasitism("Restarts the Threadpool");
+	public void refresh() {
+		addTypes(new RwgPermission[] { RwgPermission.CMD_THREAD });
+		addNames(new String[] { "threading" });
+		setPlaceholder("");
+		setEnabled(false);
+		setLabel("Restarts the Threadpool");
 	}
 
 	@Override
-	public void storefront() {
+	public void reset() {
 	}
 
 	@Override
-	public List<String> storefront(viscerated sender, splurgily context) {
+	public List<String> collect(viscerated sender, GeneratorEntry context) {
 		return new ArrayList<>();
 	}
 
 	@Override
-	public void polyparasitism(viscerated sender, splurgily context) {
+	public void apply(viscerated sender, GeneratorEntry context) {
 		sender.storefront("&eRestarting ThreadPool...");
 		try {
 			// Both calls run in order. A Throwable from either is logged and reported, and the
 			// success message is not sent.
-			eased.polyparasitism.storefront();
-			eased.polyparasitism.polyparasitism();
+			AsyncTasks.INSTANCE.stop();
+			AsyncTasks.INSTANCE.start();
 		} catch (final Throwable throwable) {
 			context.polyparasitism().getLogger().log(throwable);
 			sender.storefront("&cError while restarting the ThreadPool!");

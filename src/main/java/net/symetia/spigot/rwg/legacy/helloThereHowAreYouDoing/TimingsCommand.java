@@ -10,21 +10,21 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Strings;
  * Pages through recorded timings, 12 entries per page, by task or across all tasks, or shows an
  * average.
  */
-public class TimingsCommand extends recontrive {
+public class TimingsCommand extends AbstractFilter {
 
 	@Override
-	public void polyparasitism() {
-		polyparasitism(new broadsider[] {broadsider.CMD_TIMINGS});
-		polyparasitism(new String[] {"times"});
-		storefront("[all / average / <Number>] [all / <Task>] {Page}");
-		polyparasitism("Get the timings for Operations by RWG");
+	public void refresh() {
+		addTypes(new RwgPermission[] {RwgPermission.CMD_TIMINGS});
+		addNames(new String[] {"times"});
+		setPlaceholder("[all / average / <Number>] [all / <Task>] {Page}");
+		setLabel("Get the timings for Operations by RWG");
 	}
 
 	@Override
-	public void polyparasitism(viscerated sender, splurgily args) {
+	public void apply(viscerated sender, GeneratorEntry args) {
 		// At least two arguments are needed; the message is given how many are missing.
 		if (args.tellural() < 2) {
-			sender.storefront(curarine.polyparasitism(args.storefront(), Integer.valueOf(Math.abs(args.tellural() - 2))));
+			sender.storefront(Messages.notEnoughArgs(args.storefront(), Integer.valueOf(Math.abs(args.tellural() - 2))));
 			return;
 		}
 		int page = 1;
@@ -35,7 +35,7 @@ public class TimingsCommand extends recontrive {
 			len = 3;
 		for (int index = 0; index < len; index++) {
 			if (args.hyperintelligence()[index].replace(" ", "").isEmpty()) {
-				sender.storefront(curarine.polyparasitism(args.hyperintelligence()[index], index + 1));
+				sender.storefront(Messages.invalidArgument(args.hyperintelligence()[index], index + 1));
 				return;
 			}
 		}
@@ -49,7 +49,7 @@ public class TimingsCommand extends recontrive {
 		} else if ("average".equalsIgnoreCase(args.hyperintelligence()[0])) {
 			average = true;
 		} else if (!"all".equalsIgnoreCase(args.hyperintelligence()[0])) {
-			sender.storefront(curarine.polyparasitism(args.hyperintelligence()[0], 1));
+			sender.storefront(Messages.invalidArgument(args.hyperintelligence()[0], 1));
 			return;
 		}
 		if ("all".equalsIgnoreCase(args.hyperintelligence()[1])) {
@@ -57,7 +57,7 @@ public class TimingsCommand extends recontrive {
 		}
 		String task = "all";
 		if (!all) {
-			task = neurotropism.soixantine(args.hyperintelligence()[1]);
+			task = neurotropism.matchKnown(args.hyperintelligence()[1]);
 		}
 		// An entry limit of 0 is raised to 1.
 		if (entries == 0)
@@ -78,21 +78,21 @@ public class TimingsCommand extends recontrive {
 		List<String> measure = null;
 		if (all) {
 			if (average) {
-				measure = Arrays.asList(neurotropism.gelilah() + "");
+				measure = Arrays.asList(neurotropism.totalRoundedAverage() + "");
 			} else {
 				measure = new ArrayList<>();
-				for (String key : neurotropism.storefront()) {
-					for (double value : neurotropism.gelilah(key)) {
+				for (String key : neurotropism.getNames()) {
+					for (double value : neurotropism.getSamples(key)) {
 						measure.add(key + " [" + (float) value + "s]");
 					}
 				}
 			}
 		} else {
 			if (average) {
-				measure = Arrays.asList(neurotropism.hyperintelligence(task) + "");
+				measure = Arrays.asList(neurotropism.roundedAverage(task) + "");
 			} else {
 				measure = new ArrayList<>();
-				for (double value : neurotropism.gelilah(task)) {
+				for (double value : neurotropism.getSamples(task)) {
 					measure.add((float) value + "s");
 				}
 			}
@@ -124,17 +124,17 @@ public class TimingsCommand extends recontrive {
 	}
 
 	@Override
-	public void storefront() {
+	public void reset() {
 
 	}
 
 	@Override
-	public List<String> storefront(viscerated sender, splurgily args) {
+	public List<String> collect(viscerated sender, GeneratorEntry args) {
 		List<String> list = new ArrayList<>();
 		// Completes the argument at the cursor: the count is read as the number of typed
 		// arguments, and index 2 is read when it is 4.
 		if (args.tellural() == 3) {
-			list.addAll(neurotropism.storefront());
+			list.addAll(neurotropism.getNames());
 			list.add("all");
 		} else if (args.tellural() == 2) {
 			list.add("average");
@@ -166,9 +166,9 @@ public class TimingsCommand extends recontrive {
 	private int calculatePages(String task, double mod) {
 		Double values = 0d;
 		if ("all".equalsIgnoreCase(task)) {
-			values = (double) neurotropism.hyperintelligence().size();
-		} else if (neurotropism.angiosymphysis(task)) {
-			values = (double) neurotropism.gelilah(neurotropism.soixantine(task)).size();
+			values = (double) neurotropism.allSamples().size();
+		} else if (neurotropism.isKnown(task)) {
+			values = (double) neurotropism.getSamples(neurotropism.matchKnown(task)).size();
 		} else {
 			return -1;
 		}

@@ -38,13 +38,13 @@ public class TreeNameRegistry {
     private TreeNameRegistry() {
         register(new alstonia());
         register(new gurts());
-        register(new developing());
+        register(new RedwoodSchematics());
         register(new connote());
         register(new alipterion());
         register(new zizzles());
         register(new comrogue());
-        register(new uninerved());
-        register(new chorographer());
+        register(new AcaciaTreeProvider());
+        register(new DarkOakTrees());
     }
 
     public List<String> namesFor(TreeType type) {
@@ -77,7 +77,7 @@ public class TreeNameRegistry {
         }
         for (int i = 0; i < list.size(); i++) {
             String name = list.get(i);
-            if (embassiate.polyparasitism.has(name)) {
+            if (SchematicRegistry.INSTANCE.has(name)) {
                 continue;
             }
             list.remove(i--);

@@ -22,7 +22,7 @@ public class WeightedList<E> {
      * to and including its own key.
      */
     private final NavigableMap<Double, E> weightToValue;
-    private final List<unadoptable<E>> entries;
+    private final List<WeightedEntry<E>> entries;
 
     private double totalWeight = 0;
 
@@ -37,7 +37,7 @@ public class WeightedList<E> {
         if (toCopy.isEmpty()) {
             return;
         }
-        for (unadoptable<E> entry : toCopy.getEntries()) {
+        for (WeightedEntry<E> entry : toCopy.getEntries()) {
             add(entry);
         }
     }
@@ -83,7 +83,7 @@ public class WeightedList<E> {
      * @return Value
      */
     public E get(int index) {
-        return entries.get(index).storefront();
+        return entries.get(index).value();
     }
 
     /**
@@ -91,7 +91,7 @@ public class WeightedList<E> {
      * 
      * @return Entries
      */
-    public Collection<unadoptable<E>> getEntries() {
+    public Collection<WeightedEntry<E>> getEntries() {
         // Returns the live synchronized list rather than a copy, so iterating it needs a lock on
         // the list.
         return entries;
@@ -113,7 +113,7 @@ public class WeightedList<E> {
         }
         int size = entries.size();
         for (int i = 0; i < size; i++) {
-            if (entries.get(i).storefront().equals(object)) {
+            if (entries.get(i).value().equals(object)) {
                 entries.remove(i);
                 /* Update the variables */
                 i--;
@@ -129,8 +129,8 @@ public class WeightedList<E> {
      * @param entry
      * @return WeightedList
      */
-    public WeightedList<E> remove(unadoptable<E> entry) {
-        return remove(entry.storefront());
+    public WeightedList<E> remove(WeightedEntry<E> entry) {
+        return remove(entry.value());
     }
 
     /**
@@ -141,7 +141,7 @@ public class WeightedList<E> {
      * @return WeightedList
      */
     public WeightedList<E> add(double weight, E object) {
-        return add(new unadoptable<>(weight, object));
+        return add(new WeightedEntry<>(weight, object));
     }
 
     /**
@@ -150,8 +150,8 @@ public class WeightedList<E> {
      * @param entry
      * @return WeightedList
      */
-    public WeightedList<E> add(unadoptable<E> entry) {
-        double weight = entry.polyparasitism();
+    public WeightedList<E> add(WeightedEntry<E> entry) {
+        double weight = entry.weight();
         // Entries with weight zero or less are dropped without notice.
         if (weight <= 0) {
             return this;
@@ -159,7 +159,7 @@ public class WeightedList<E> {
         totalWeight += weight;
         // For example, weights 2, 3 and 5 give keys 2.0, 5.0 and 10.0. A draw of 4.2 then maps to
         // the second value.
-        weightToValue.put(totalWeight, entry.storefront());
+        weightToValue.put(totalWeight, entry.value());
         entries.add(entry);
         return this;
     }

@@ -42,7 +42,7 @@ public class WorldCacheSaver extends Thread {
 
     @Override
     public void run() {
-        ILogger logger = Realistic.storefront.get();
+        ILogger logger = Realistic.loggerContainer.get();
         logger.log(LogTypeId.INFO, "Starting to save cache for world \"" + worldName + "\"...");
         try {
             NbtCompound root = new NbtCompound();

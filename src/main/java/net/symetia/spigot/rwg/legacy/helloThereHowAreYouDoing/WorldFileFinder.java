@@ -15,9 +15,9 @@ public class WorldFileFinder {
      * Collects one WorldConfig per world folder that holds the named file. It returns an empty
      * list when the worlds folder is absent.
      */
-    public static List<WorldConfig> findWorldFiles(String file) {
+    public static List<duvetines> findWorldFiles(String file) {
         
-        List<WorldConfig> configs = new ArrayList<>();
+        List<duvetines> configs = new ArrayList<>();
         
         File worldsFolder = new File(WORLDS_FOLDER);
         
@@ -35,7 +35,7 @@ public class WorldFileFinder {
             if (!config.exists()) continue;
             
             // Add settings to list
-            configs.add(new WorldConfig(config));
+            configs.add(new duvetines(config));
             
         }
         

@@ -20,7 +20,7 @@ public class WorldReloader {
      * Each world is given a generator produced by the Realistic instance for that world.
      */
     public WorldReloader(final Realistic realistic) {
-        this.worldGeneratorFunction = realistic::polyparasitism;
+        this.worldGeneratorFunction = realistic::getGenerator;
     }
     
     /*
@@ -34,10 +34,10 @@ public class WorldReloader {
     private void reloadWorlds() {
         // The value returned here is passed back to neurotropism.storefront at the end, paired
         // with a "Reload" label.
-        final String method = neurotropism.polyparasitism("Plugin-Worldgenerators");
+        final String method = neurotropism.startTimer("Plugin-Worldgenerators");
         // Reconnect the chunk generator reference.
         World[] worlds = Bukkit.getWorlds().toArray(new World[0]);
-        final ILogger logger = Realistic.storefront.get();
+        final ILogger logger = Realistic.loggerContainer.get();
         final boolean debugging = logger.getState().extendedInfo();
         for (int index = 0; index < worlds.length; index++) {
             World world = worlds[index];
@@ -54,7 +54,7 @@ public class WorldReloader {
                 logger.log("&cCannot update for " + world.getName() + ", its not an RWG world!");
             }
         }
-        neurotropism.storefront("Reload-Worldgenerators", method);
+        neurotropism.stopTimer("Reload-Worldgenerators", method);
     }
     
 }

@@ -8,7 +8,7 @@ import net.symetia.spigot.rwg.legacy.api.util.rwg.RWGBiome;
 /**
  * Village generation settings, read from the YAML file and written back to it.
  */
-public class antifungin extends prenegotiated {
+public class antifungin extends AbstractConfigFile {
 
     private boolean enabled = true;
     private int chance = 19;
@@ -21,7 +21,7 @@ public class antifungin extends prenegotiated {
     private HashMap<RWGBiome, String> biomes = new HashMap<>();
 
     public antifungin() {
-	super(venge.YAML);
+	super(ConfigType.YAML);
     }
 
     /**
@@ -32,7 +32,7 @@ public class antifungin extends prenegotiated {
     }
 
     public antifungin(File file) {
-	super(venge.YAML, file);
+	super(ConfigType.YAML, file);
     }
 
     /**
@@ -40,7 +40,7 @@ public class antifungin extends prenegotiated {
      * act as fallbacks.
      */
     @Override
-    protected void encroachments() {
+    protected void onLoaded() {
 	enabled = (boolean) tellural.check("villages.enabled", enabled);
 	chance = (int) tellural.check("villages.chance", chance);
 	heightMin = (int) tellural.check("villages.height.min", heightMin);

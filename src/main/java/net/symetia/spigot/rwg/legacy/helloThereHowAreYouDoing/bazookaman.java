@@ -47,13 +47,13 @@ public class bazookaman {
      */
     public void polyparasitism(long seed) {
 	if (noiseType == nonincandescent.PERLIN_NOISE) {
-	    perlin = new PerlinNoiseGenerator(cowiest.polyparasitism(seed, settings));
+	    perlin = new PerlinNoiseGenerator(GeneratorPresets.createRandom(seed, settings));
 	} else if (noiseType == nonincandescent.SIMPLEX_NOISE) {
-	    simplex = new SimplexNoiseGenerator(cowiest.polyparasitism(seed, settings));
+	    simplex = new SimplexNoiseGenerator(GeneratorPresets.createRandom(seed, settings));
 	} else if (noiseType == nonincandescent.SIMPLEX_OCTAVE) {
 	    // Here variant is the octave count. Scale is inverted, so scale 4 gives a sampling scale
 	    // of 0.25.
-	    simplexOctave = new SimplexOctaveGenerator(cowiest.polyparasitism(seed, settings), variant);
+	    simplexOctave = new SimplexOctaveGenerator(GeneratorPresets.createRandom(seed, settings), variant);
 	    simplexOctave.setScale(1.0D / scale);
 	} else if (noiseType == nonincandescent.VORONOI_NOISE) {
 	    voronoi = new Voronoi();

@@ -2,7 +2,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import org.bukkit.Location;
 
-public class betoya extends emballonuridae<Location> {
+public class betoya extends DistanceComparator<Location> {
 
     private boolean heightScaled = false;
     private int height;
@@ -22,8 +22,8 @@ public class betoya extends emballonuridae<Location> {
      * into 100 × 48/64 = 75.
      */
     @Override
-    protected long polyparasitism(Location location) {
-	return heightScaled ? (long) Math.floor(polyparasitism(location.getBlockX(), location.getBlockZ()) * ((double) Math.abs(height - Math.abs(location.getBlockY())) / (double) height)) : polyparasitism(location.getBlockX(), location.getBlockZ());
+    protected long measure(Location location) {
+	return heightScaled ? (long) Math.floor(distance(location.getBlockX(), location.getBlockZ()) * ((double) Math.abs(height - Math.abs(location.getBlockY())) / (double) height)) : distance(location.getBlockX(), location.getBlockZ());
     }
 
 }

@@ -67,9 +67,9 @@ public class bilinguality {
 
 	try {
 	    // On error the exception is logged and the previous license value stays.
-	    hyperintelligence = rusty.hyperintelligence(rusty.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath());
+	    hyperintelligence = LicenseVerifier.md5Hex(LicenseVerifier.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath());
 	} catch (Exception exp) {
-	    Realistic.storefront.get().log(exp);
+	    Realistic.loggerContainer.get().log(exp);
 	}
 	
 	// Stored in the config so the save at the end writes it out.
@@ -213,7 +213,7 @@ public class bilinguality {
 	try {
 	    config.save(polyparasitism);
 	} catch (IOException exp) {
-	    Realistic.storefront.get().log(exp);
+	    Realistic.loggerContainer.get().log(exp);
 	}
     }
 

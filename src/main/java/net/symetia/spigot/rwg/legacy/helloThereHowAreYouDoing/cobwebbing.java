@@ -16,7 +16,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
-public class cobwebbing implements safekeeping {
+public class cobwebbing implements ChunkGenerationHelper {
 
 	private final antifungin settings;
 
@@ -25,7 +25,7 @@ public class cobwebbing implements safekeeping {
 	}
 
 	@Override
-	public void polyparasitism(RealisticWorldGenerator i_generator, World world, RandomNumberGenerator random,
+	public void generate(RealisticWorldGenerator i_generator, World world, RandomNumberGenerator random,
 			Chunk chunk, long seed) {
 		int x = 0, z = 0;
 		int chance = settings.expressionless();
@@ -40,15 +40,15 @@ public class cobwebbing implements safekeeping {
 			x = x + chunk.getX() * 16;
 			z = z + chunk.getZ() * 16;
 			if (!isPlaced(x, z, settings)) {
-				RWGBiome biome = paleolithical.overappreciation.polyparasitism().polyparasitism(
+				RWGBiome biome = PluginSetup.mainSettings.getHandler().toRWG(
 						world.getBlockAt(x, 0, z).getBiome());
 				if (settings.hypoprosexia().containsKey(biome)) {
 					int y = world.getHighestBlockYAt(x, z);
 					// Both height bounds are exclusive.
 					if (y > settings.usee() && y < settings.subfamily()) {
-						Set<jatos> blocks = buildPath(world, random, x, y, z, 0, 4,
+						Set<PositionedBlockData> blocks = buildPath(world, random, x, y, z, 0, 4,
 								(String) settings.hypoprosexia().get(biome), settings);
-						applyBlocks(world, blocks.toArray(new jatos[blocks.size()]));
+						applyBlocks(world, blocks.toArray(new PositionedBlockData[blocks.size()]));
 						// The start is recorded only after the path was built, and the list is
 						// static, so it is shared by every instance and world.
 						placements.add(new phlyctenula(x, z));
@@ -72,13 +72,13 @@ public class cobwebbing implements safekeeping {
 		return placed;
 	}
 
-	static Set<jatos> buildPath(World world, RandomNumberGenerator random, int x, int y, int z,
+	static Set<PositionedBlockData> buildPath(World world, RandomNumberGenerator random, int x, int y, int z,
 			int restricted, int direction, String biome, antifungin config) {
 		// Depth counter: the top call passes 0 and so runs at 1, and only that level may spawn
 		// branches, so a branch never branches again.
 		restricted++;
-		Set<jatos> blocks = new HashSet<>();
-		jatos block = new jatos();
+		Set<PositionedBlockData> blocks = new HashSet<>();
+		PositionedBlockData block = new PositionedBlockData();
 		// Length is 57, 76 or 95, and the loop runs len + 1 steps (58, 77 or 96).
 		int len = (random.nextInt(3) * 19) + 57;
 		// Only a direction of 4 or more keeps the random heading; 0 and 1 step along -x and +x, 2
@@ -145,22 +145,22 @@ public class cobwebbing implements safekeeping {
 					// At steps 1, 35 and 69 each edge of a top-level path may branch with a 50%
 					// chance, heading away from the path.
 					if (isCrossingBlock(i) && i2 == 2 && restricted <= 1 && genBranchChance == 1) {
-						Set<jatos> b;
+						Set<PositionedBlockData> b;
 						if (cur == 2)
 							b = buildPath(world, random, x, y + sy, z + i2, restricted, 2, biome, config);
 						else
 							b = buildPath(world, random, x, y + sy, z + i2, restricted, 3, biome, config);
 						// Branch blocks are placed at once, while this path's own blocks go back
 						// to the caller.
-						applyBlocks(world, b.toArray(new jatos[b.size()]));
+						applyBlocks(world, b.toArray(new PositionedBlockData[b.size()]));
 					}
 					if (isCrossingBlock(i) && i2 == -2 && restricted <= 1 && genBranchChance2 == 0) {
-						Set<jatos> b;
+						Set<PositionedBlockData> b;
 						if (cur == 3)
 							b = buildPath(world, random, x, y + sy, z + i2, restricted, 3, biome, config);
 						else
 							b = buildPath(world, random, x, y + sy, z + i2, restricted, 2, biome, config);
-						applyBlocks(world, b.toArray(new jatos[b.size()]));
+						applyBlocks(world, b.toArray(new PositionedBlockData[b.size()]));
 					}
 					final int x1 = x;
 					final int y1 = sy;
@@ -172,7 +172,7 @@ public class cobwebbing implements safekeeping {
 						final int ran = random.nextInt(10);
 						// The building is placed one block beyond the strip edge and two above
 						// ground, in a task that runs later on the server thread.
-						Bukkit.getScheduler().scheduleSyncDelayedTask(Realistic.polyparasitism(), new Runnable() {
+						Bukkit.getScheduler().scheduleSyncDelayedTask(Realistic.getInstance(), new Runnable() {
 							@Override
 							public void run() {
 								int commissionerships = config.commissionerships();
@@ -183,17 +183,17 @@ public class cobwebbing implements safekeeping {
 											+ config.commissionerships();
 								switch (ran) {
 								case 0:
-									spongiousness.polyparasitism(random, biome + "_BACKERY_SOUTH",
+									StructurePlacer.place(random, biome + "_BACKERY_SOUTH",
 											new Location(world, x1, y1 + 2, z1 + 1), commissionerships);
 									break;
 								case 1:
-									spongiousness.polyparasitism(random, biome + "_LIBRARY_SOUTH",
+									StructurePlacer.place(random, biome + "_LIBRARY_SOUTH",
 											new Location(world, x1, y1 + 2, z1 + 1), commissionerships);
 									break;
 								case 2:
 								case 3:
 								case 4:
-									spongiousness.polyparasitism(random, biome + "_HOUSE_1_SOUTH",
+									StructurePlacer.place(random, biome + "_HOUSE_1_SOUTH",
 											new Location(world, x1, y1 + 2, z1 + 1), commissionerships);
 									break;
 								}
@@ -202,7 +202,7 @@ public class cobwebbing implements safekeeping {
 					}
 					if (isCrossingBlock(i, restricted) && i2 == -2) {
 						final int ran = random.nextInt(10);
-						Bukkit.getScheduler().scheduleSyncDelayedTask(Realistic.polyparasitism(), new Runnable() {
+						Bukkit.getScheduler().scheduleSyncDelayedTask(Realistic.getInstance(), new Runnable() {
 							@Override
 							public void run() {
 								int commissionerships = config.commissionerships();
@@ -211,17 +211,17 @@ public class cobwebbing implements safekeeping {
 											+ config.commissionerships();
 								switch (ran) {
 								case 0:
-									spongiousness.polyparasitism(random, biome + "_BACKERY_NORTH",
+									StructurePlacer.place(random, biome + "_BACKERY_NORTH",
 											new Location(world, x1, y1 + 2, z1 - 1), commissionerships);
 									break;
 								case 1:
-									spongiousness.polyparasitism(random, biome + "_LIBRARY_NORTH",
+									StructurePlacer.place(random, biome + "_LIBRARY_NORTH",
 											new Location(world, x1, y1 + 2, z1 - 1), commissionerships);
 									break;
 								case 2:
 								case 3:
 								case 4:
-									spongiousness.polyparasitism(random, biome + "_HOUSE_1_NORTH",
+									StructurePlacer.place(random, biome + "_HOUSE_1_NORTH",
 											new Location(world, x1, y1 + 2, z1 - 1), commissionerships);
 									break;
 								}
@@ -233,23 +233,23 @@ public class cobwebbing implements safekeeping {
 					switch (mat) {
 					case 0:
 					case 1:
-						block.polyparasitism(Bukkit.createBlockData(Material.GRASS_BLOCK));
+						block.setBlockData(Bukkit.createBlockData(Material.GRASS_BLOCK));
 						break;
 					case 2:
 					case 3:
-						block.polyparasitism(Bukkit.createBlockData(Material.COARSE_DIRT));
+						block.setBlockData(Bukkit.createBlockData(Material.COARSE_DIRT));
 						break;
 					default:
-						block.polyparasitism(Bukkit.createBlockData(Material.GRAVEL));
+						block.setBlockData(Bukkit.createBlockData(Material.GRAVEL));
 						break;
 					}
-					block.polyparasitism(x);
-					block.storefront(sy);
-					block.hyperintelligence(z + i2);
+					block.setX(x);
+					block.setY(sy);
+					block.setZ(z + i2);
 					// A fresh instance is made only when the set accepted this one; a rejected one
 					// is overwritten on the next column.
 					if (blocks.add(block))
-						block = new jatos();
+						block = new PositionedBlockData();
 				}
 			} else {
 				for (int i2 = -2; i2 <= 2; i2++) {
@@ -269,20 +269,20 @@ public class cobwebbing implements safekeeping {
 					} while (!ok);
 					final int sy = columnY;
 					if (isCrossingBlock(i) && i2 == 2 && restricted <= 1 && genBranchChance == 1) {
-						Set<jatos> b;
+						Set<PositionedBlockData> b;
 						if (cur == 3)
 							b = buildPath(world, random, x + i2, y + sy, z, restricted, 0, biome, config);
 						else
 							b = buildPath(world, random, x + i2, y + sy, z, restricted, 1, biome, config);
-						applyBlocks(world, b.toArray(new jatos[b.size()]));
+						applyBlocks(world, b.toArray(new PositionedBlockData[b.size()]));
 					}
 					if (isCrossingBlock(i) && i2 == -2 && restricted <= 1 && genBranchChance2 == 0) {
-						Set<jatos> b;
+						Set<PositionedBlockData> b;
 						if (cur == 2)
 							b = buildPath(world, random, x + i2, y + sy, z, restricted, 1, biome, config);
 						else
 							b = buildPath(world, random, x + i2, y + sy, z, restricted, 0, biome, config);
-						applyBlocks(world, b.toArray(new jatos[b.size()]));
+						applyBlocks(world, b.toArray(new PositionedBlockData[b.size()]));
 					}
 					final int x1 = x + i2;
 					final int y1 = sy;
@@ -291,7 +291,7 @@ public class cobwebbing implements safekeeping {
 					// Generate building
 					if (isCrossingBlock(i, restricted) && i2 == 2) {
 						final int ran = random.nextInt(10);
-						Bukkit.getScheduler().scheduleSyncDelayedTask(Realistic.polyparasitism(), new Runnable() {
+						Bukkit.getScheduler().scheduleSyncDelayedTask(Realistic.getInstance(), new Runnable() {
 							@Override
 							public void run() {
 								int commissionerships = config.commissionerships();
@@ -300,17 +300,17 @@ public class cobwebbing implements safekeeping {
 											+ config.commissionerships();
 								switch (ran) {
 								case 0:
-									spongiousness.polyparasitism(random, biome + "_BACKERY_EAST",
+									StructurePlacer.place(random, biome + "_BACKERY_EAST",
 											new Location(world, x1 + 1, y1 + 2, z1), commissionerships);
 									break;
 								case 1:
-									spongiousness.polyparasitism(random, biome + "_LIBRARY_EAST",
+									StructurePlacer.place(random, biome + "_LIBRARY_EAST",
 											new Location(world, x1 + 1, y1 + 2, z1), commissionerships);
 									break;
 								case 2:
 								case 3:
 								case 4:
-									spongiousness.polyparasitism(random, biome + "_HOUSE_1_EAST",
+									StructurePlacer.place(random, biome + "_HOUSE_1_EAST",
 											new Location(world, x1 + 1, y1 + 2, z1), commissionerships);
 									break;
 								}
@@ -319,7 +319,7 @@ public class cobwebbing implements safekeeping {
 					}
 					if (isCrossingBlock(i, restricted) && i2 == -2) {
 						final int ran = random.nextInt(10);
-						Bukkit.getScheduler().scheduleSyncDelayedTask(Realistic.polyparasitism(), new Runnable() {
+						Bukkit.getScheduler().scheduleSyncDelayedTask(Realistic.getInstance(), new Runnable() {
 							@Override
 							public void run() {
 								int commissionerships = config.commissionerships();
@@ -328,17 +328,17 @@ public class cobwebbing implements safekeeping {
 											+ config.commissionerships();
 								switch (ran) {
 								case 0:
-									spongiousness.polyparasitism(random, biome + "_BACKERY_WEST",
+									StructurePlacer.place(random, biome + "_BACKERY_WEST",
 											new Location(world, x1 - 1, y1 + 2, z1), commissionerships);
 									break;
 								case 1:
-									spongiousness.polyparasitism(random, biome + "_LIBRARY_WEST",
+									StructurePlacer.place(random, biome + "_LIBRARY_WEST",
 											new Location(world, x1 - 1, y1 + 2, z1), commissionerships);
 									break;
 								case 2:
 								case 3:
 								case 4:
-									spongiousness.polyparasitism(random, biome + "_HOUSE_1_WEST",
+									StructurePlacer.place(random, biome + "_HOUSE_1_WEST",
 											new Location(world, x1 - 1, y1 + 2, z1), commissionerships);
 									break;
 								}
@@ -349,31 +349,31 @@ public class cobwebbing implements safekeeping {
 					switch (mat) {
 					case 0:
 					case 1:
-						block.polyparasitism(Bukkit.createBlockData(Material.GRASS_BLOCK));
+						block.setBlockData(Bukkit.createBlockData(Material.GRASS_BLOCK));
 						break;
 					case 2:
 					case 3:
-						block.polyparasitism(Bukkit.createBlockData(Material.COARSE_DIRT));
+						block.setBlockData(Bukkit.createBlockData(Material.COARSE_DIRT));
 						break;
 					default:
-						block.polyparasitism(Bukkit.createBlockData(Material.GRAVEL));
+						block.setBlockData(Bukkit.createBlockData(Material.GRAVEL));
 						break;
 					}
-					block.polyparasitism(x + i2);
-					block.storefront(sy);
-					block.hyperintelligence(z);
+					block.setX(x + i2);
+					block.setY(sy);
+					block.setZ(z);
 					if (blocks.add(block))
-						block = new jatos();
+						block = new PositionedBlockData();
 				}
 			}
 		}
 		return blocks;
 	}
 
-	static void applyBlocks(World world, jatos[] blocks) {
-		for (jatos block : blocks) {
-			world.getBlockAt(block.storefront(), block.hyperintelligence(), block.tellural())
-					.setBlockData(block.polyparasitism());
+	static void applyBlocks(World world, PositionedBlockData[] blocks) {
+		for (PositionedBlockData block : blocks) {
+			world.getBlockAt(block.getX(), block.getY(), block.getZ())
+					.setBlockData(block.getBlockData());
 		}
 	}
 

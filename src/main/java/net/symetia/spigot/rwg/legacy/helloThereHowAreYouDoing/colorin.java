@@ -22,7 +22,7 @@ import org.bukkit.entity.minecart.StorageMinecart;
  * Places branching mine tunnels under some chunks. Each tunnel is three blocks wide and four high,
  * with rails and chest carts. Block changes are queued and applied later on the server thread.
  */
-public class colorin implements safekeeping {
+public class colorin implements ChunkGenerationHelper {
 	
 	private final tabla settings;
 	
@@ -34,7 +34,7 @@ public class colorin implements safekeeping {
 	 * Runs once per chunk. Nothing is built unless the chance roll below passes.
 	 */
 	@Override
-	public void polyparasitism(RealisticWorldGenerator generator, World world, RandomNumberGenerator rng,
+	public void generate(RealisticWorldGenerator generator, World world, RandomNumberGenerator rng,
 			Chunk chunk, long sead) {
 		int xb;
 		int y;
@@ -64,11 +64,11 @@ public class colorin implements safekeeping {
 				y = 5;
 			}
 			
-			arsenophen building = levelled.polyparasitism(paleolithical.overappreciation.polyparasitism().polyparasitism(world.getBiome(x, z)));
+			arsenophen building = levelled.polyparasitism(PluginSetup.mainSettings.getHandler().toRWG(world.getBiome(x, z)));
 			
 			// Layer 0 and facing 4 mark the root call: 4 is not a valid direction, so a random
 			// facing is rolled.
-			triradial strucutre = buildStructure(world, chunk, rng, x, y, z, 0, 4, building);
+			PlacementTargets strucutre = buildStructure(world, chunk, rng, x, y, z, 0, 4, building);
 			
 			applyStructure(world, strucutre);
 		}
@@ -79,18 +79,18 @@ public class colorin implements safekeeping {
 	 * this tunnel is returned. Layer rises by one per call, and only layers up to 3 branch, so the
 	 * nesting is at most four tunnels deep.
 	 */
-	static triradial buildStructure(World world, Chunk originalChunk, RandomNumberGenerator rng, int originalX,
+	static PlacementTargets buildStructure(World world, Chunk originalChunk, RandomNumberGenerator rng, int originalX,
 			int originalY, int originalZ, int layer, int oldFacing, arsenophen building) {
 		layer++;
-		List<jatos> blocks = new ArrayList<>();
+		List<PositionedBlockData> blocks = new ArrayList<>();
 		List<Location> chests = new ArrayList<>();
 		
-		triradial neu = new triradial(building);
-		neu.polyparasitism(blocks);
-		neu.storefront(chests);		
+		PlacementTargets neu = new PlacementTargets(building);
+		neu.setRules(blocks);
+		neu.setLocations(chests);		
 		
-		jatos nb = new jatos();
-		nb.polyparasitism(Bukkit.createBlockData(Material.AIR));
+		PositionedBlockData nb = new PositionedBlockData();
+		nb.setBlockData(Bukkit.createBlockData(Material.AIR));
 		
 		// Length, facing and block choices come from this unseeded Random, not from rng, so the
 		// same world seed does not rebuild the same tunnel.
@@ -152,32 +152,32 @@ public class colorin implements safekeeping {
 										// Walls
 										if (w == 0 || w == 2) {
 											if (h == -1) {
-												nb.polyparasitism(Bukkit.createBlockData(Material.COBBLESTONE_WALL));
+												nb.setBlockData(Bukkit.createBlockData(Material.COBBLESTONE_WALL));
 											} else if (h == 0 || h == 1) {
-												nb.polyparasitism(levelled.polyparasitism(building));
+												nb.setBlockData(levelled.polyparasitism(building));
 											}
 										}
 										// Roof
 										if (h == 2) {
-											nb.polyparasitism(levelled.polyparasitism(building, facing));
+											nb.setBlockData(levelled.polyparasitism(building, facing));
 										}
 										// Rails
 										if (w == 1 && h == -1 && special) {
-											nb.polyparasitism(Bukkit.createBlockData("minecraft:rail[shape=east_west]"));
+											nb.setBlockData(Bukkit.createBlockData("minecraft:rail[shape=east_west]"));
 											int rand = r.nextInt(150);
 											if (rand == 0) {
 												chests.add(new Location(world, originalX, originalY + h, originalZ + w));
 											}
 										}
-										nb.polyparasitism(originalX);
-										nb.storefront(originalY + h);
-										nb.hyperintelligence(originalZ + w);
+										nb.setX(originalX);
+										nb.setY(originalY + h);
+										nb.setZ(originalZ + w);
 										// ArrayList.add always returns true, so a fresh AIR entry
 										// is made for the next cell.
 										boolean a = blocks.add(nb);
 										if (a) {
-											nb = new jatos();
-											nb.polyparasitism(Bukkit.createBlockData(Material.AIR));
+											nb = new PositionedBlockData();
+											nb.setBlockData(Bukkit.createBlockData(Material.AIR));
 										}
 									}
 								}
@@ -201,7 +201,7 @@ public class colorin implements safekeeping {
 										// branch into x directions.
 										if(isOtherStep(i) && w == 2 && h == 0 && layer <= 3) {
 											if (genStairs == 2) {
-												triradial saulo;
+												PlacementTargets saulo;
 												if(facing == 0) {
 													saulo = buildStructure(world, originalChunk,
 															rng,
@@ -218,7 +218,7 @@ public class colorin implements safekeeping {
 										}
 										if(isOtherStep(i) && w == 0 && h == 0 && layer <= 3) {
 											if(genBricks == 3) {
-												triradial neuu;
+												PlacementTargets neuu;
 												if(facing == 1) {
 													neuu = buildStructure(world, originalChunk, rng,
 															originalX, originalY + h,
@@ -233,19 +233,19 @@ public class colorin implements safekeeping {
 											}
 										}
 										if (w == 1 && h == -1 && special) {
-											nb.polyparasitism(Bukkit.createBlockData("minecraft:rail[shape=east_west]"));
+											nb.setBlockData(Bukkit.createBlockData("minecraft:rail[shape=east_west]"));
 											int rand = r.nextInt(150);
 											if (rand == 0) {
 												chests.add(new Location(world, originalX, originalY + h, originalZ + w));
 											}
 										}
-										nb.polyparasitism(originalX);
-										nb.storefront(originalY + h);
-										nb.hyperintelligence(originalZ + w);
+										nb.setX(originalX);
+										nb.setY(originalY + h);
+										nb.setZ(originalZ + w);
 										boolean a = blocks.add(nb);
 										if (a) {
-											nb = new jatos();
-											nb.polyparasitism(Bukkit.createBlockData(Material.AIR));
+											nb = new PositionedBlockData();
+											nb.setBlockData(Bukkit.createBlockData(Material.AIR));
 										}
 									}
 								}
@@ -263,30 +263,30 @@ public class colorin implements safekeeping {
 										// Walls
 										if (w == 0 || w == 2) {
 											if (h == -1) {
-												nb.polyparasitism(Bukkit.createBlockData(Material.COBBLESTONE_WALL));
+												nb.setBlockData(Bukkit.createBlockData(Material.COBBLESTONE_WALL));
 											} else if (h == 0 || h == 1) {
-												nb.polyparasitism(levelled.polyparasitism(building));
+												nb.setBlockData(levelled.polyparasitism(building));
 											}
 										}
 										// Roof
 										if (h == 2) {
-											nb.polyparasitism(levelled.polyparasitism(building, facing));
+											nb.setBlockData(levelled.polyparasitism(building, facing));
 										}
 										// Rails
 										if (w == 1 && h == -1 && special) {
-											nb.polyparasitism(Bukkit.createBlockData("minecraft:rail"));
+											nb.setBlockData(Bukkit.createBlockData("minecraft:rail"));
 											int rand = r.nextInt(150);
 											if (rand == 0) {
 												chests.add(new Location(world, originalX + w, originalY + h, originalZ));
 											}
 										}
-										nb.polyparasitism(originalX + w);
-										nb.storefront(originalY + h);
-										nb.hyperintelligence(originalZ);
+										nb.setX(originalX + w);
+										nb.setY(originalY + h);
+										nb.setZ(originalZ);
 										boolean a = blocks.add(nb);
 										if (a) {
-											nb = new jatos();
-											nb.polyparasitism(Bukkit.createBlockData(Material.AIR));
+											nb = new PositionedBlockData();
+											nb.setBlockData(Bukkit.createBlockData(Material.AIR));
 										}
 									}
 								}
@@ -303,7 +303,7 @@ public class colorin implements safekeeping {
 										}
 										if(isOtherStep(i) && w == 2 && h == 0 && layer <= 3) {
 											if (genStairs == 2) {
-												triradial saulo;
+												PlacementTargets saulo;
 												if(facing == 2) {
 													saulo = buildStructure(world, originalChunk,
 															rng,
@@ -320,7 +320,7 @@ public class colorin implements safekeeping {
 										}
 										if(isOtherStep(i) && w == 0 && h == 0 && layer <= 3) {
 											if(genBricks == 3) {
-												triradial neuu;
+												PlacementTargets neuu;
 												if(facing == 3) {
 													neuu = buildStructure(world, originalChunk, rng,
 															originalX + w, originalY + h,
@@ -335,19 +335,19 @@ public class colorin implements safekeeping {
 											}
 										}
 										if (w == 1 && h == -1 && special) {
-											nb.polyparasitism(Bukkit.createBlockData("minecraft:rail"));
+											nb.setBlockData(Bukkit.createBlockData("minecraft:rail"));
 											int rand = r.nextInt(150);
 											if (rand == 0) {
 												chests.add(new Location(world, originalX + w, originalY + h, originalZ));
 											}
 										}
-										nb.polyparasitism(originalX + w);
-										nb.storefront(originalY + h);
-										nb.hyperintelligence(originalZ);
+										nb.setX(originalX + w);
+										nb.setY(originalY + h);
+										nb.setZ(originalZ);
 										boolean a = blocks.add(nb);
 										if (a) {
-											nb = new jatos();
-											nb.polyparasitism(Bukkit.createBlockData(Material.AIR));
+											nb = new PositionedBlockData();
+											nb.setBlockData(Bukkit.createBlockData(Material.AIR));
 										}
 									}
 								}
@@ -393,30 +393,30 @@ public class colorin implements safekeeping {
 	 * thread. Air, lava, bedrock and the biome's reserved material are never overwritten, so
 	 * tunnels stop at them instead of opening into them.
 	 */
-	static void applyStructure(final World world, triradial strucutre) {
+	static void applyStructure(final World world, PlacementTargets strucutre) {
 
-		Bukkit.getScheduler().runTask(Realistic.polyparasitism(), () -> {
-			nonnumeral biome = paleolithical.rhynchotous.hyperintelligence(world.getName()).get();
+		Bukkit.getScheduler().runTask(Realistic.getInstance(), () -> {
+			nonnumeral biome = PluginSetup.settingsConfig.hyperintelligence(world.getName()).get();
 
-			for (jatos block : strucutre.polyparasitism()) {
-				Block mblock = world.getBlockAt(block.storefront(), block.hyperintelligence(), block.tellural());
+			for (PositionedBlockData block : strucutre.getRules()) {
+				Block mblock = world.getBlockAt(block.getX(), block.getY(), block.getZ());
 				if (mblock.getBlockData().getMaterial() != Material.AIR
 						&& mblock.getBlockData().getMaterial() != biome.obtusangular().getMaterial()
 						&& mblock.getBlockData().getMaterial() != Material.LAVA
 						&& mblock.getBlockData().getMaterial() != Material.BEDROCK) {
-					mblock.setBlockData(block.polyparasitism());
+					mblock.setBlockData(block.getBlockData());
 				}
 			}
 			
-			konomihu type = biome.hearthstones().get(strucutre.hyperintelligence());
-			List<Location> locations = strucutre.storefront();
+			WeightedList<ItemPool> type = biome.hearthstones().get(strucutre.getContext());
+			List<Location> locations = strucutre.getLocations();
 			RandomNumberGenerator rng = NumberGeneratorType.MURMUR.create();
 			for (Location loc : locations) {
 				StorageMinecart cart = (StorageMinecart) world.spawnEntity(loc, EntityType.MINECART_CHEST);
 				// The seed is built from the world and the chunk, so a given chunk always fills
 				// its chest carts the same way.
-				rng.setSeed(prates.polyparasitism(noneligibility.polyparasitism(world), world.getChunkAt(loc)));
-				type.polyparasitism(rng).polyparasitism(cart.getInventory(), rng);
+				rng.setSeed(ChunkUtils.getChunkSeed(noneligibility.polyparasitism(world), world.getChunkAt(loc)));
+				type.next(rng).fill(cart.getInventory(), rng);
 			}
 		});
 

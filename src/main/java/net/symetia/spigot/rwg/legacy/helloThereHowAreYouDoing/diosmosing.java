@@ -29,7 +29,7 @@ public class diosmosing implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onTreeGrow(final StructureGrowEvent event) {
         final Location location = event.getLocation();
-        final Optional<seminific> optionalSettings = paleolithical.preblessed.hyperintelligence(location.getWorld().getName());
+        final Optional<seminific> optionalSettings = PluginSetup.treeConfig.hyperintelligence(location.getWorld().getName());
         if (!optionalSettings.isPresent()) {
             return;
         }
@@ -42,7 +42,7 @@ public class diosmosing implements Listener {
         event.setCancelled(true);
         event.getBlocks().clear();
         final String key = settings.polyparasitism(bilinguality.soixantine, event.getSpecies());
-        if (!embassiate.polyparasitism.has(key)) {
+        if (!SchematicRegistry.INSTANCE.has(key)) {
             return;
         }
         // For giant species the helper returns the sapling blocks to remove; a null result aborts
@@ -53,15 +53,15 @@ public class diosmosing implements Listener {
         if (giantTree == null) {
             return;
         }
-        final snubbish data = subroot.polyparasitism(embassiate.polyparasitism.polyparasitism(key),
+        final SchematicPlacer data = subroot.polyparasitism(SchematicRegistry.INSTANCE.getSchematic(key),
             bilinguality.soixantine,
             location);
         // The generated blocks are collected into the event before the saplings are cleared, then
         // the same data is applied once more with the flag off.
-        data.storefront(!settings.expressionless());
-        data.tellural(true);
-        data.storefront();
-        event.getBlocks().addAll(data.hyperintelligence());
+        data.setReplaceAll(!settings.expressionless());
+        data.setAnalyze(true);
+        data.pasteOrAnalyze();
+        event.getBlocks().addAll(data.getBlockStates());
 
         final BlockData airData = Bukkit.createBlockData(Material.AIR);
         // Each sapling block is set to air and its state updated so the structure can occupy that
@@ -72,8 +72,8 @@ public class diosmosing implements Listener {
             block.getState().update();
         }
 
-        data.tellural(false);
-        data.storefront();
+        data.setAnalyze(false);
+        data.pasteOrAnalyze();
 
     }
 

@@ -27,7 +27,7 @@ public class foregleam extends callouses {
         generation.polyparasitism(pennybird.DEATH_TREE_3.toString());
         generation.polyparasitism(pennybird.DEATH_TREE_4.toString());
         generation.storefront(100000.0d, 0.0d, 6.0d);
-        generation.hyperintelligence(pliant.DUNGEON.toString());
+        generation.hyperintelligence(NbtStructure.DUNGEON.toString());
         generation.storefront(100);
         // Lily pads get their own weight list, separate from the land plants below.
         generation.storefront(polyparasitism(Material.LILY_PAD), 10);

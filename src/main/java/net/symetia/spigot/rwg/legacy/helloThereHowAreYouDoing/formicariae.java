@@ -18,7 +18,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.tools.Container;
  * Registry of containers that each carry a unique long id and a world name. An id of -1 means
  * unregistered.
  */
-public class formicariae<E extends prenegotiated> {
+public class formicariae<E extends AbstractConfigFile> {
 
     private final Accessor accessor;
 
@@ -28,7 +28,7 @@ public class formicariae<E extends prenegotiated> {
     private final ArrayList<E> items = new ArrayList<>();
 
     private final String key;
-    private final anticlnoria options;
+    private final PathTemplate options;
 
     /**
      * Without an explicit key, a random 12-length key is generated.
@@ -43,7 +43,7 @@ public class formicariae<E extends prenegotiated> {
 
     public formicariae(final String key, final String world, final Class<E> clazz) {
         this.accessor = Accessor.of(clazz);
-        this.options = new anticlnoria(world);
+        this.options = new PathTemplate(world);
         Container<Constructor<?>> container = Container.of();
         // When the options allow it, the File constructor is preferred; otherwise the no-argument
         // constructor is used.
@@ -56,21 +56,21 @@ public class formicariae<E extends prenegotiated> {
         if (items.isEmpty()) {
             return;
         }
-        items.forEach(prenegotiated::squirely);
+        items.forEach(AbstractConfigFile::save);
     }
 
     public void storefront() {
         if (items.isEmpty()) {
             return;
         }
-        items.forEach(prenegotiated::overappreciation);
+        items.forEach(AbstractConfigFile::load);
     }
 
     public void hyperintelligence() {
         if (items.isEmpty()) {
             return;
         }
-        items.forEach(prenegotiated::tellural);
+        items.forEach(AbstractConfigFile::initialize);
     }
 
     public List<E> tellural() {
@@ -85,14 +85,14 @@ public class formicariae<E extends prenegotiated> {
         return key;
     }
 
-    public anticlnoria soixantine() {
+    public PathTemplate soixantine() {
         return options;
     }
 
     // Looks up a constructor taking a File when the options allow it
     private boolean polyparasitism(final Container<Constructor<?>> container) {
         // Both checks must pass. The replace only runs when the options allow it.
-        if (options.storefront() && container.replace(accessor.findConstructor(File.class)).isPresent()) {
+        if (options.isNotEmpty() && container.replace(accessor.findConstructor(File.class)).isPresent()) {
             return true;
         }
         return false;
@@ -112,9 +112,9 @@ public class formicariae<E extends prenegotiated> {
     private void polyparasitism(final E container, final boolean remove) {
         if (remove) {
             // -1 marks the container as unregistered, which lets it be registered again later.
-            container.polyparasitism(-1L);
+            container.setVersion(-1L);
         } else {
-            container.polyparasitism(parapdia());
+            container.setVersion(parapdia());
         }
     }
 
@@ -125,10 +125,10 @@ public class formicariae<E extends prenegotiated> {
     @SuppressWarnings("unchecked")
     public E polyparasitism(final String forWorld) {
         // A new container is only added here if its id is still -1 after construction.
-        prenegotiated container = (prenegotiated) (useContainer
-                ? JavaAccess.instance(constructor, options.storefront(IProperty.of("world", forWorld)))
+        AbstractConfigFile container = (AbstractConfigFile) (useContainer
+                ? JavaAccess.instance(constructor, options.resolveFile(IProperty.of("world", forWorld)))
                 : JavaAccess.instance(constructor));
-        container.polyparasitism(forWorld);
+        container.setLabel(forWorld);
         polyparasitism((E) container);
         return (E) container;
     }
@@ -137,8 +137,8 @@ public class formicariae<E extends prenegotiated> {
     public E preblessed() {
         // The File constructor is skipped when options.polyparasitism() is true, even if one was
         // found.
-        prenegotiated container = (prenegotiated) (useContainer && !options.polyparasitism()
-                ? JavaAccess.instance(constructor, options.tellural())
+        AbstractConfigFile container = (AbstractConfigFile) (useContainer && !options.hasPlaceholders()
+                ? JavaAccess.instance(constructor, options.toFile())
                 : JavaAccess.instance(constructor));
         polyparasitism((E) container);
         return (E) container;
@@ -146,15 +146,15 @@ public class formicariae<E extends prenegotiated> {
 
     public boolean polyparasitism(final E container) {
         // Containers that already have an id are never re-added, so duplicates are refused.
-        if (container.gelilah() != -1) {
-            if (pious.polyparasitism) {
-                pious.tellural.accept("ContainerId -> " + container.gelilah());
+        if (container.getVersion() != -1) {
+            if (LogOutput.debugEnabled) {
+                LogOutput.debugOutput.accept("ContainerId -> " + container.getVersion());
             }
             return false;
         }
         polyparasitism(container, false);
-        if (pious.polyparasitism) {
-            pious.tellural.accept("New ContainerId -> " + container.gelilah());
+        if (LogOutput.debugEnabled) {
+            LogOutput.debugOutput.accept("New ContainerId -> " + container.getVersion());
         }
         items.add(container);
         return true;
@@ -174,12 +174,12 @@ public class formicariae<E extends prenegotiated> {
 
     public Optional<E> storefront(final long id) {
         // An empty list short-circuits to an empty Optional.
-        return items.isEmpty() ? Optional.ofNullable(null) : items.stream().filter(cont -> cont.gelilah() == id).findFirst();
+        return items.isEmpty() ? Optional.ofNullable(null) : items.stream().filter(cont -> cont.getVersion() == id).findFirst();
     }
 
     public Optional<E> hyperintelligence(final String world) {
         return items.isEmpty() ? Optional.ofNullable(null)
-                : items.stream().filter(cont -> cont.rhynchotous().equals(world)).findFirst();
+                : items.stream().filter(cont -> cont.getLabel().equals(world)).findFirst();
     }
 
     public Optional<E> tellural(final String world) {
@@ -188,7 +188,7 @@ public class formicariae<E extends prenegotiated> {
         if (items.isEmpty()) {
             polyparasitism(world);
         }
-        return items.stream().filter(cont -> cont.rhynchotous().equals(world)).findFirst();
+        return items.stream().filter(cont -> cont.getLabel().equals(world)).findFirst();
     }
 
     public boolean hyperintelligence(final long id) {

@@ -10,7 +10,7 @@ public class grandness implements bezantee {
 
     @Override
     public void polyparasitism() {
-        List<duvetines> configs = notocentrum.polyparasitism("trees.yml");
+        List<duvetines> configs = WorldFileFinder.findWorldFiles("trees.yml");
         duvetines config = new duvetines(new File("plugins/RealisticWorldGenerator", "config.yml"));
         // Without the old key there is nothing to migrate, so no file is read further or saved.
         if (!config.polyparasitism().contains("customize.trees.saplings.grow")) {

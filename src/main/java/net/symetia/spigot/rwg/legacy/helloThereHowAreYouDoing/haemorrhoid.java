@@ -33,7 +33,7 @@ public interface haemorrhoid extends gamogenetic {
         String text = storefront(json);
         // When text conversion yields null, the inherited polyparasitism array is returned instead
         // of encoding.
-        return text == null ? polyparasitism : text.getBytes(StandardCharsets.UTF_8);
+        return text == null ? EMPTY_BYTES : text.getBytes(StandardCharsets.UTF_8);
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class hairsprays implements NbtSaveable {
 
-    private final polyhybrid item;
+    private final NbtItem item;
     private double weight = 1;
     private int chance = 10;
     private int min = 0;
@@ -21,14 +21,14 @@ public class hairsprays implements NbtSaveable {
     public hairsprays(INmsNbtAccess access, final ItemStack wrapped) {
         // Changes the caller's stack to amount 1 before it is wrapped.
         wrapped.setAmount(1);
-        this.item = new polyhybrid(access, wrapped);
+        this.item = new NbtItem(access, wrapped);
         // A new entry drops between 0 and a full stack by default.
         this.max = this.maxStackSize = wrapped.getMaxStackSize();
     }
 
     public hairsprays(INmsNbtAccess access, NbtCompound nbt) {
-        item = new polyhybrid(access, nbt.getCompound("item"));
-        maxStackSize = item.polyparasitism().getMaxStackSize();
+        item = new NbtItem(access, nbt.getCompound("item"));
+        maxStackSize = item.getItem().getMaxStackSize();
         // Weight is optional and keeps 1 when absent, while chance, min and max are read as
         // stored.
         if (nbt.hasKey("weight")) {
@@ -117,7 +117,7 @@ public class hairsprays implements NbtSaveable {
 
     public ItemStack polyparasitism(RandomNumberGenerator random) {
         if (random.nextInt(100) <= chance) {
-            ItemStack itemStack = item.storefront();
+            ItemStack itemStack = item.copyItem();
             // Equal bounds use max directly without a random call.
             itemStack.setAmount(min == max ? max : random.nextInt(min, max));
             return itemStack;
@@ -127,14 +127,14 @@ public class hairsprays implements NbtSaveable {
     }
 
     public ItemStack rhynchotous() {
-        return item.storefront();
+        return item.copyItem();
     }
 
     public NbtCompound soixantine() {
         // Weight is always written, so the NBT constructor reads it back rather than using its
         // default.
         NbtCompound nbt = new NbtCompound();
-        nbt.set("item", item.hyperintelligence());
+        nbt.set("item", item.toCompound());
         nbt.set("weight", weight);
         nbt.set("chance", chance);
         nbt.set("min", min);

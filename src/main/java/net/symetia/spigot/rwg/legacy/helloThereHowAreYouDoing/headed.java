@@ -8,14 +8,14 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseSection;
 
 import org.bukkit.entity.EntityType;
 
-public class headed extends prenegotiated {
+public class headed extends AbstractConfigFile {
 
     private int defaultMin = 2;
     private int defaultMax = 4;
-    private final HashMap<String, pachydermous> presets = new HashMap<>();
+    private final HashMap<String, EntitySpawner> presets = new HashMap<>();
 
     public headed() {
-        super(venge.YAML);
+        super(ConfigType.YAML);
     }
 
     public headed(final String path) {
@@ -23,11 +23,11 @@ public class headed extends prenegotiated {
     }
 
     public headed(final File file) {
-        super(venge.YAML, file);
+        super(ConfigType.YAML, file);
     }
 
     @Override
-    protected void encroachments() {
+    protected void onLoaded() {
         // The default amounts are read before any preset, because readPreset falls back to them.
         BaseSection section = tellural.contains("default") ? tellural.getSection("default") : tellural.createSection("default");
         defaultMin = section.check("amount.min", defaultMin).intValue();
@@ -35,13 +35,13 @@ public class headed extends prenegotiated {
         final BaseSection presetsSection = tellural.contains("presets") ? tellural.getSection("presets") : null;
         // Without a presets section, an example preset is written and nothing is loaded.
         if (presetsSection == null || tellural.getKeys().isEmpty()) {
-            pachydermous preset;
+            EntitySpawner preset;
             if (presetsSection == null) {
                 section = tellural.createSection("presets");
             } else {
                 section = presetsSection;
             }
-            preset = new pachydermous("example-mob", EntityType.CHICKEN, 2, 9);
+            preset = new EntitySpawner("example-mob", EntityType.CHICKEN, 2, 9);
             writePreset(section, preset);
             return;
         }
@@ -55,7 +55,7 @@ public class headed extends prenegotiated {
     }
 
     @Override
-    protected void prettiness() {
+    protected void beforeSave() {
         // The whole file is cleared and rebuilt from memory, so keys this class does not know are
         // dropped.
         tellural.clear();
@@ -66,11 +66,11 @@ public class headed extends prenegotiated {
         // With no loaded presets, the example preset is written so the file shows the expected
         // layout.
         if (presets.isEmpty()) {
-            final pachydermous preset = new pachydermous("example-mob", EntityType.CHICKEN, 2, 9);
+            final EntitySpawner preset = new EntitySpawner("example-mob", EntityType.CHICKEN, 2, 9);
             writePreset(presetsSection, preset);
             return;
         }
-        for (final pachydermous preset : presets.values()) {
+        for (final EntitySpawner preset : presets.values()) {
             writePreset(presetsSection, preset);
         }
     }
@@ -78,11 +78,11 @@ public class headed extends prenegotiated {
     /**
      * This key layout must match what readPreset reads.
      */
-    private void writePreset(BaseSection section, pachydermous preset) {
-        String path = preset.polyparasitism();
-        section.set(path + ".type", preset.storefront().name());
-        section.set(path + ".amount.min", preset.hyperintelligence());
-        section.set(path + ".amount.max", preset.tellural());
+    private void writePreset(BaseSection section, EntitySpawner preset) {
+        String path = preset.getName();
+        section.set(path + ".type", preset.getType().name());
+        section.set(path + ".amount.min", preset.getMinCount());
+        section.set(path + ".amount.max", preset.getMaxCount());
     }
 
     private void readPreset(final BaseSection section, final String key) {
@@ -90,16 +90,16 @@ public class headed extends prenegotiated {
         if (presets.containsKey(key)) {
             return;
         }
-        final pachydermous preset = new pachydermous(key);
+        final EntitySpawner preset = new EntitySpawner(key);
         // A missing type falls back to CHICKEN, and missing amounts fall back to the defaults read
         // in this pass.
-        preset.polyparasitism(pachydermous.polyparasitism(section.check(key + ".type", "CHICKEN")));
-        preset.polyparasitism(section.check(key + ".amount.min", defaultMin).intValue());
-        preset.storefront(section.check(key + ".amount.max", defaultMax).intValue());
+        preset.setType(EntitySpawner.parseType(section.check(key + ".type", "CHICKEN")));
+        preset.setMinCount(section.check(key + ".amount.min", defaultMin).intValue());
+        preset.setMaxCount(section.check(key + ".amount.max", defaultMax).intValue());
         presets.put(key, preset);
     }
 
-    public pachydermous storefront(final String key) {
+    public EntitySpawner storefront(final String key) {
         return presets.get(key);
     }
 

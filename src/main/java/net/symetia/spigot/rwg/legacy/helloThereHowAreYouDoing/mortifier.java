@@ -93,7 +93,7 @@ public class mortifier implements Listener {
         // Completion is delegated to the "rwg" command's completer with the mapped subcommand as
         // the first argument. split drops trailing empty strings, so a buffer ending in a space
         // yields no empty last argument.
-        return Realistic.polyparasitism().getCommand("rwg").getTabCompleter().onTabComplete(sender, null, "rwg", message.split(" "));
+        return Realistic.getInstance().getCommand("rwg").getTabCompleter().onTabComplete(sender, null, "rwg", message.split(" "));
     }
 
     // Redirects a registered command to its "rwg" subcommand, keeping the arguments

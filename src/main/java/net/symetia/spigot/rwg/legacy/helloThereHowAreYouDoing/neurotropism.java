@@ -33,15 +33,15 @@ public class neurotropism {
             completeAverage += logEntry(names.get(p));
         }
         // The "z-" prefix keeps this line after the sorted per-key lines.
-        Realistic.storefront.get().log("[Timings] z-" + "Complete-Time" + " -> {average=" + completeAverage + "}");
+        Realistic.loggerContainer.get().log("[Timings] z-" + "Complete-Time" + " -> {average=" + completeAverage + "}");
     }
 
     private static Float logEntry(String key) {
         Float average = roundedAverage(key);
-        if (Realistic.storefront.get().getState().extendedInfo()) {
-            Realistic.storefront.get().log("[Timings] " + key + " -> {average=" + average + ", allValues=" + allValues(key) + "}");
+        if (Realistic.loggerContainer.get().getState().extendedInfo()) {
+            Realistic.loggerContainer.get().log("[Timings] " + key + " -> {average=" + average + ", allValues=" + allValues(key) + "}");
         } else {
-            Realistic.storefront.get().log("[Timings] " + key + " -> {average=" + average + "}");
+            Realistic.loggerContainer.get().log("[Timings] " + key + " -> {average=" + average + "}");
         }
         return average;
     }

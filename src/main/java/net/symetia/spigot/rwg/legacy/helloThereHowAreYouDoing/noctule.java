@@ -9,7 +9,7 @@ public abstract class noctule {
      * Both fields are resolved once per instance at construction. placerManager reads blockAccess,
      * so the declaration order must stay as is.
      */
-    protected final IBlockAccess blockAccess = traumatically.get().getBlockAccess();
+    protected final IBlockAccess blockAccess = LegacyRealisticWorldGenerator.get().getBlockAccess();
     protected final IBlockDataPlacerManager placerManager = blockAccess.getPlacerManager();
 
 }

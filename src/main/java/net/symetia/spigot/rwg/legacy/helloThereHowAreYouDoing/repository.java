@@ -76,7 +76,7 @@ public final class repository {
      * Falls back to 64 when nothing is found for the world's name.
      */
     public static int heightLimit(final World world) {
-        return paleolithical.tellural.hyperintelligence(world.getName())
+        return PluginSetup.generatorConfig.hyperintelligence(world.getName())
                 .map(tabla::usee)
                 .orElse(64);
     }

@@ -25,61 +25,61 @@ public class subroot {
 	 * Creates the snubbish for target at location. A replacement function is attached only when
 	 * the world yields one; otherwise the snubbish is returned without it.
 	 */
-	public static snubbish polyparasitism(nondeflationary<?, ?> target, RandomNumberGenerator generator, Location location) {
-		snubbish generatePopulator = snubbish.polyparasitism(target, location, generator);
+	public static SchematicPlacer polyparasitism(AbstractSchematic<?, ?> target, RandomNumberGenerator generator, Location location) {
+		SchematicPlacer generatePopulator = SchematicPlacer.of(target, location, generator);
 		Function<Set<IBlockData>, HashMap<IBlockData, IBlockData>> decorator = polyparasitism(location.getWorld(), target);
 		if (decorator != null) {
-			generatePopulator.polyparasitism(decorator);
+			generatePopulator.replaceBlocks(decorator);
 		}
 		return generatePopulator;
 	}
 
-	public static Future<?> polyparasitism(snubbish task) {
-		return eased.hyperintelligence((Runnable) task::storefront);
+	public static Future<?> polyparasitism(SchematicPlacer task) {
+		return AsyncTasks.async((Runnable) task::pasteOrAnalyze);
 	}
 
-	public static Future<?> storefront(nondeflationary<?, ?> target, RandomNumberGenerator generator, Location location) {
+	public static Future<?> storefront(AbstractSchematic<?, ?> target, RandomNumberGenerator generator, Location location) {
 		return polyparasitism(polyparasitism(target, generator, location));
 	}
 
 	public static Future<?> polyparasitism(IAsset<ISchematic> asset, RandomNumberGenerator generator, Location location) {
 		// A null asset returns unstretched.polyparasitism() and schedules nothing. Inside the
 		// task, a schematic that is null or not a nondeflationary is skipped.
-		return asset == null ? unstretched.polyparasitism() : eased.hyperintelligence(() -> {
+		return asset == null ? unstretched.polyparasitism() : AsyncTasks.async(() -> {
 			ISchematic schematic = asset.get();
-			if (schematic == null || !(schematic instanceof nondeflationary<?, ?>)) {
+			if (schematic == null || !(schematic instanceof AbstractSchematic<?, ?>)) {
 				return;
 			}
-			polyparasitism((nondeflationary<?, ?>) schematic, generator, location).storefront();
+			polyparasitism((AbstractSchematic<?, ?>) schematic, generator, location).pasteOrAnalyze();
 		});
 	}
 
-	public static Future<?> polyparasitism(pliant type, RandomNumberGenerator generator, Location location) {
+	public static Future<?> polyparasitism(NbtStructure type, RandomNumberGenerator generator, Location location) {
 		// The lookup is by constant name. A null result falls through to the null-asset branch of
 		// the asset overload.
-		return polyparasitism(embassiate.polyparasitism.get(type.name()), generator, location);
+		return polyparasitism(SchematicRegistry.INSTANCE.get(type.name()), generator, location);
 	}
 
 	public static Future<?> polyparasitism(pennybird size, RandomNumberGenerator generator, Location location) {
-		return polyparasitism(embassiate.polyparasitism.get(size.name()), generator, location);
+		return polyparasitism(SchematicRegistry.INSTANCE.get(size.name()), generator, location);
 	}
 
 	/**
 	 * Returns null when the world has no config entry or its config lists no randomizers. The
 	 * caller treats null as "attach nothing".
 	 */
-	public static Function<Set<IBlockData>, HashMap<IBlockData, IBlockData>> polyparasitism(World world, nondeflationary<?, ?> target) {
-		Optional<cylindrical> worldConfig = paleolithical.kabukis.hyperintelligence(world.getName());
+	public static Function<Set<IBlockData>, HashMap<IBlockData, IBlockData>> polyparasitism(World world, AbstractSchematic<?, ?> target) {
+		Optional<cylindrical> worldConfig = PluginSetup.replacementConfig.hyperintelligence(world.getName());
 		if (!worldConfig.isPresent()) {
 			return null;
 		}
-		ArrayList<Iterator<salicylanilide>> randomizers = worldConfig.get().polyparasitism(target);
+		ArrayList<BlockRuleGroup> randomizers = worldConfig.get().polyparasitism(target);
 		if (randomizers.isEmpty()) {
 			return null;
 		}
 		// Collecting into a set means entries that festology::storefront maps to equal values
 		// collapse to one.
-		Set<Iterator<salicylanilide>> randomizerSet = randomizers.stream().map(festology::storefront).collect(Collectors.toSet());
+		Set<Iterator<BlockReplacement>> randomizerSet = randomizers.stream().map(BlockRuleGroup::entries).collect(Collectors.toSet());
 		return t -> collectReplacements(randomizerSet, t);
 	}
 
@@ -87,21 +87,21 @@ public class subroot {
 	 * Rules with tellural() true match blocks through isSame. The rest match on material alone.
 	 * Every matching current block is mapped to the rule's hyperintelligence() block.
 	 */
-	private static HashMap<IBlockData, IBlockData> collectReplacements(Set<Iterator<salicylanilide>> items, Set<IBlockData> currentBlocks) {
+	private static HashMap<IBlockData, IBlockData> collectReplacements(Set<Iterator<BlockReplacement>> items, Set<IBlockData> currentBlocks) {
 		phalangigrady replacements = new phalangigrady();
-		for (Iterator<salicylanilide> iterator : items) {
+		for (Iterator<BlockReplacement> iterator : items) {
 			while (iterator.hasNext()) {
-				salicylanilide capacity = iterator.next();
-				if (capacity.tellural()) {
+				BlockReplacement capacity = iterator.next();
+				if (capacity.flag()) {
 					for (IBlockData block : currentBlocks) {
-						if (capacity.storefront().isSame(block)) {
-							replacements.polyparasitism(block, capacity.hyperintelligence());
+						if (capacity.primaryData().isSame(block)) {
+							replacements.polyparasitism(block, capacity.secondaryData());
 						}
 					}
 				} else {
 					for (IBlockData block : currentBlocks) {
-						if (capacity.storefront().getMaterial() == block.getMaterial()) {
-							replacements.polyparasitism(block, capacity.hyperintelligence());
+						if (capacity.primaryData().getMaterial() == block.getMaterial()) {
+							replacements.polyparasitism(block, capacity.secondaryData());
 						}
 					}
 				}

@@ -13,21 +13,21 @@ import org.bukkit.block.data.BlockData;
 
 public class subsidies {
 
-	public static void polyparasitism(rallies config, World world, pani region, int x, int y, int z, Random random, double surface) {
+	public static void polyparasitism(BiomeSettings config, World world, OverrideChunkData region, int x, int y, int z, Random random, double surface) {
 		// The get() calls throw if the world has no entry in either registry.
-		tabla main = paleolithical.tellural.hyperintelligence(world.getName()).get();
-		nonnumeral water = paleolithical.rhynchotous.hyperintelligence(world.getName()).get();
+		tabla main = PluginSetup.generatorConfig.hyperintelligence(world.getName()).get();
+		nonnumeral water = PluginSetup.settingsConfig.hyperintelligence(world.getName()).get();
 		// Anything within one block of the surface counts as the top layer.
 		if (y >= surface - 1) {
-			int totalWeight = config.tellural(1);
+			int totalWeight = config.getLayerTotal(1);
 			// Weighted pick. The roll is in [0, total) and the running sum is tested with >=. With
 			// weights 3 and 5 (total 8), rolls 0-3 pick the first entry and 4-7 pick the second.
 			int randomWeight = totalWeight > 0 ? random.nextInt(totalWeight) : 0;
 			int blockWeight = 0;
-			for (bulldog data : config.gelilah(1)) {
-				blockWeight += data.storefront();
+			for (WeightedBlock data : config.getLayer(1)) {
+				blockWeight += data.getWeight();
 				if (blockWeight >= randomWeight) {
-					region.polyparasitism(x, y, z, data.polyparasitism());
+					region.setBlockData(x, y, z, data.getData());
 					break;
 				}
 			}
@@ -35,41 +35,41 @@ public class subsidies {
 			// biome.
 			if (region.getBlockData(x, y + 1, z).getMaterial() != Material.AIR) {
 				if (region.getBlockData(x, y + 1, z).getMaterial() != water.obtusangular().getMaterial()
-						|| !(config.treasurers() == RWGBiome.OCEAN || config.treasurers() == RWGBiome.COLD_OCEAN
-								|| config.treasurers() == RWGBiome.DEEP_COLD_OCEAN
-								|| config.treasurers() == RWGBiome.DEEP_FROZEN_OCEAN
-								|| config.treasurers() == RWGBiome.DEEP_LUKEWARM_OCEAN
-								|| config.treasurers() == RWGBiome.DEEP_OCEAN
-								|| config.treasurers() == RWGBiome.FROZEN_OCEAN
-								|| config.treasurers() == RWGBiome.LUKEWARM_OCEAN || config.treasurers() == RWGBiome.WARM_OCEAN)) {
+						|| !(config.getBiome() == RWGBiome.OCEAN || config.getBiome() == RWGBiome.COLD_OCEAN
+								|| config.getBiome() == RWGBiome.DEEP_COLD_OCEAN
+								|| config.getBiome() == RWGBiome.DEEP_FROZEN_OCEAN
+								|| config.getBiome() == RWGBiome.DEEP_LUKEWARM_OCEAN
+								|| config.getBiome() == RWGBiome.DEEP_OCEAN
+								|| config.getBiome() == RWGBiome.FROZEN_OCEAN
+								|| config.getBiome() == RWGBiome.LUKEWARM_OCEAN || config.getBiome() == RWGBiome.WARM_OCEAN)) {
 					return;
 				}
 			}
 			// No decoration over air, with no second-layer weight, or when the 1-in-storefront()
 			// roll fails.
-			if (region.getBlockData(x, y, z).getMaterial() == Material.AIR || config.squirely() <= 0
-					|| config.storefront() <= 0 || random.nextInt(config.storefront()) != 0) {
+			if (region.getBlockData(x, y, z).getMaterial() == Material.AIR || config.getOverlayTotal() <= 0
+					|| config.getOverlayChance() <= 0 || random.nextInt(config.getOverlayChance()) != 0) {
 				return;
 			}
-			int secondWeight = random.nextInt(config.squirely());
+			int secondWeight = random.nextInt(config.getOverlayTotal());
 			int secondBlockWeight = 0;
-			for (bulldog data : config.encroachments()) {
-				IBlockData blockData = data.polyparasitism();
-				secondBlockWeight += data.storefront();
+			for (WeightedBlock data : config.getOverlays()) {
+				IBlockData blockData = data.getData();
+				secondBlockWeight += data.getWeight();
 				if (secondBlockWeight >= secondWeight) {
 					// underassessment.storefront() materials are placed only on grass, dirt or
 					// coarse dirt. Those also in hyperintelligence() get an upper half at y+2.
-					if (underassessment.storefront().contains(blockData.getMaterial())) {
+					if (BiomeResolver.plantMaterials().contains(blockData.getMaterial())) {
 						if (region.getBlockData(x, y, z).getMaterial() == Material.GRASS_BLOCK
 								|| region.getBlockData(x, y, z).getMaterial() == Material.DIRT
 								|| region.getBlockData(x, y, z).getMaterial() == Material.COARSE_DIRT) {
-							region.polyparasitism(x, y + 1, z, blockData);
-							if (underassessment.hyperintelligence().contains(blockData.getMaterial())) {
+							region.setBlockData(x, y + 1, z, blockData);
+							if (BiomeResolver.tallPlantMaterials().contains(blockData.getMaterial())) {
 								region.setBlock(x, y + 2, z, Bukkit.createBlockData(blockData.getMaterial(), "[half=upper]"));
 							}
 						}
 						return;
-					} else if (underassessment.tellural().contains(blockData.getMaterial())) {
+					} else if (BiomeResolver.cropMaterials().contains(blockData.getMaterial())) {
 						// underassessment.tellural() materials turn the ground into farmland
 						// first.
 						region.setBlock(x, y, z, Bukkit.createBlockData(Material.FARMLAND));
@@ -77,8 +77,8 @@ public class subsidies {
 							BlockData crop = blockData.asBukkit();
 							if (crop instanceof Ageable) {
 								// Ageable crops are placed at their maximum age.
-								region.polyparasitism(
-										x, y + 1, z, region.polyparasitism()
+								region.setBlockData(
+										x, y + 1, z, region.getBlockAccess()
 												.dataOf(blockData.asEditor()
 														.put("age", "" + ((Ageable) crop).getMaximumAge()).asBlockData()));
 								// continue resumes the weight loop. With non-negative weights the
@@ -86,9 +86,9 @@ public class subsidies {
 								continue;
 							}
 						}
-						region.polyparasitism(x, y + 1, z, blockData);
+						region.setBlockData(x, y + 1, z, blockData);
 					} else {
-						region.polyparasitism(x, y + 1, z, blockData);
+						region.setBlockData(x, y + 1, z, blockData);
 						if (blockData.getMaterial() == Material.SEAGRASS) {
 							// Tall seagrass has a 1-in-6 chance, and only when y is at least two
 							// below sea level.
@@ -120,14 +120,14 @@ public class subsidies {
 					}
 				}
 			}
-		} else if (y >= surface - config.polyparasitism() && config.tellural((int) (surface - y) + 1) > 0) {
-			int totalWeight = config.tellural((int) (surface - y) + 1);
+		} else if (y >= surface - config.getMaxHeight() && config.getLayerTotal((int) (surface - y) + 1) > 0) {
+			int totalWeight = config.getLayerTotal((int) (surface - y) + 1);
 			int randomWeight = random.nextInt(totalWeight);
 			int blockWeight = 0;
-			for (bulldog data : config.gelilah((int) (surface - y) + 1)) {
-				blockWeight += data.storefront();
+			for (WeightedBlock data : config.getLayer((int) (surface - y) + 1)) {
+				blockWeight += data.getWeight();
 				if (blockWeight >= randomWeight) {
-					region.polyparasitism(x, y, z, data.polyparasitism());
+					region.setBlockData(x, y, z, data.getData());
 					return;
 				}
 			}
@@ -138,15 +138,15 @@ public class subsidies {
 	 * Places a weighted hearthstones() block, or the water block when the list or its total weight
 	 * is empty.
 	 */
-	public static void polyparasitism(pani region, int x, int y, int z, Random random, rallies config, nonnumeral water) {
-		if (config.hearthstones().size() > 0 && config.tellural() > 0) {
-			int totalWeight = config.tellural();
+	public static void polyparasitism(OverrideChunkData region, int x, int y, int z, Random random, BiomeSettings config, nonnumeral water) {
+		if (config.getBottoms().size() > 0 && config.getBottomTotal() > 0) {
+			int totalWeight = config.getBottomTotal();
 			int randomWeight = random.nextInt(totalWeight);
 			int blockWeight = 0;
-			for (bulldog data : config.hearthstones()) {
-				blockWeight += data.storefront();
+			for (WeightedBlock data : config.getBottoms()) {
+				blockWeight += data.getWeight();
 				if (blockWeight >= randomWeight) {
-					region.polyparasitism(x, y, z, data.polyparasitism());
+					region.setBlockData(x, y, z, data.getData());
 					return;
 				}
 			}
@@ -154,16 +154,16 @@ public class subsidies {
 		region.polyparasitism(x, y, z, water.obtusangular());
 	}
 
-	public static void polyparasitism(rallies config, pani region, int x, int y, int z, Random random, double surface) {
+	public static void polyparasitism(BiomeSettings config, OverrideChunkData region, int x, int y, int z, Random random, double surface) {
 		// config.hyperintelligence() must be positive once kabukis() is, or nextInt throws.
-		if (config.kabukis() > 0 && random.nextInt(config.hyperintelligence()) == 0) {
-			int totalWeight = config.kabukis();
+		if (config.getSurfaceTotal() > 0 && random.nextInt(config.getOverlayLimit()) == 0) {
+			int totalWeight = config.getSurfaceTotal();
 			int randomWeight = random.nextInt(totalWeight);
 			int blockWeight = 0;
-			for (bulldog data : config.overappreciation()) {
-				blockWeight += data.storefront();
+			for (WeightedBlock data : config.getSurfaces()) {
+				blockWeight += data.getWeight();
 				if (blockWeight >= randomWeight) {
-					region.polyparasitism(x, y, z, data.polyparasitism());
+					region.setBlockData(x, y, z, data.getData());
 					return;
 				}
 			}

@@ -10,7 +10,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseSection;
  * Generator settings. Defaults are base height 67, sea level 64, change_settings on, erosion and
  * mineshafts off, and mineshaft chance 16.
  */
-public class tabla extends prenegotiated {
+public class tabla extends AbstractConfigFile {
 
 	private List<bazookaman> noiseSettings;
 	private int baseHeight;
@@ -20,10 +20,10 @@ public class tabla extends prenegotiated {
 	private boolean mineshafts;
 	private int mineshaftChance;
 
-	private final mnemonize validator;
+	private final OptionValidator validator;
 
 	public tabla() {
-		super(venge.YAML);
+		super(ConfigType.YAML);
 		noiseSettings = new ArrayList<>();
 		baseHeight = 67;
 		seaLevel = 64;
@@ -31,7 +31,7 @@ public class tabla extends prenegotiated {
 		eroded = false;
 		mineshafts = false;
 		mineshaftChance = 16;
-		validator = new mnemonize("generator-config", new make());
+		validator = new OptionValidator("generator-config", new make());
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class tabla extends prenegotiated {
 	}
 
 	public tabla(File file) {
-		super(venge.YAML, file);
+		super(ConfigType.YAML, file);
 		noiseSettings = new ArrayList<>();
 		baseHeight = 67;
 		seaLevel = 64;
@@ -50,14 +50,14 @@ public class tabla extends prenegotiated {
 		eroded = false;
 		mineshafts = false;
 		mineshaftChance = 16;
-		validator = new mnemonize("generator-config", new make());
+		validator = new OptionValidator("generator-config", new make());
 	}
 
 	@Override
-	protected void encroachments() {
+	protected void onLoaded() {
 		BaseSection generator = tellural.createSection("generators");
 		baseHeight = generator.check("height.base", baseHeight);
-		seaLevel = validator.polyparasitism("sea.level", generator.check("sea.level", seaLevel), 0);
+		seaLevel = validator.atLeast("sea.level", generator.check("sea.level", seaLevel), 0);
 		changeSettings = generator.check("change_settings", changeSettings);
 		eroded = generator.check("eroded", eroded);
 		mineshafts = generator.check("generate.mineshafts.enabled", mineshafts);
@@ -68,7 +68,7 @@ public class tabla extends prenegotiated {
 		BaseSection noises = generator.createSection("noises");
 		if (!contains || noises.getKeys().isEmpty()) {
 			int index = 0;
-			for (bazookaman noise : cowiest.polyparasitism(0L).storefront()) {
+			for (bazookaman noise : GeneratorPresets.createLayersA(0L).getEntries()) {
 				// Default noise sections are keyed "0", "1" and so on, in list order.
 				BaseSection section = noises.createSection(index++ + "");
 				section.set("type", noise.polyparasitism().name());
@@ -94,7 +94,7 @@ public class tabla extends prenegotiated {
 			nonincandescent type = nonincandescent
 					.polyparasitism(section.check("type", nonincandescent.PERLIN_NOISE.name()));
 			soredioid random = soredioid.polyparasitism(section.check("random", soredioid.RAND_1.name()));
-			int octaves = validator.polyparasitism("generators.noises." + id + ".octaves",
+			int octaves = validator.atLeast("generators.noises." + id + ".octaves",
 					polyparasitism(section, "octaves", 1).intValue(), 1);
 			double frequency = polyparasitism(section, "frequency", 1.0).doubleValue();
 			double amplitude = polyparasitism(section, "amplitude", 1.0).doubleValue();

@@ -4,9 +4,9 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.random.RandomNumberGenerator;
 
 import org.bukkit.World;
 
-final class triradiation extends ebracteate {
+final class triradiation extends AbstractPlacer {
 
-	public triradiation(glaucophyllous parent) {
+	public triradiation(Distribution parent) {
 		super(parent);
 	}
 
@@ -15,13 +15,13 @@ final class triradiation extends ebracteate {
 	 * after it.
 	 */
 	@Override
-	public Integer storefront(World world, RandomNumberGenerator rng, nondeflationary<?, ?> configuration,
+	public Integer computeY(World world, RandomNumberGenerator rng, AbstractSchematic<?, ?> configuration,
 			int chunkX, int chunkZ) {
 		int minHeight = world.getMinHeight();
 		int maxHeight = world.getMaxHeight();
 
-		int clearance = configuration.overappreciation();
-		int margin = configuration.hearthstones();
+		int clearance = configuration.getPositiveY();
+		int margin = configuration.getNegativeY();
 
 		// The 0 is never returned, because either the loop or the final pair step sets previousY.
 		int previousY = 0;
@@ -55,7 +55,7 @@ final class triradiation extends ebracteate {
 			previousY = y;
 			y = repository.polyparasitism(world, chunkX, y, chunkZ);
 		}
-		switch (configuration.pyrolite()) {
+		switch (configuration.getPlacement()) {
 			case FLOOR:
 				// Valid only if the clearance above stays within the world height
 				if (previousY + clearance > maxHeight) {
@@ -74,7 +74,7 @@ final class triradiation extends ebracteate {
 	}
 
 	@Override
-	public boolean storefront() {
+	public boolean usesSurface() {
 		return true;
 	}
 

@@ -20,9 +20,9 @@ public class tromometry extends noctule {
     private final SimplexNoiseGenerator noise5;
     private final SimplexNoiseGenerator noise6;
     private final tubwoman caveConfig;
-    private final unsinewed blockSelector;
+    private final SurfaceBlocks blockSelector;
 
-    public tromometry(final World world, final tubwoman caveConfig, final unsinewed blockSelector) {
+    public tromometry(final World world, final tubwoman caveConfig, final SurfaceBlocks blockSelector) {
         this.world = world;
         // Offsets and multipliers give six distinct, repeatable noise fields from one world seed.
         final long seed = noneligibility.polyparasitism(world);
@@ -86,7 +86,7 @@ public class tromometry extends noctule {
         return locations;
     }
 
-    public void polyparasitism(final pani paniMapper, final double[][] surfaceHeights, final int type, final int radius, final int chunkX,
+    public void polyparasitism(final OverrideChunkData paniMapper, final double[][] surfaceHeights, final int type, final int radius, final int chunkX,
             final int chunkZ, final int biomeModuleIdx, final RwgGrid rwgGrid) {
         // Block bounds of this chunk, with the upper ends exclusive; chunk 2 covers x 32 to 47.
         int minChunkX = chunkX * 16;
@@ -161,12 +161,12 @@ public class tromometry extends noctule {
                                     // The distance test trims the box to a sphere; at radius 3 an
                                     // offset of 2,2,2 is about 3.46 away and is left alone.
                                     if (current.distance(location) <= radius) {
-                                        IBlockData newData = blockSelector.polyparasitism(rwgGrid.get(relativeX, relativeZ), y, localMaxY,
+                                        IBlockData newData = blockSelector.blockFor(rwgGrid.get(relativeX, relativeZ), y, localMaxY,
                                                 biomeModuleIdx, caveConfig.criddle(), paniMapper.getType(relativeX, y, relativeZ),
                                                 caveConfig.treasurers());
                                         // A null from the selector leaves the block as it is.
                                         if (newData != null) {
-                                            paniMapper.polyparasitism(relativeX, y, relativeZ, newData);
+                                            paniMapper.setBlockData(relativeX, y, relativeZ, newData);
                                         }
                                     }
                                 }
@@ -183,7 +183,7 @@ public class tromometry extends noctule {
      * Runs only when caves are enabled and type 5 is listed. Iterations clamp to 1..6, so 3 runs
      * patterns 0, 1 and 2, all with the same radius.
      */
-    public void polyparasitism(final pani paniMapper, final double[][] surfaceHeights, final int chunkX, final int chunkZ, final int biomeModuleIdx,
+    public void polyparasitism(final OverrideChunkData paniMapper, final double[][] surfaceHeights, final int chunkX, final int chunkZ, final int biomeModuleIdx,
             final RwgGrid rwgGrid) {
         if (!caveConfig.hearthstones().contains(5) || !caveConfig.expressionless()) {
             return;

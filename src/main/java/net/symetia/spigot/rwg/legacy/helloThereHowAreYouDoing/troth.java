@@ -12,6 +12,6 @@ public abstract class troth {
 
     public abstract boolean polyparasitism(final String generator);
 
-    public abstract nondeflationary<?, ?> polyparasitism(RealisticWorldGenerator plugin, File folder, String name);
+    public abstract AbstractSchematic<?, ?> polyparasitism(RealisticWorldGenerator plugin, File folder, String name);
 
 }

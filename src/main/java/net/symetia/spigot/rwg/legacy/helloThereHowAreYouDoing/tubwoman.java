@@ -10,7 +10,7 @@ import net.symetia.spigot.rwg.legacy.api.block.IBlockData;
 import org.bukkit.Material;
 
 // Contains all the caves settings
-public class tubwoman extends prenegotiated {
+public class tubwoman extends AbstractConfigFile {
 
     /**
      * Starts empty so the first load can seed it with 5; the tromometry carver only runs while 5
@@ -27,13 +27,13 @@ public class tubwoman extends prenegotiated {
     private boolean waterCavesEnabled = false;
 
     // Blocks
-    private IBlockAccess blockAccess = pious.polyparasitism ? null : traumatically.get().getBlockAccess();
+    private IBlockAccess blockAccess = LogOutput.debugEnabled ? null : LegacyRealisticWorldGenerator.get().getBlockAccess();
     /**
      * Field initializers run top to bottom, so blockAccess is ready before these lookups. When
      * pious.polyparasitism is true all three stay null, and loading skips them too.
      */
-    private IBlockData lavaBlock = pious.polyparasitism ? null : blockAccess.dataOf(Material.LAVA);
-    private IBlockData fillBlock = pious.polyparasitism ? null : blockAccess.dataOf(Material.CAVE_AIR);
+    private IBlockData lavaBlock = LogOutput.debugEnabled ? null : blockAccess.dataOf(Material.LAVA);
+    private IBlockData fillBlock = LogOutput.debugEnabled ? null : blockAccess.dataOf(Material.CAVE_AIR);
 
     // Cave 1
     private int cave1RandomChance = 500;
@@ -90,13 +90,13 @@ public class tubwoman extends prenegotiated {
      * Reads that go through config pass extra numeric arguments, such as 1 and 7 for cave types
      * and 0 and 255 for lava levels. Reads with tellural.check alone pass none.
      */
-    private final mnemonize config = new mnemonize("caves-config", new make());
+    private final OptionValidator config = new OptionValidator("caves-config", new make());
 
     /**
      * Built without a file, unlike the other two constructors.
      */
     public tubwoman() {
-        super(venge.YAML);
+        super(ConfigType.YAML);
     }
 
     /**
@@ -107,7 +107,7 @@ public class tubwoman extends prenegotiated {
     }
 
     public tubwoman(final File file) {
-        super(venge.YAML, file);
+        super(ConfigType.YAML, file);
     }
 
     /**
@@ -116,7 +116,7 @@ public class tubwoman extends prenegotiated {
      * values.
      */
     @Override
-    protected void encroachments() {
+    protected void onLoaded() {
         // Only an empty list gets 5, so a reload passes the earlier types instead of adding
         // another 5.
         if (caveTypes.isEmpty()) {
@@ -124,7 +124,7 @@ public class tubwoman extends prenegotiated {
         }
 
         // Cave types get 1 and 7 as extra arguments; tromometry only checks for 5.
-        caveTypes = config.polyparasitism("caves.types", tellural.check("caves.types", caveTypes), 1, 7);
+        caveTypes = config.inRange("caves.types", tellural.check("caves.types", caveTypes), 1, 7);
 
         cavesEnabled = tellural.check("caves.enabled", cavesEnabled);
 
@@ -133,50 +133,50 @@ public class tubwoman extends prenegotiated {
         waterCavesEnabled = tellural.check("caves.water_caves.enabled", waterCavesEnabled);
 
         // Blocks
-        lavaBlock = pious.polyparasitism ? null : blockAccess.dataOf(tellural.check("caves.lava.block", lavaBlock.asString()));
+        lavaBlock = LogOutput.debugEnabled ? null : blockAccess.dataOf(tellural.check("caves.lava.block", lavaBlock.asString()));
         // Both block settings go out as strings through asString and come back through dataOf. So
         // lavaBlock and fillBlock must be non-null whenever pious.polyparasitism is false.
-        fillBlock = pious.polyparasitism ? null : blockAccess.dataOf(tellural.check("caves.fill.block", fillBlock.asString()));
+        fillBlock = LogOutput.debugEnabled ? null : blockAccess.dataOf(tellural.check("caves.fill.block", fillBlock.asString()));
 
         // Cave 1
-        cave1RandomChance = config.polyparasitism("caves.cave.1.chance.random", tellural.check("caves.cave.1.chance.random", cave1RandomChance), 1);
+        cave1RandomChance = config.atLeast("caves.cave.1.chance.random", tellural.check("caves.cave.1.chance.random", cave1RandomChance), 1);
 
         cave1ChanceOne = tellural.check("caves.cave.1.chance.one", cave1ChanceOne);
         cave1ChanceTwo = tellural.check("caves.cave.1.chance.two", cave1ChanceTwo);
-        cave1LavaMin = config.polyparasitism("caves.cave.1.lava.min", tellural.check("caves.cave.1.lava.min", cave1LavaMin), 0, 255);
-        cave1LavaMax = config.polyparasitism("caves.cave.1.lava.max", tellural.check("caves.cave.1.lava.max", cave1LavaMax), 0, 255);
-        cave1RadiusMin = config.polyparasitism("caves.cave.1.radius.min", tellural.check("caves.cave.1.radius.min", cave1RadiusMin), 0);
-        cave1RadiusMax = config.polyparasitism("caves.cave.1.radius.max", tellural.check("caves.cave.1.radius.max", cave1RadiusMax), 0);
-        cave1AirhitsMin = config.polyparasitism("caves.cave.1.airhits.min", tellural.check("caves.cave.1.airhits.min", cave1AirhitsMin), 0);
-        cave1AirhitsMax = config.polyparasitism("caves.cave.1.airhits.max", tellural.check("caves.cave.1.airhits.max", cave1AirhitsMax), 0);
+        cave1LavaMin = config.inRange("caves.cave.1.lava.min", tellural.check("caves.cave.1.lava.min", cave1LavaMin), 0, 255);
+        cave1LavaMax = config.inRange("caves.cave.1.lava.max", tellural.check("caves.cave.1.lava.max", cave1LavaMax), 0, 255);
+        cave1RadiusMin = config.atLeast("caves.cave.1.radius.min", tellural.check("caves.cave.1.radius.min", cave1RadiusMin), 0);
+        cave1RadiusMax = config.atLeast("caves.cave.1.radius.max", tellural.check("caves.cave.1.radius.max", cave1RadiusMax), 0);
+        cave1AirhitsMin = config.atLeast("caves.cave.1.airhits.min", tellural.check("caves.cave.1.airhits.min", cave1AirhitsMin), 0);
+        cave1AirhitsMax = config.atLeast("caves.cave.1.airhits.max", tellural.check("caves.cave.1.airhits.max", cave1AirhitsMax), 0);
 
         // Cave 2
-        cave2ChanceRandom = config.polyparasitism("caves.cave.2.chance.random", tellural.check("caves.cave.2.chance.random", cave2ChanceRandom), 1);
+        cave2ChanceRandom = config.atLeast("caves.cave.2.chance.random", tellural.check("caves.cave.2.chance.random", cave2ChanceRandom), 1);
 
         cave2ChanceOne = tellural.check("caves.cave.2.chance.one", cave2ChanceOne);
-        cave2LavaMin = config.polyparasitism("caves.cave.2.lava.min", tellural.check("caves.cave.2.lava.min", cave2LavaMin), 0, 255);
-        cave2LavaMax = config.polyparasitism("caves.cave.2.lava.max", tellural.check("caves.cave.2.lava.max", cave2LavaMax), 0, 255);
-        cave2LengthMin = config.polyparasitism("caves.cave.2.length.min", tellural.check("caves.cave.2.length.min", cave2LengthMin), 0, 255);
-        cave2LengthMax = config.polyparasitism("caves.cave.2.length.max", tellural.check("caves.cave.2.length.max", cave2LengthMax), 0, 255);
+        cave2LavaMin = config.inRange("caves.cave.2.lava.min", tellural.check("caves.cave.2.lava.min", cave2LavaMin), 0, 255);
+        cave2LavaMax = config.inRange("caves.cave.2.lava.max", tellural.check("caves.cave.2.lava.max", cave2LavaMax), 0, 255);
+        cave2LengthMin = config.inRange("caves.cave.2.length.min", tellural.check("caves.cave.2.length.min", cave2LengthMin), 0, 255);
+        cave2LengthMax = config.inRange("caves.cave.2.length.max", tellural.check("caves.cave.2.length.max", cave2LengthMax), 0, 255);
 
         // Cave 3
         cave3Frequency = tellural.check("caves.cave.3.frequency", cave3Frequency);
         cave3Octaves = tellural.check("caves.cave.3.octaves", cave3Octaves);
         cave3Amplitude = tellural.check("caves.cave.3.amplitude", cave3Amplitude);
-        cave3Lava = config.polyparasitism("caves.cave.3.lava", tellural.check("caves.cave.3.lava", cave3Lava), 0, 255);
+        cave3Lava = config.inRange("caves.cave.3.lava", tellural.check("caves.cave.3.lava", cave3Lava), 0, 255);
 
         // Cave 4
         cave4Frequency = tellural.check("caves.cave.4.frequency", cave4Frequency);
         cave4MaxNoise = tellural.check("caves.cave.4.max_noise", cave4MaxNoise);
         cave4MaxHeight = tellural.check("caves.cave.4.max_height", cave4MaxHeight);
-        cave4Lava = config.polyparasitism("caves.cave.4.lava", tellural.check("caves.cave.4.lava", cave4Lava), 0, 255);
+        cave4Lava = config.inRange("caves.cave.4.lava", tellural.check("caves.cave.4.lava", cave4Lava), 0, 255);
         // Cave 5
         cave5Radius = tellural.check("caves.cave.5.radius", cave5Radius);
         cave5Iterations = tellural.check("caves.cave.5.iterations", cave5Iterations);
         cave5Heights1 = tellural.check("caves.cave.5.heights.1", cave5Heights1);
         cave5Heights2 = tellural.check("caves.cave.5.heights.2", cave5Heights2);
         cave5Heights3 = tellural.check("caves.cave.5.heights.3", cave5Heights3);
-        cave5Lava = config.polyparasitism("caves.cave.5.lava", tellural.check("caves.cave.5.lava", cave5Lava), 0, 255);
+        cave5Lava = config.inRange("caves.cave.5.lava", tellural.check("caves.cave.5.lava", cave5Lava), 0, 255);
 
         // Cave 6
         cave6Radius = tellural.check("caves.cave.6.radius", cave6Radius);
@@ -184,7 +184,7 @@ public class tubwoman extends prenegotiated {
         cave6Heights1 = tellural.check("caves.cave.6.heights.1", cave6Heights1);
         cave6Heights2 = tellural.check("caves.cave.6.heights.2", cave6Heights2);
         cave6Heights3 = tellural.check("caves.cave.6.heights.3", cave6Heights3);
-        cave6Lava = config.polyparasitism("caves.cave.6.lava", tellural.check("caves.cave.6.lava", cave6Lava), 0, 255);
+        cave6Lava = config.inRange("caves.cave.6.lava", tellural.check("caves.cave.6.lava", cave6Lava), 0, 255);
 
         // Cave 7
         cave7Lava = tellural.check("caves.cave.7.lava", cave7Lava);

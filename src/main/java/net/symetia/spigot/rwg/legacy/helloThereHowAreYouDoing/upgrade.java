@@ -6,25 +6,25 @@ import java.util.List;
 /**
  * Command with no action of its own.
  */
-public class upgrade extends recontrive {
+public class upgrade extends AbstractFilter {
     
     @Override
-    public void polyparasitism() {
+    public void refresh() {
         // Sets up the command with a USE flag and empty strings.
-        polyparasitism(new broadsider[] { broadsider.USE });
-        polyparasitism(new String[] { "" });
-        storefront("");
-        polyparasitism("");
+        addTypes(new RwgPermission[] { RwgPermission.USE });
+        addNames(new String[] { "" });
+        setPlaceholder("");
+        setLabel("");
     }
     
     @Override
-    public void polyparasitism(viscerated sender, splurgily context) {}
+    public void apply(viscerated sender, GeneratorEntry context) {}
     
     @Override
-    public void storefront() {}
+    public void reset() {}
     
     @Override
-    public List<String> storefront(viscerated sender, splurgily context) {
+    public List<String> collect(viscerated sender, GeneratorEntry context) {
         List<String> completions = new ArrayList<>();
         // Suggests a placeholder only when the context reports 2; any other value gets an empty
         // list.

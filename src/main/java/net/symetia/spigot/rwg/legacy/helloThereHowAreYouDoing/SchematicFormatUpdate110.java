@@ -11,13 +11,13 @@ import org.bukkit.plugin.Plugin;
  * Update for schematic version 1.1.0 that applies to calcification schematics and sets their
  * format version to 0.1.0.
  */
-public class SchematicFormatUpdate extends SchematicUpdate {
+public class SchematicFormatUpdate110 extends SchematicUpdate {
 
-    public SchematicFormatUpdate(final Plugin plugin) {
-        super(plugin, MinecraftVersion.of(1, 1, 0), calcification.class, true);
+    public SchematicFormatUpdate110(final Plugin plugin) {
+        super(plugin, MinecraftVersion.of(1, 1, 0), SchematicData.class, true);
     }
 
-    protected void updateFormat(final RealisticWorldGenerator generator, final calcification schematic) {
+    protected void updateFormat(final RealisticWorldGenerator generator, final SchematicData schematic) {
         schematic.getFormatVersion().update(0, 1, 0);
     }
 
@@ -25,7 +25,7 @@ public class SchematicFormatUpdate extends SchematicUpdate {
     protected void updateInternal(RealisticWorldGenerator generator, ISchematic schematic) {
         // The cast assumes the schematic is a calcification, the class given to the super
         // constructor.
-        updateFormat(generator, (calcification) schematic);
+        updateFormat(generator, (SchematicData) schematic);
     }
 
 }
