@@ -14,6 +14,8 @@ import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
@@ -114,6 +116,11 @@ public final class Bukkit
     public static BossBar createBossBar( final String title, final BarColor color, final BarStyle style )
     {
         return server.createBossBar( title, color, style );
+    }
+
+    public static Inventory createInventory( final InventoryHolder owner, final int size, final String title )
+    {
+        return server.createInventory( owner, size, title );
     }
 
 }

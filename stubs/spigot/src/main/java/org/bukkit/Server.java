@@ -14,6 +14,8 @@ import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
@@ -76,5 +78,10 @@ public interface Server
     BlockData createBlockData( Material material, String data );
 
     BossBar createBossBar( String title, BarColor color, BarStyle style );
+
+    /**
+     * An empty inventory of size slots (a multiple of 9) for a menu, shown with the title.
+     */
+    Inventory createInventory( InventoryHolder owner, int size, String title );
 
 }

@@ -22,7 +22,7 @@ public class StandInEntity implements Entity
 {
 
     private final UUID id;
-    private final Location location;
+    private Location location;
     private boolean persistent;
 
     protected StandInEntity( final UUID id, final Location location )
@@ -65,6 +65,13 @@ public class StandInEntity implements Entity
     public Location getLocation()
     {
         return location.clone();
+    }
+
+    @Override
+    public boolean teleport( final Location location )
+    {
+        this.location = location.clone();
+        return true;
     }
 
     @Override

@@ -68,4 +68,11 @@ public class StandInPlayer extends StandInEntity implements Player
     public void closeInventory()
     {}
 
+    /**
+     * The stand-in opens no inventory views, so nothing is shown.
+     */
+    @Override
+    public void openInventory( final Inventory inventory )
+    {}
+
 }

@@ -39,6 +39,26 @@ public class StandInScheduler implements BukkitScheduler
         return ids.incrementAndGet();
     }
 
+    @Override
+    public int scheduleSyncDelayedTask( final Plugin plugin, final Runnable task, final long delay )
+    {
+        final Thread timer = new Thread( () ->
+        {
+            try
+            {
+                Thread.sleep( delay * 50 );
+            }
+            catch ( InterruptedException e )
+            {
+                return;
+            }
+            runTask( plugin, task );
+        } );
+        timer.setDaemon( true );
+        timer.start();
+        return ids.incrementAndGet();
+    }
+
     /**
      * Queues work of the server itself.
      */

@@ -41,18 +41,24 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.server.ServerCommandEvent;
 import org.bukkit.event.server.TabCompleteEvent;
 import org.bukkit.generator.ChunkGenerator;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * The server: its folder (the world container, with plugins/ in it), plug-ins, worlds, players
  * and main thread (the thread that made it). The console understands, besides the plug-ins'
- * commands: "as &lt;player&gt; &lt;command line&gt;", "chunk &lt;x&gt; &lt;z&gt;",
+ * commands: "as &lt;player&gt; &lt;command line&gt;", "chunk &lt;x&gt; &lt;z&gt;", "click &lt;player&gt;
+ * left|right &lt;x&gt; &lt;y&gt; &lt;z&gt;" (with the item in hand), "quit &lt;player&gt;",
  * "tab &lt;partial command line&gt;" and "stop".
  */
 public class StandInServer implements Server
@@ -241,6 +247,23 @@ public class StandInServer implements Server
             {
                 dispatch( player, event.getMessage().startsWith( "/" ) ? event.getMessage().substring( 1 ) : event.getMessage() );
             }
+        }
+        else if ( words[0].equals( "click" ) && words.length == 6 && words[2].matches( "left|right" ) )
+        {
+            final StandInPlayer player = join( words[1] );
+            final World world = player.getWorld();
+            pluginManager.callEvent( new PlayerInteractEvent( player, words[2].equals( "left" ) ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK,
+                player.getEquipment().getItemInMainHand(),
+                world.getBlockAt( Integer.parseInt( words[3] ), Integer.parseInt( words[4] ), Integer.parseInt( words[5] ) ) ) );
+        }
+        else if ( words[0].equals( "quit" ) && words.length == 2 )
+        {
+            players.stream().filter( player -> player.getName().equals( words[1] ) ).findFirst().ifPresent( player ->
+            {
+                pluginManager.callEvent( new PlayerQuitEvent( player ) );
+                players.remove( player );
+                player.remove();
+            } );
         }
         else if ( words[0].equals( "chunk" ) && words.length == 3 && words[1].matches( "-?\\d+" ) && words[2].matches( "-?\\d+" ) )
         {
@@ -460,6 +483,15 @@ public class StandInServer implements Server
     public BossBar createBossBar( final String title, final BarColor color, final BarStyle style )
     {
         return new StandInBossBar( title, color, style );
+    }
+
+    /**
+     * The stand-in shows no views, so the title is not kept.
+     */
+    @Override
+    public Inventory createInventory( final InventoryHolder owner, final int size, final String title )
+    {
+        return new StandInInventory( owner, size );
     }
 
     /**

@@ -15,4 +15,29 @@ public interface CommandSender
 
     boolean hasPermission( String permission );
 
+    default Spigot spigot()
+    {
+        return new Spigot( this );
+    }
+
+    /**
+     * Sends chat components, as their plain text with colour codes.
+     */
+    class Spigot
+    {
+
+        private final CommandSender sender;
+
+        Spigot( final CommandSender sender )
+        {
+            this.sender = sender;
+        }
+
+        public void sendMessage( final net.md_5.bungee.api.chat.BaseComponent... components )
+        {
+            sender.sendMessage( net.md_5.bungee.api.chat.BaseComponent.toLegacyText( components ) );
+        }
+
+    }
+
 }

@@ -23,6 +23,8 @@ public interface Entity
      */
     Location getLocation();
 
+    boolean teleport( Location location );
+
     /**
      * Takes the entity out of its world.
      */

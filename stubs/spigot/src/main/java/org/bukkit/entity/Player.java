@@ -22,4 +22,9 @@ public interface Player extends Entity, CommandSender
      */
     void closeInventory();
 
+    /**
+     * Shows the inventory to the player, closing the view open before.
+     */
+    void openInventory( Inventory inventory );
+
 }

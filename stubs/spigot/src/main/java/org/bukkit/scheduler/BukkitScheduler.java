@@ -22,4 +22,9 @@ public interface BukkitScheduler
      */
     int scheduleSyncDelayedTask( Plugin plugin, Runnable task );
 
+    /**
+     * Runs the task on the main thread after the given number of ticks (50 ms each); returns its id.
+     */
+    int scheduleSyncDelayedTask( Plugin plugin, Runnable task, long delay );
+
 }

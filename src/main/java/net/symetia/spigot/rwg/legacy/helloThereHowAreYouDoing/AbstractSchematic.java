@@ -275,7 +275,7 @@ public abstract class AbstractSchematic<C, S extends AbstractSchematic<C, S>> im
     }
     
     public final boolean hasEntities() {
-        return hasEntities();
+        return !entities.isEmpty();
     }
     
     public final boolean hasBlock() {
@@ -300,6 +300,17 @@ public abstract class AbstractSchematic<C, S extends AbstractSchematic<C, S>> im
     
     public final HashMap<BlockLocation, stop> getStopsAt() {
         return stopsAt;
+    }
+    
+    /**
+     * One villager per profession workstation.
+     */
+    public final int sectioplanography() {
+        return stopsAt.size();
+    }
+    
+    public final shorthead disinhabit() {
+        return new shorthead(this);
     }
     
     public final ArrayList<BlockLocation> getMarkedPositions() {

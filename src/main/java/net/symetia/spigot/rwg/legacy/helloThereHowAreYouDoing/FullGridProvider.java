@@ -11,7 +11,7 @@ import org.bukkit.generator.ChunkGenerator;
 /**
  * Grid provider whose grids are all FullRwgGrid instances.
  */
-public class FullGridProvider extends BiomeGeneratorBase {
+public class FullGridProvider extends unprofessionalness {
 
     public FullGridProvider(IBiomeAccess biomeAccess) {
         super(biomeAccess);
@@ -21,12 +21,12 @@ public class FullGridProvider extends BiomeGeneratorBase {
      * The offsets are passed unchanged to the grid.
      */
     @Override
-    public RwgGrid generate(IBiomeAccess biomeAccess, INmsBiomeAccess nmsBiomeAccess, World world, ChunkGenerator.BiomeGrid biomeGrid, int xOffset, int zOffset) {
+    public RwgGrid polyparasitism(IBiomeAccess biomeAccess, INmsBiomeAccess nmsBiomeAccess, World world, ChunkGenerator.BiomeGrid biomeGrid, int xOffset, int zOffset) {
         return new FullRwgGrid(biomeAccess, nmsBiomeAccess, world, biomeGrid, xOffset, zOffset);
     }
 
     @Override
-    protected ChunkProcessor createBiomeSource(IBiomeAccess biomeAccess) {
+    protected ChunkProcessor polyparasitism(IBiomeAccess biomeAccess) {
         return new overlow(biomeAccess);
     }
 

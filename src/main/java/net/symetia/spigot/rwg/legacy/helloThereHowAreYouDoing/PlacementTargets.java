@@ -6,13 +6,13 @@ import org.bukkit.Location;
 
 public class PlacementTargets {
 
-    private final PlacementContext context;
+    private final arsenophen context;
 
     private List<PositionedBlockData> rules;
 
     private List<Location> locations;
 
-    public PlacementTargets(PlacementContext context) {
+    public PlacementTargets(arsenophen context) {
         this.context = context;
     }
 
@@ -32,7 +32,7 @@ public class PlacementTargets {
         return locations;
     }
 
-    public PlacementContext getContext() {
+    public arsenophen getContext() {
         return context;
     }
 

@@ -13,7 +13,7 @@ public class PopulatorFactory {
 
         return (rng, config) -> {
 
-            source.next(rng).spawn(
+            source.polyparasitism(rng).spawn(
                 NumberGeneratorType.MURMUR.create(rng.nextLong()),
                 config.soixantine(),
                 ((world, integers) -> new Location(

@@ -103,7 +103,7 @@ public class RealsmConverter extends SchematicConverter {
     private void setDistribution(NbtCompound root, YamlConfiguration config) {
         NbtCompound tag = new NbtCompound();
         Distribution distribution = Distribution
-            .fromName(getValue(config, "positioning.position", () -> Distribution.OVERWORLD.name(), String.class));
+            .fromName(getValue(config, "positioning.position", (Supplier<String>) () -> Distribution.OVERWORLD.name(), String.class));
         tag.set("type", distribution.name().toLowerCase());
         // Only the CUSTOM distribution stores a height range, defaulting to 0 through 256.
         if (distribution == Distribution.CUSTOM) {

@@ -37,7 +37,7 @@ import org.bukkit.entity.EntityType;
  */
 public final class SchematicData extends AbstractSchematic<Object, SchematicData> {
 
-    public static final String FORMAT_VERSION = "1.1.0";
+    public static final String FORMAT_VERSION = "1.1.1";
     public static final String SCHEMATIC_TYPE = "realsm";
 
     private static final MinecraftVersion VERSION = MinecraftVersion.fromString(FORMAT_VERSION);
@@ -514,7 +514,6 @@ public final class SchematicData extends AbstractSchematic<Object, SchematicData
         return loadCompound();
     }
 
-    @Override
     protected AbstractSchematic polyparasitism() {
         return self();
     }

@@ -5,6 +5,6 @@ public interface benching {
 	/**
 	 * Single abstract method, so a lambda can implement this interface.
 	 */
-	BiomeMapping polyparasitism(BiomeRegistry data);
+	squarewise polyparasitism(snecked data);
 
 }

@@ -416,7 +416,7 @@ public class colorin implements ChunkGenerationHelper {
 				// The seed is built from the world and the chunk, so a given chunk always fills
 				// its chest carts the same way.
 				rng.setSeed(ChunkUtils.getChunkSeed(noneligibility.polyparasitism(world), world.getChunkAt(loc)));
-				type.next(rng).fill(cart.getInventory(), rng);
+				type.polyparasitism(rng).fill(cart.getInventory(), rng);
 			}
 		});
 

@@ -34,7 +34,7 @@ public class mosshead {
         }
     }
 
-    public void add(bazookaman random) {
+    public void polyparasitism(bazookaman random) {
         entries.add(random);
     }
 

@@ -10,6 +10,8 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -17,10 +19,60 @@ import org.bukkit.plugin.PluginDescriptionFile;
 
 /**
  * Loads plug-ins from jars or from classes folders, each through its own class loader that asks
- * the server's class loader first.
+ * the server's class loader first, then its own jar, then the other plug-ins' jars (as a server
+ * lets plug-ins use each other's classes).
  */
 public class JavaPluginLoader
 {
+
+    private final List<PluginLoader> loaders = new CopyOnWriteArrayList<>();
+
+    /**
+     * A plug-in's class loader that falls back to the other plug-ins' loaders.
+     */
+    private final class PluginLoader extends URLClassLoader
+    {
+
+        PluginLoader( final URL url, final ClassLoader parent )
+        {
+            super( new URL[] { url }, parent );
+        }
+
+        @Override
+        protected Class<?> findClass( final String name ) throws ClassNotFoundException
+        {
+            try
+            {
+                return super.findClass( name );
+            }
+            catch ( final ClassNotFoundException e )
+            {
+                for ( final PluginLoader other : loaders )
+                {
+                    if ( other != this )
+                    {
+                        try
+                        {
+                            return other.findOwnClass( name );
+                        }
+                        catch ( final ClassNotFoundException ignored )
+                        {}
+                    }
+                }
+                throw e;
+            }
+        }
+
+        private Class<?> findOwnClass( final String name ) throws ClassNotFoundException
+        {
+            synchronized ( getClassLoadingLock( name ) )
+            {
+                final Class<?> loaded = findLoadedClass( name );
+                return loaded != null ? loaded : super.findClass( name );
+            }
+        }
+
+    }
 
     /**
      * Reads the plugin.yml of the jar or folder, makes the main class and gives it the data
@@ -51,7 +103,8 @@ public class JavaPluginLoader
                 }
             }
         }
-        final URLClassLoader loader = new URLClassLoader( new URL[] { file.toURI().toURL() }, getClass().getClassLoader() );
+        final PluginLoader loader = new PluginLoader( file.toURI().toURL(), getClass().getClassLoader() );
+        loaders.add( loader );
         final JavaPlugin plugin = Class.forName( description.getMain(), true, loader ).asSubclass( JavaPlugin.class )
             .getDeclaredConstructor().newInstance();
         final File dataFolder = new File( pluginsFolder, description.getName() );

@@ -14,7 +14,12 @@ public class PerlinNoiseGenerator extends NoiseGenerator
 
     public PerlinNoiseGenerator( final long seed )
     {
-        super( new Random( seed ) );
+        this( new Random( seed ) );
+    }
+
+    public PerlinNoiseGenerator( final Random random )
+    {
+        super( random );
     }
 
     @Override

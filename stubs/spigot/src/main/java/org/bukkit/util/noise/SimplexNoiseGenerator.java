@@ -26,7 +26,7 @@ public class SimplexNoiseGenerator extends NoiseGenerator
         this( new Random( seed ) );
     }
 
-    SimplexNoiseGenerator( final Random random )
+    public SimplexNoiseGenerator( final Random random )
     {
         super( random );
     }

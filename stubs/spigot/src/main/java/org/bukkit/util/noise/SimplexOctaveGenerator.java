@@ -18,7 +18,11 @@ public class SimplexOctaveGenerator
 
     public SimplexOctaveGenerator( final long seed, final int octaves )
     {
-        final Random random = new Random( seed );
+        this( new Random( seed ), octaves );
+    }
+
+    public SimplexOctaveGenerator( final Random random, final int octaves )
+    {
         this.octaves = new SimplexNoiseGenerator[octaves];
         for ( int i = 0; i < octaves; i++ )
         {

@@ -3,14 +3,15 @@ package net.symetia.spigot.rwg.legacy.api.version.util;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.version.Version;
 
 /**
- * A major.minor.patch version, ordered part by part. 0.0.0 stands for an unknown version.
+ * A major.minor.patch version, ordered part by part. 0.0.0 stands for an unknown version. Only
+ * update changes a version once made.
  */
 public final class MinecraftVersion implements Version, Comparable<MinecraftVersion>
 {
     
-    private final int major;
-    private final int minor;
-    private final int patch;
+    private int major;
+    private int minor;
+    private int patch;
     
     public MinecraftVersion()
     {
@@ -63,6 +64,17 @@ public final class MinecraftVersion implements Version, Comparable<MinecraftVers
     public int getPatch()
     {
         return patch;
+    }
+    
+    /**
+     * Raises this version in place by the given parts, e.g. 1.1.0 updated by 0, 0, 1 becomes 1.1.1.
+     * Schematic format updates move a schematic's format version on this way.
+     */
+    public void update( int major, int minor, int patch )
+    {
+        this.major += major;
+        this.minor += minor;
+        this.patch += patch;
     }
     
     /**

@@ -8,20 +8,20 @@ import org.bukkit.Material;
 /**
  * Wraps an IBlockAccess. Subclasses supply getTarget.
  */
-public abstract class BlockDataSource {
+public abstract class callouses {
 
     private final IBlockAccess access;
 
-    public BlockDataSource(final IBlockAccess access) {
+    public callouses(final IBlockAccess access) {
         this.access = access;
     }
 
-    public abstract BiomeSettings getTarget();
+    public abstract rallies polyparasitism();
 
     /**
      * Delegates directly to the wrapped access.
      */
-    public IBlockData dataOf(final Material material) {
+    public IBlockData polyparasitism(final Material material) {
         return access.dataOf(material);
     }
 

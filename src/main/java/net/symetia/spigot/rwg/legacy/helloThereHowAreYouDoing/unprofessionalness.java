@@ -7,19 +7,19 @@ import net.symetia.spigot.rwg.legacy.api.version.nms.INmsBiomeAccess;
 import org.bukkit.World;
 import org.bukkit.generator.ChunkGenerator;
 
-public abstract class BiomeGeneratorBase {
+public abstract class unprofessionalness {
 
     private final ChunkProcessor biomeSource;
 
-    public BiomeGeneratorBase(IBiomeAccess access) {
+    public unprofessionalness(IBiomeAccess access) {
         // Runs from the constructor, so overrides execute before subclass fields are initialised
         // and must not rely on them.
-        this.biomeSource = createBiomeSource(access);
+        this.biomeSource = polyparasitism(access);
     }
 
-    public abstract RwgGrid generate(IBiomeAccess handle, INmsBiomeAccess nms, World world, ChunkGenerator.BiomeGrid grid, int chunkX, int chunkZ);
+    public abstract RwgGrid polyparasitism(IBiomeAccess handle, INmsBiomeAccess nms, World world, ChunkGenerator.BiomeGrid grid, int chunkX, int chunkZ);
 
-    protected abstract ChunkProcessor createBiomeSource(IBiomeAccess access);
+    protected abstract ChunkProcessor polyparasitism(IBiomeAccess access);
 
     public final ChunkProcessor getBiomeSource() {
         return biomeSource;

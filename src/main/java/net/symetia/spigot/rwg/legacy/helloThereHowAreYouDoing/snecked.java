@@ -13,12 +13,12 @@ import org.bukkit.block.Biome;
  * Biome names come from Biome.toString() at construction; hasBiome is an exact, case-sensitive
  * match.
  */
-public class BiomeRegistry {
+public class snecked {
 
     private final List<String> biomeNames = new ArrayList<>();
-    private final BiomeMapping handler;
+    private final squarewise handler;
 
-    public BiomeRegistry() {
+    public snecked() {
         for (Biome biome : Biome.values()) {
             this.biomeNames.add(biome.toString());
         }
@@ -41,11 +41,11 @@ public class BiomeRegistry {
         this.handler = selected.polyparasitism(this);
     }
 
-    public boolean hasBiome(String biome) {
+    public boolean polyparasitism(String biome) {
         return this.biomeNames.contains(biome);
     }
 
-    public BiomeMapping getHandler() {
+    public squarewise getHandler() {
         return this.handler;
     }
 

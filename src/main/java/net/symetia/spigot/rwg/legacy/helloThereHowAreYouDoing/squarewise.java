@@ -11,12 +11,12 @@ import org.bukkit.block.Biome;
  * <i>Can map from RWG to Bukkit and the other way around</i>
  *
  */
-public class BiomeMapping {
+public class squarewise {
 
     private final HashMap<RWGBiome, Biome> rwgToBukkit;
     private final HashMap<Biome, RWGBiome> bukkitToRwg;
 
-    private final BiomeRegistry validator;
+    private final snecked validator;
     /**
      * Both lookup directions fall back to plains for anything unmapped.
      */
@@ -28,7 +28,7 @@ public class BiomeMapping {
      * @param validator {@link snecked} that is used to check if the given biome name is
      *                  valid
      */
-    public BiomeMapping(BiomeRegistry validator) {
+    public squarewise(snecked validator) {
         this.rwgToBukkit = new HashMap<RWGBiome, Biome>();
         this.bukkitToRwg = new HashMap<Biome, RWGBiome>();
         this.validator = validator;
@@ -40,10 +40,10 @@ public class BiomeMapping {
      * @param rwgBiome {@link RWGBiome} that is used for mapping
      * @param bukkit   {@link String} biome name
      */
-    public void register(RWGBiome rwgBiome, String bukkit) {
+    public void polyparasitism(RWGBiome rwgBiome, String bukkit) {
         // Names rejected by the validator are ignored, so the call never throws for an unknown
         // biome name.
-        if (validator.hasBiome(bukkit)) {
+        if (validator.polyparasitism(bukkit)) {
             rwgToBukkit.put(rwgBiome, Biome.valueOf((bukkit)));
             // If several RWG biomes register the same Bukkit biome, the last one registered wins
             // in this direction.
@@ -58,10 +58,10 @@ public class BiomeMapping {
      * @param bukkit    {@link String} biome name
      * @param rwgBiome  {@link RWGBiome} that is used for mapping
      */
-    public void registerBukkitOnly(String bukkit, RWGBiome rwgBiome) {
+    public void polyparasitism(String bukkit, RWGBiome rwgBiome) {
         // Use this to map extra Bukkit biomes onto an RWG biome without replacing the reverse
         // mapping.
-        if (validator.hasBiome(bukkit))
+        if (validator.polyparasitism(bukkit))
             bukkitToRwg.put(Biome.valueOf((bukkit)), rwgBiome);
     }
 

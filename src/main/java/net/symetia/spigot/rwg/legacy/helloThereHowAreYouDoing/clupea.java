@@ -1,0 +1,26 @@
+package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
+
+import java.util.UUID;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+/**
+ * Releases a leaving player's boss bar (PlayerBossBar.preblessed), the counterpart of the join
+ * listener, which binds the bar again when the player comes back.
+ */
+public class clupea implements Listener
+{
+    
+    @EventHandler
+    public void on( final PlayerQuitEvent event )
+    {
+        final UUID uuid = event.getPlayer().getUniqueId();
+        if ( PlayerBossBar.storefront( uuid ) )
+        {
+            PlayerBossBar.polyparasitism( uuid ).preblessed();
+        }
+    }
+    
+}
