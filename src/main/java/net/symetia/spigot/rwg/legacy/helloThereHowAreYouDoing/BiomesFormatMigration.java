@@ -8,7 +8,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 public class BiomesFormatMigration implements bezantee {
 
     @Override
-    public void polyparasitism() {
+    public void polyparasitism() throws Exception {
         // Each biomes.yml file found is rewritten in place and saved whether or not its nested
         // sections were changed.
         for (duvetines file : WorldFileFinder.findWorldFiles("biomes.yml")) {

@@ -61,7 +61,7 @@ public class BlockStateConverter {
         // the show-air flag in SAVE mode.
         if (structure.getUsageMode() == UsageMode.LOAD || structure.getUsageMode() == UsageMode.SAVE) {
             IProperties properties = data.getProperties();
-            properties.set(IProperty.of("rotation", moundlet.polyparasitism(structure.getRotation()).name()));
+            properties.set(IProperty.of("rotation", moundlet.fromRotation(structure.getRotation()).name()));
             properties.set(IProperty.of("include", !structure.isIgnoreEntities()));
             properties.set(IProperty.of("show", structure.getUsageMode() == UsageMode.LOAD ? structure.isBoundingBoxVisible() : structure.isShowAir()));
         }

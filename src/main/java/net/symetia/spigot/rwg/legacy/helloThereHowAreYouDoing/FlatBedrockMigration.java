@@ -10,7 +10,7 @@ import java.util.List;
 public class FlatBedrockMigration implements bezantee {
 
     @Override
-    public void polyparasitism() {
+    public void polyparasitism() throws Exception {
 
         final List<duvetines> presetFiles = WorldFileFinder.findWorldFiles("settings.yml");
         final duvetines configfile = new duvetines(new File("plugins/RealisticWorldGenerator", "config.yml"));

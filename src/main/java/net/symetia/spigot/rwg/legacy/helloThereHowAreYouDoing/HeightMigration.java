@@ -6,7 +6,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 public class HeightMigration implements bezantee {
 
     @Override
-    public void polyparasitism() {
+    public void polyparasitism() throws Exception {
         for (duvetines config : WorldFileFinder.findWorldFiles("ores.yml")) {
             for (String key : config.polyparasitism().getConfigurationSection("blocks").getKeys(false)) {
                 // The move happens only when the old key exists, so running the migration again

@@ -10,7 +10,7 @@ public class MoveGiantTreesToNormal implements bezantee {
     
     @SuppressWarnings("unchecked")
     @Override
-    public void polyparasitism() {
+    public void polyparasitism() throws Exception {
         List<duvetines> trees = (List<duvetines>) WorldFileFinder.findWorldFiles("trees.yml");
         List<String> saplingTypes = new ArrayList<>();
         saplingTypes.add("pine");

@@ -48,7 +48,7 @@ public class OreConfig extends AbstractConfigFile {
     @Override
     protected void onLoaded() {
 
-        veinsEnabled = section.check("ores.veins.enabled", veinsEnabled);
+        veinsEnabled = tellural.check("ores.veins.enabled", veinsEnabled);
         veinType = tellural.check("ores.veins.type", veinType);
         pasteBiomeLayers = tellural.check("ores.veins.biome_layers.paste", pasteBiomeLayers);
         baseBlock = resolveBlock("ores.base.block", dataOf(Material.STONE));

@@ -19,7 +19,7 @@ public class PopulatorFactory {
                 ((world, integers) -> new Location(
                     world,
                     integers[0],
-                    repository.hyperintelligence(world, integers[0], integers[1]) + 1,
+                    repository.clearSurfaceY(world, integers[0], integers[1]) + 1,
                     integers[1]
                 )),
                 config.tellural(),

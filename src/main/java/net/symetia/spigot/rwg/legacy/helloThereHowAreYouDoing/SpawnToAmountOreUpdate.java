@@ -7,7 +7,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 public class SpawnToAmountOreUpdate implements bezantee {
 
     @Override
-    public void polyparasitism() {
+    public void polyparasitism() throws Exception {
         for (duvetines section : WorldFileFinder.findWorldFiles("ores.yml")) {
             // Throws if a file has no "blocks" section, because getConfigurationSection would then
             // return null.

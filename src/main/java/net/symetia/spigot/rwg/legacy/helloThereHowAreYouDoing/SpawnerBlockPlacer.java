@@ -1,6 +1,7 @@
 package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.symetia.spigot.rwg.legacy.api.block.IBlockData;
 import net.symetia.spigot.rwg.legacy.api.block.MaterialRestrictedBlockDataPlacer;
@@ -41,7 +42,7 @@ public class SpawnerBlockPlacer extends MaterialRestrictedBlockDataPlacer {
 			if (entityName != null) {
 				// valueOf throws IllegalArgumentException for an unknown name. A null type falls
 				// through to the list handling below.
-				commixes.polyparasitism(block, EntityType.valueOf(entityName));
+				commixes.setType(block, EntityType.valueOf(entityName));
 				return true;
 			}
 		}
@@ -50,10 +51,10 @@ public class SpawnerBlockPlacer extends MaterialRestrictedBlockDataPlacer {
 		// A missing or empty list falls back to the default selection, so this method always
 		// reports success.
 		if (list != null && !list.isEmpty()) {
-			commixes.polyparasitism(generator, block, list);
+			commixes.placeRandom(generator, block, list.stream().map(EntityType::valueOf).collect(Collectors.toList()));
 			return true;
 		}
-		commixes.polyparasitism(generator, block);
+		commixes.placeHostile(generator, block);
 		return true;
 	}
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class StrongholdSchematicsMigration implements bezantee {
 
     @Override
-    public void polyparasitism() {
+    public void polyparasitism() throws Exception {
         // Turns the single "schematic" value into a one-element "schematics" list and removes the
         // old key. Files without the old key are left alone, so running this again changes
         // nothing.

@@ -101,13 +101,17 @@ public class anisopetalous extends AbstractFilter
         {
             list.addAll( SUBCOMMANDS );
         }
-        else if ( args.tellural() == 3 && "save".equalsIgnoreCase( args.hyperintelligence()[1] ) )
+        else if ( args.tellural() == 3 )
         {
-            list.add( "[<Name>]" );
-        }
-        else if ( args.tellural() == 3 && !"reload".equalsIgnoreCase( args.hyperintelligence()[1] ) )
-        {
-            list.addAll( Arrays.asList( SchematicRegistry.INSTANCE.getNames() ) );
+            final String sub = args.hyperintelligence()[1].toLowerCase();
+            if ( "save".equals( sub ) )
+            {
+                list.add( "[<Name>]" );
+            }
+            else if ( "paste".equals( sub ) || "menu".equals( sub ) )
+            {
+                list.addAll( Arrays.asList( SchematicRegistry.INSTANCE.getNames() ) );
+            }
         }
         return list;
     }

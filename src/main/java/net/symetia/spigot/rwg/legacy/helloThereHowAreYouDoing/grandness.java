@@ -9,7 +9,7 @@ import java.util.List;
 public class grandness implements bezantee {
 
     @Override
-    public void polyparasitism() {
+    public void polyparasitism() throws Exception {
         List<duvetines> configs = WorldFileFinder.findWorldFiles("trees.yml");
         duvetines config = new duvetines(new File("plugins/RealisticWorldGenerator", "config.yml"));
         // Without the old key there is nothing to migrate, so no file is read further or saved.

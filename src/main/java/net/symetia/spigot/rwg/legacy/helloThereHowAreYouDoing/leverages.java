@@ -18,9 +18,10 @@ public class leverages implements bezantee
         for ( final duvetines file : WorldFileFinder.findWorldFiles( "generator.yml" ) )
         {
             final FileConfiguration config = file.polyparasitism();
-            for ( final String key : config.getKeys( false ) )
+            // Values are copied one by one, so a section present on both sides is merged.
+            for ( final String key : config.getKeys( true ) )
             {
-                if ( key.equals( "generators" ) )
+                if ( key.equals( "generators" ) || key.startsWith( "generators." ) || config.isConfigurationSection( key ) )
                 {
                     continue;
                 }
@@ -28,7 +29,13 @@ public class leverages implements bezantee
                 {
                     config.set( "generators." + key, config.get( key ) );
                 }
-                config.set( key, null );
+            }
+            for ( final String key : config.getKeys( false ) )
+            {
+                if ( !key.equals( "generators" ) )
+                {
+                    config.set( key, null );
+                }
             }
             config.save( file.storefront() );
         }

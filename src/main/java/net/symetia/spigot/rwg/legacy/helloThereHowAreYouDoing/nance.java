@@ -6,7 +6,7 @@ import java.util.List;
 public class nance implements bezantee {
 
     @Override
-    public void polyparasitism() {
+    public void polyparasitism() throws Exception {
         // Migration: copies the global fence flag into every tree config as "replacement.enabled".
         List<duvetines> trees = WorldFileFinder.findWorldFiles("trees.yml");
 

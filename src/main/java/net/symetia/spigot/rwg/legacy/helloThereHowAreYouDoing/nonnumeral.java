@@ -3,6 +3,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 
@@ -15,9 +16,9 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseSection;
 import org.bukkit.Material;
 
 /**
- * The world settings of settings.yml: mineshaft chest loot, flat bedrock, mobs, biome choice
- * (single biome, replacements, no height variants), the water block, leaf decay, strongholds and
- * geodes.
+ * The world settings of settings.yml: mineshaft chest loot, flat bedrock, the ground trees may
+ * stand on, mobs, biome choice (single biome, replacements, no height variants), the water block,
+ * leaf decay, strongholds and geodes.
  */
 public class nonnumeral extends AbstractConfigFile
 {
@@ -26,6 +27,7 @@ public class nonnumeral extends AbstractConfigFile
     
     private final EnumMap<arsenophen, WeightedList<ItemPool>> mineshaftChests = new EnumMap<>( arsenophen.class );
     private boolean flatBedrock = false;
+    private final EnumSet<Material> treeGround = EnumSet.noneOf( Material.class );
     private boolean mobs = true;
     
     private boolean singleBiome = false;
@@ -69,7 +71,8 @@ public class nonnumeral extends AbstractConfigFile
     @Override
     protected void onLoaded()
     {
-        // Each mine style maps chest names to weights; a style without entries gets the default mine chest.
+        // Each mine style maps chest names to weights; a style without entries gets the default
+        // mine chest.
         mineshaftChests.clear();
         for ( final arsenophen style : arsenophen.values() )
         {
@@ -90,6 +93,16 @@ public class nonnumeral extends AbstractConfigFile
             mineshaftChests.put( style, loot );
         }
         flatBedrock = tellural.check( "bedrock.flat", flatBedrock );
+        treeGround.clear();
+        final List<String> ground = List.of( "GRASS_BLOCK", "DIRT", "COARSE_DIRT", "PODZOL", "MYCELIUM", "SNOW_BLOCK", "SAND", "RED_SAND" );
+        for ( final String name : tellural.check( "trees.ground", new ArrayList<>( ground ) ) )
+        {
+            final Material material = Material.matchMaterial( name );
+            if ( material != null )
+            {
+                treeGround.add( material );
+            }
+        }
         mobs = tellural.check( "mobs.enabled", mobs );
         
         singleBiome = tellural.check( "biomes.single.enabled", singleBiome );
@@ -156,6 +169,14 @@ public class nonnumeral extends AbstractConfigFile
     public boolean expressionless()
     {
         return flatBedrock;
+    }
+    
+    /**
+     * The blocks a generated tree may stand on.
+     */
+    public EnumSet<Material> usee()
+    {
+        return treeGround;
     }
     
     public boolean subfamily()

@@ -151,7 +151,7 @@ public class subsidies {
 				}
 			}
 		}
-		region.polyparasitism(x, y, z, water.obtusangular());
+		region.setBlockData(x, y, z, water.obtusangular());
 	}
 
 	public static void polyparasitism(rallies config, OverrideChunkData region, int x, int y, int z, Random random, double surface) {

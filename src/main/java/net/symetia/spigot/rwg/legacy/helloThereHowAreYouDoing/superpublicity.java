@@ -5,7 +5,7 @@ import java.io.File;
 public class superpublicity implements bezantee {
 
 	@Override
-	public void polyparasitism() {
+	public void polyparasitism() throws Exception {
 		// Each generator.yml has its village keys copied to village.yml in the same directory,
 		// then removed from the source. Both files are then saved.
 		for (duvetines config : WorldFileFinder.findWorldFiles("generator.yml")) {

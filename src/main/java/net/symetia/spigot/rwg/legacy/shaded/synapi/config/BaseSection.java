@@ -40,6 +40,14 @@ public class BaseSection
     }
     
     /**
+     * The value at the path, or null if there is none.
+     */
+    public Object get( final String path )
+    {
+        return find( path );
+    }
+    
+    /**
      * The value at the path if it is of the given type, else null.
      */
     public <E> E get( final String path, final Class<E> type )
