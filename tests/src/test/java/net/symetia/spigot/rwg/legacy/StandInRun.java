@@ -67,6 +67,8 @@ final class StandInRun implements AutoCloseable
         Files.copy( Paths.get( System.getProperty( "rwg.plugin.jar" ) ), work.resolve( "plugins/RealisticWorldGenerator.jar" ) );
         Files.copy( Paths.get( System.getProperty( "rwg.compat.jar" ) ), lib.resolve( "ApiCompat.jar" ), StandardCopyOption.REPLACE_EXISTING );
         Files.writeString( work.resolve( "server.properties" ), "level-seed=1\n" );
+        // The schematic download host cannot be reached from here: the runs skip it, as config.yml allows.
+        Files.writeString( work.resolve( "plugins/RealisticWorldGenerator/config.yml" ), "downloads:\n  skip: true\n" );
         final StandInRun run = new StandInRun( work );
         run.await( "Done \\(" );
         return run;
