@@ -1,6 +1,6 @@
 /*
  * Stand-in implementation of Bukkit's org.bukkit.block.BlockState and of the states of spawners,
- * command blocks and structure blocks.
+ * command blocks, structure blocks, chests and barrels.
  */
 package standin.spigot;
 
@@ -18,6 +18,8 @@ import org.bukkit.block.data.BlockData;
 import org.bukkit.block.structure.StructureRotation;
 import org.bukkit.block.structure.UsageMode;
 import org.bukkit.entity.EntityType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 
 /**
  * A copy of a block's data and of its block entity's values, written back by update.
@@ -25,7 +27,7 @@ import org.bukkit.entity.EntityType;
 public class StandInBlockState implements BlockState
 {
 
-    private final StandInWorld world;
+    protected final StandInWorld world;
     private final Block block;
     protected final BlockData data;
     protected final Map<String, Object> entity;
@@ -51,6 +53,10 @@ public class StandInBlockState implements BlockState
         if ( id.endsWith( "command_block" ) )
         {
             return new Command( world, block );
+        }
+        if ( id.equals( "chest" ) || id.equals( "barrel" ) )
+        {
+            return new Container( world, block );
         }
         return id.equals( "structure_block" ) ? new StructureState( world, block ) : new StandInBlockState( world, block );
     }
@@ -107,6 +113,33 @@ public class StandInBlockState implements BlockState
         block.setBlockData( data );
         world.setBlockEntity( getX(), getY(), getZ(), new HashMap<>( entity ) );
         return true;
+    }
+
+    /**
+     * A chest or barrel: its inventory of 27 slots is the live one of the block, kept with the
+     * block until the block is replaced.
+     */
+    static final class Container extends StandInBlockState implements InventoryHolder
+    {
+
+        Container( final StandInWorld world, final Block block )
+        {
+            super( world, block );
+        }
+
+        @Override
+        public Inventory getInventory()
+        {
+            if ( !entity.containsKey( "items" ) )
+            {
+                entity.put( "items", new StandInInventory( this, 27 ) );
+                final Map<String, Object> live = new HashMap<>( world.getBlockEntity( getX(), getY(), getZ() ) );
+                live.put( "items", entity.get( "items" ) );
+                world.setBlockEntity( getX(), getY(), getZ(), live );
+            }
+            return (Inventory) entity.get( "items" );
+        }
+
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Stand-in implementation of Bukkit's org.bukkit.entity.Entity and of the entity kinds the
- * plug-in spawns: villagers, bees and chest minecarts.
+ * plug-in spawns: villagers, bees, chest minecarts and eyes of ender.
  */
 package standin.spigot;
 
@@ -9,6 +9,7 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Bee;
+import org.bukkit.entity.EnderSignal;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Villager;
@@ -24,6 +25,7 @@ public class StandInEntity implements Entity
     private final UUID id;
     private Location location;
     private boolean persistent;
+    private EntityType type;
 
     protected StandInEntity( final UUID id, final Location location )
     {
@@ -36,17 +38,24 @@ public class StandInEntity implements Entity
      */
     static StandInEntity create( final Location location, final EntityType type )
     {
-        switch ( type )
+        final StandInEntity entity = switch ( type )
         {
-            case VILLAGER:
-                return new VillagerEntity( location );
-            case BEE:
-                return new BeeEntity( location );
-            case MINECART_CHEST:
-                return new ChestMinecart( location );
-            default:
-                return new StandInEntity( UUID.randomUUID(), location );
-        }
+            case VILLAGER -> new VillagerEntity( location );
+            case BEE -> new BeeEntity( location );
+            case MINECART_CHEST -> new ChestMinecart( location );
+            case ENDER_SIGNAL -> new EyeOfEnder( location );
+            default -> new StandInEntity( UUID.randomUUID(), location );
+        };
+        entity.type = type;
+        return entity;
+    }
+
+    /**
+     * The type it was spawned as; null for a player.
+     */
+    public EntityType getType()
+    {
+        return type;
     }
 
     @Override
@@ -159,6 +168,32 @@ public class StandInEntity implements Entity
         public Inventory getInventory()
         {
             return inventory;
+        }
+
+    }
+
+    /**
+     * A thrown eye of ender and the place it flies to, null until one is set.
+     */
+    static final class EyeOfEnder extends StandInEntity implements EnderSignal
+    {
+
+        private Location target;
+
+        EyeOfEnder( final Location location )
+        {
+            super( UUID.randomUUID(), location );
+        }
+
+        @Override
+        public void setTargetLocation( final Location target )
+        {
+            this.target = target;
+        }
+
+        Location getTargetLocation()
+        {
+            return target;
         }
 
     }

@@ -1,30 +1,38 @@
 /*
- * Stand-in implementation of Bukkit's org.bukkit.inventory.EntityEquipment, kept in memory.
+ * Stand-in implementation of Bukkit's org.bukkit.inventory.EntityEquipment for a player, in its inventory.
  */
 package standin.spigot;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * The main-hand stack of a living entity; an empty hand reads as an AIR stack.
+ * The main hand of a player: the selected hotbar slot of its inventory, always the first one; an
+ * empty hand reads as an AIR stack.
  */
 public class StandInEntityEquipment implements EntityEquipment
 {
 
-    private ItemStack mainHand;
+    private final Inventory inventory;
+
+    public StandInEntityEquipment( final Inventory inventory )
+    {
+        this.inventory = inventory;
+    }
 
     @Override
     public ItemStack getItemInMainHand()
     {
-        return mainHand == null ? new ItemStack( Material.AIR ) : mainHand;
+        final ItemStack item = inventory.getItem( 0 );
+        return item == null ? new ItemStack( Material.AIR ) : item;
     }
 
     @Override
     public void setItemInMainHand( final ItemStack item )
     {
-        mainHand = item;
+        inventory.setItem( 0, item );
     }
 
 }

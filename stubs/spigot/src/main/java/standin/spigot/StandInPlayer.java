@@ -4,6 +4,8 @@
 package standin.spigot;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.ChatColor;
@@ -14,15 +16,18 @@ import org.bukkit.inventory.Inventory;
 
 /**
  * A player with the id an offline-mode server gives its name. Messages to it go to standard
- * output as "[name] text", without colour codes. An operator has every permission, others none.
+ * output as "[name] text", without colour codes. An operator has every permission, others only
+ * those granted to them.
  */
 public class StandInPlayer extends StandInEntity implements Player
 {
 
     private final String name;
     private final boolean op;
+    private final Set<String> granted = new HashSet<>();
     private final Inventory inventory = new StandInInventory( null, 41 );
-    private final EntityEquipment equipment = new StandInEntityEquipment();
+    private final EntityEquipment equipment = new StandInEntityEquipment( inventory );
+    private Inventory shown;
 
     public StandInPlayer( final String name, final Location location, final boolean op )
     {
@@ -46,7 +51,15 @@ public class StandInPlayer extends StandInEntity implements Player
     @Override
     public boolean hasPermission( final String permission )
     {
-        return op;
+        return op || granted.contains( permission );
+    }
+
+    /**
+     * Gives the player a permission, as a permissions plug-in would.
+     */
+    public void grant( final String permission )
+    {
+        granted.add( permission );
     }
 
     @Override
@@ -62,17 +75,23 @@ public class StandInPlayer extends StandInEntity implements Player
     }
 
     /**
-     * The stand-in opens no inventory views, so there is none to close.
+     * The inventory the player has open, or null; "invclick" clicks its slots.
      */
+    public Inventory getShownInventory()
+    {
+        return shown;
+    }
+
     @Override
     public void closeInventory()
-    {}
+    {
+        shown = null;
+    }
 
-    /**
-     * The stand-in opens no inventory views, so nothing is shown.
-     */
     @Override
     public void openInventory( final Inventory inventory )
-    {}
+    {
+        shown = inventory;
+    }
 
 }

@@ -32,7 +32,9 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.TreeType;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.block.data.BlockData;
 import org.bukkit.boss.BarColor;
 import org.bukkit.boss.BarStyle;
@@ -40,17 +42,22 @@ import org.bukkit.boss.BossBar;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.block.LeavesDecayEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.server.ServerCommandEvent;
 import org.bukkit.event.server.TabCompleteEvent;
+import org.bukkit.event.world.StructureGrowEvent;
 import org.bukkit.generator.ChunkGenerator;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -59,7 +66,13 @@ import org.bukkit.plugin.java.JavaPlugin;
  * and main thread (the thread that made it). The console understands, besides the plug-ins'
  * commands: "as &lt;player&gt; &lt;command line&gt;", "chunk &lt;x&gt; &lt;z&gt;", "click &lt;player&gt;
  * left|right &lt;x&gt; &lt;y&gt; &lt;z&gt;" (with the item in hand), "quit &lt;player&gt;",
- * "tab &lt;partial command line&gt;" and "stop".
+ * "plugin enable|disable &lt;name&gt;", "entities &lt;world&gt;" (counts by type), "give &lt;player&gt;
+ * &lt;material&gt; [amount]", "block &lt;x&gt; &lt;y&gt; &lt;z&gt; [data]" (sets a block of "world" when data is
+ * given, then prints it and what it holds), "invclick &lt;player&gt; &lt;slot&gt;" (a click on a slot of the
+ * inventory the player has open), "perm &lt;player&gt; &lt;permission&gt;" (grants it), "decay &lt;x&gt; &lt;y&gt;
+ * &lt;z&gt;" (leaves of "world" decay), "grow &lt;x&gt; &lt;y&gt; &lt;z&gt; &lt;tree type&gt;" (a sapling of "world"
+ * grows, vanilla placing no blocks), "eye &lt;player&gt;" (the player throws an eye of ender), "tab &lt;partial
+ * command line&gt;" and "stop".
  */
 public class StandInServer implements Server
 {
@@ -269,6 +282,70 @@ public class StandInServer implements Server
         {
             printChunk( Integer.parseInt( words[1] ), Integer.parseInt( words[2] ) );
         }
+        else if ( words[0].equals( "plugin" ) && words.length == 3 && words[1].matches( "enable|disable" ) )
+        {
+            Arrays.stream( pluginManager.getPlugins() ).filter( plugin -> plugin.getName().equals( words[2] ) ).findFirst()
+                .ifPresent( words[1].equals( "enable" ) ? pluginManager::enablePlugin : pluginManager::disablePlugin );
+        }
+        else if ( words[0].equals( "entities" ) && words.length == 2 && getWorld( words[1] ) != null )
+        {
+            final Map<String, Integer> types = new TreeMap<>();
+            ( (StandInWorld) getWorld( words[1] ) ).getEntities().forEach( entity -> types.merge(
+                entity instanceof Player ? "PLAYER" : String.valueOf( ( (StandInEntity) entity ).getType() ), 1, Integer::sum ) );
+            System.out.println( "entities " + words[1] + ": " + counts( types, String::valueOf ) );
+        }
+        else if ( words[0].equals( "give" ) && ( words.length == 3 || words.length == 4 ) )
+        {
+            join( words[1] ).getInventory().addItem( new ItemStack( Material.matchMaterial( words[2] ), words.length == 4 ? Integer.parseInt( words[3] ) : 1 ) );
+        }
+        else if ( words[0].equals( "block" ) && ( words.length == 4 || words.length == 5 ) )
+        {
+            final Block block = getWorld( "world" ).getBlockAt( Integer.parseInt( words[1] ), Integer.parseInt( words[2] ), Integer.parseInt( words[3] ) );
+            if ( words.length == 5 )
+            {
+                block.setBlockData( createBlockData( words[4] ) );
+            }
+            final Map<String, Integer> items = new TreeMap<>();
+            if ( block.getState() instanceof InventoryHolder )
+            {
+                Arrays.stream( ( (InventoryHolder) block.getState() ).getInventory().getContents() ).filter( item -> item != null )
+                    .forEach( item -> items.merge( item.getType().name(), item.getAmount(), Integer::sum ) );
+            }
+            System.out.println( "block " + String.join( " ", words[1], words[2], words[3] ) + ": " + block.getBlockData().getAsString()
+                + ( items.isEmpty() ? "" : " holds: " + counts( items, String::valueOf ) ) );
+        }
+        else if ( words[0].equals( "invclick" ) && words.length == 3 )
+        {
+            final StandInPlayer player = join( words[1] );
+            final Inventory shown = player.getShownInventory();
+            pluginManager.callEvent( new InventoryClickEvent( player, shown == null ? null : shown.getItem( Integer.parseInt( words[2] ) ) ) );
+        }
+        else if ( words[0].equals( "perm" ) && words.length == 3 )
+        {
+            join( words[1] ).grant( words[2] );
+        }
+        else if ( words[0].equals( "decay" ) && words.length == 4 )
+        {
+            final LeavesDecayEvent event = new LeavesDecayEvent( getWorld( "world" ).getBlockAt( Integer.parseInt( words[1] ), Integer.parseInt( words[2] ),
+                Integer.parseInt( words[3] ) ) );
+            pluginManager.callEvent( event );
+            System.out.println( "decay " + String.join( " ", words[1], words[2], words[3] ) + ": " + ( event.isCancelled() ? "cancelled" : "decays" ) );
+        }
+        else if ( words[0].equals( "grow" ) && words.length == 5 )
+        {
+            final StructureGrowEvent event = new StructureGrowEvent( new Location( getWorld( "world" ), Integer.parseInt( words[1] ),
+                Integer.parseInt( words[2] ), Integer.parseInt( words[3] ) ), TreeType.valueOf( words[4] ), new ArrayList<>() );
+            pluginManager.callEvent( event );
+            System.out.println( "grow " + String.join( " ", words[1], words[2], words[3] ) + ": " + ( event.isCancelled() ? "cancelled" : "grows" ) + ", "
+                + event.getBlocks().size() + " blocks" );
+        }
+        else if ( words[0].equals( "eye" ) && words.length == 2 )
+        {
+            final StandInPlayer player = join( words[1] );
+            final Location target = ( (StandInEntity.EyeOfEnder) player.getWorld().spawnEntity( player.getLocation(), EntityType.ENDER_SIGNAL ) )
+                .getTargetLocation();
+            System.out.println( "eye " + words[1] + ": " + ( target == null ? "no target" : target.getBlockX() + " " + target.getBlockY() + " " + target.getBlockZ() ) );
+        }
         else if ( words[0].equals( "tab" ) && words.length > 1 )
         {
             console.sendMessage( String.join( ", ", tabComplete( console, line.substring( 4 ).trim() ) ) );
@@ -285,7 +362,8 @@ public class StandInServer implements Server
     }
 
     /**
-     * The online player of that name, joining first (as an operator) if new: the player appears
+     * The online player of that name, joining first if new, as an operator unless the name starts
+     * with '~' (such a player holds only the permissions "perm" grants): the player appears
      * at the generator's fixed spawn, or else on the highest block at 0, 0 of the first world, and
      * a PlayerJoinEvent is called.
      */
@@ -305,7 +383,7 @@ public class StandInServer implements Server
         {
             spawn = new Location( world, 0.5, world.getHighestBlockYAt( 0, 0 ) + 1, 0.5 );
         }
-        final StandInPlayer player = new StandInPlayer( name, spawn, true );
+        final StandInPlayer player = new StandInPlayer( name, spawn, !name.startsWith( "~" ) );
         players.add( player );
         world.getEntities().add( player );
         pluginManager.callEvent( new PlayerJoinEvent( player ) );

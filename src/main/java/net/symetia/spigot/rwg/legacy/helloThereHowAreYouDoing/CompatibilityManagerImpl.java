@@ -131,23 +131,23 @@ public class CompatibilityManagerImpl implements ICompatibilityManager, Listener
         Objects.requireNonNull(target, "Target plugin name can't be null!");
         Preconditions.checkArgument(!target.isBlank(), "Target plugin name can't be blank!");
         final String id = source.getName() + '-' + target;
-        logger.log(Level.INFO, "Registering RWG addon '{0}'...", id);
+        logger.log(Level.INFO, "Registering RWG addon ''{0}''...", id);
         // The check and the put below are separate steps, so two concurrent registrations of the
         // same id can both pass this check.
         if (addons.containsKey(id)) {
-            logger.log(Level.WARNING, "RWG addon '{0}' is already registered!", id);
+            logger.log(Level.WARNING, "RWG addon ''{0}'' is already registered!", id);
             return false;
         }
         final PluginPackage sourcePackage = packageFor(source);
         final PluginPackage targetPackage = packageFor(target);
-        logger.log(Level.INFO, "Initializing RWG addon '{0}'...", id);
+        logger.log(Level.INFO, "Initializing RWG addon ''{0}''...", id);
         try {
             final AddonEntry entry = new AddonEntry(this, sourcePackage, targetPackage, addon);
             if (entry.isUnregistered()) {
                 throw new AddonInitializationException("Couldn't initialize addon");
             }
             addons.put(id, entry);
-            logger.log(Level.INFO, "Successfully registered RWG addon '{0}'!", id);
+            logger.log(Level.INFO, "Successfully registered RWG addon ''{0}''!", id);
             updateAddon(entry);
             return true;
         } catch (Throwable ex) {

@@ -240,10 +240,9 @@ public class SchematicPlacer {
 					switch (blockData.getMaterial()) {
 					case CHEST:
 					case BARREL: {
-						if (chestTable == null) {
-							break;
-						}
-						blockData.setConversionPossible(false);
+						// The data is the schematic's own, shared by all its pastes: a null table
+						// also clears the table an earlier paste set.
+						blockData.setConversionPossible(chestTable == null);
 						blockData.getProperties().set(IProperty.of("chest", chestTable));
 						break;
 					}

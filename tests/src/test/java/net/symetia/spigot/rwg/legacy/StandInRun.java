@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -26,12 +27,15 @@ final class StandInRun implements AutoCloseable
     private final PrintStream console;
     private final List<String> output = new CopyOnWriteArrayList<>();
     
-    private StandInRun( Path work ) throws IOException
+    /**
+     * Runs java with the launch arguments (by default "-jar" and the server jar) in the work folder.
+     */
+    private StandInRun( Path work, String... launch ) throws IOException
     {
         this.work = work;
-        final ProcessBuilder builder = new ProcessBuilder( Paths.get( System.getProperty( "java.home" ), "bin", "java" ).toString(), "-jar",
-            System.getProperty( "rwg.server.jar" ) ).directory( work.toFile() ).redirectErrorStream( true );
-        process = builder.start();
+        final List<String> command = new ArrayList<>( List.of( Paths.get( System.getProperty( "java.home" ), "bin", "java" ).toString() ) );
+        command.addAll( List.of( launch.length > 0 ? launch : new String[] { "-jar", System.getProperty( "rwg.server.jar" ) } ) );
+        process = new ProcessBuilder( command ).directory( work.toFile() ).redirectErrorStream( true ).start();
         console = new PrintStream( process.getOutputStream(), true, StandardCharsets.UTF_8 );
         final Thread reader = new Thread( () ->
         {
@@ -50,10 +54,20 @@ final class StandInRun implements AutoCloseable
     }
     
     /**
-     * Lays out a work folder named after the test (its old content is removed) with seed 1, and
-     * boots the server in it; returns once the server says it is done.
+     * Lays out a work folder named after the test (its old content is removed) with seed 1 and the
+     * given extra plug-in jars in plugins/, and boots the server in it; returns once the server
+     * says it is done.
      */
-    static StandInRun start( String name ) throws IOException
+    static StandInRun start( String name, Path... plugins ) throws IOException
+    {
+        return start( name, work -> {}, plugins );
+    }
+    
+    /**
+     * As start(name, plugins), with a step that changes the laid-out folder before the boot, e.g.
+     * writes a config file or removes the compat jar.
+     */
+    static StandInRun start( String name, Preparation prepare, Path... plugins ) throws IOException
     {
         final Path work = Paths.get( System.getProperty( "rwg.work" ), name );
         if ( Files.exists( work ) )
@@ -65,13 +79,37 @@ final class StandInRun implements AutoCloseable
         }
         final Path lib = Files.createDirectories( work.resolve( "plugins/RealisticWorldGenerator/lib" ) );
         Files.copy( Paths.get( System.getProperty( "rwg.plugin.jar" ) ), work.resolve( "plugins/RealisticWorldGenerator.jar" ) );
+        for ( Path plugin : plugins )
+        {
+            Files.copy( plugin, work.resolve( "plugins" ).resolve( plugin.getFileName() ) );
+        }
         Files.copy( Paths.get( System.getProperty( "rwg.compat.jar" ) ), lib.resolve( "ApiCompat.jar" ), StandardCopyOption.REPLACE_EXISTING );
         Files.writeString( work.resolve( "server.properties" ), "level-seed=1\n" );
         // The schematic download host cannot be reached from here: the runs skip it, as config.yml allows.
         Files.writeString( work.resolve( "plugins/RealisticWorldGenerator/config.yml" ), "downloads:\n  skip: true\n" );
+        prepare.prepare( work );
         final StandInRun run = new StandInRun( work );
         run.await( "Done \\(" );
         return run;
+    }
+    
+    /**
+     * Boots the server again in this run's work folder as the last run left it (close that one
+     * first), through the java launch arguments if any are given; returns once it is done.
+     */
+    StandInRun restart( String... launch ) throws IOException
+    {
+        final StandInRun run = new StandInRun( work, launch );
+        run.await( "Done \\(" );
+        return run;
+    }
+    
+    /**
+     * A change to a laid-out work folder.
+     */
+    interface Preparation
+    {
+        void prepare( Path work ) throws IOException;
     }
     
     void send( String line )
@@ -110,6 +148,21 @@ final class StandInRun implements AutoCloseable
             }
         }
         throw new AssertionError( "No line matching " + regex + " in:\n" + String.join( "\n", output ) );
+    }
+    
+    /**
+     * Sends the line again every 200 ms until a line of output matches the pattern (as await), for
+     * what another thread finishes later, e.g. the blocks of a paste; returns that line.
+     */
+    String poll( String line, String regex ) throws InterruptedException
+    {
+        final Pattern pattern = Pattern.compile( regex );
+        for ( int tries = 0; tries < 300 && output.stream().noneMatch( out -> pattern.matcher( out ).find() ); tries++ )
+        {
+            send( line );
+            Thread.sleep( 200 );
+        }
+        return await( regex );
     }
     
     String output()

@@ -1,0 +1,138 @@
+package net.symetia.spigot.rwg.legacy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The chunks of world, which the stand-in creates with the generator of
+ * Realistic.getDefaultWorldGenerator, and the world's block cache over a restart.
+ */
+class GeneratorJobTest
+{
+    
+    @Test
+    void chunksArePlausibleAndTheSameSeedGivesTheSameChunks() throws Exception
+    {
+        final List<String> first;
+        final List<String> second;
+        final Set<String> veins;
+        try ( StandInRun run = StandInRun.start( "generator-a" ) )
+        {
+            first = chunks( run, "0 0", "-20 13", "5 5" );
+            veins = veins( run );
+        }
+        try ( StandInRun run = StandInRun.start( "generator-b" ) )
+        {
+            second = chunks( run, "0 0", "-20 13", "5 5" );
+        }
+        for ( int i = 0; i < first.size(); i++ )
+        {
+            assertEquals( counts( first.get( i ), veins ), counts( second.get( i ), veins ), first.get( i ) );
+        }
+        for ( int i = 0; i < first.size(); i += 2 )
+        {
+            final Map<String, Integer> blocks = counts( first.get( i ), Set.of() );
+            assertEquals( 16 * 16 * 256, blocks.values().stream().mapToInt( Integer::intValue ).sum() );
+            assertTrue( blocks.get( "BEDROCK" ) >= 256, "a bedrock floor" );
+        }
+        // Deep ocean at 0 0: water up to sea level 64 in every column, air above it, sand below.
+        final Map<String, Integer> ocean = counts( first.get( 0 ), Set.of() );
+        assertTrue( first.get( 1 ).contains( "DEEP_OCEAN" ) );
+        assertEquals( 16 * 16 * ( 256 - 65 ), ocean.get( "AIR" ) );
+        assertTrue( ocean.get( "WATER" ) > 16 * 16 * 10 && ocean.containsKey( "SAND" ) );
+        // Plains at -20 13: grass on dirt, stone and deepslate below with ore in them, no water.
+        final Map<String, Integer> land = counts( first.get( 2 ), Set.of() );
+        assertTrue( first.get( 3 ).contains( "PLAINS" ) );
+        assertTrue( land.containsKey( "GRASS_BLOCK" ) && land.containsKey( "DIRT" ) && !land.containsKey( "WATER" ) );
+        assertTrue( land.get( "STONE" ) + land.getOrDefault( "DEEPSLATE", 0 ) > 16 * 16 * 20 );
+        assertTrue( land.keySet().stream().anyMatch( block -> block.endsWith( "_ORE" ) ) );
+    }
+    
+    @Test
+    void theBlockCacheKeepsThePendingBlocksOverARestart() throws Exception
+    {
+        // Every chunk starts a tunnel; its blocks in chunks not populated yet wait in the cache.
+        final StandInRun.Preparation tunnels = work -> Files.writeString( Files.createDirectories(
+            work.resolve( "plugins/RealisticWorldGenerator/worlds/world" ) ).resolve( "caves.yml" ),
+            "caves:\n  types:\n  - 2\n  cave:\n    '2':\n      chance:\n        random: 1\n        one: 1\n" );
+        final Map<String, Integer> inOneRun;
+        try ( StandInRun run = StandInRun.start( "cache-one-run", tunnels ) )
+        {
+            chunks( run, "-20 13" );
+            inOneRun = counts( chunks( run, "-18 13" ).get( 0 ), veins( run ) );
+        }
+        final StandInRun first = StandInRun.start( "cache", tunnels );
+        try ( first )
+        {
+            chunks( first, "-20 13" );
+        }
+        assertTrue( Files.exists( first.work.resolve( "world/rwg_block_cache.nbt" ) ) );
+        try ( StandInRun again = first.restart() )
+        {
+            again.await( "Successfully loaded cache for world \"world\"!" );
+            assertEquals( inOneRun, counts( chunks( again, "-18 13" ).get( 0 ), veins( again ) ) );
+            assertFalse( again.output().contains( "Failed to load cache" ) );
+        }
+    }
+    
+    /**
+     * Generates and populates the chunks ("x z") and returns their blocks and biomes lines.
+     */
+    private static List<String> chunks( StandInRun run, String... chunks )
+    {
+        final List<String> lines = new ArrayList<>();
+        for ( String chunk : chunks )
+        {
+            run.send( "chunk " + chunk );
+            lines.add( run.await( "^chunk " + chunk + " blocks: " ) );
+            lines.add( run.await( "^chunk " + chunk + " biomes: " ) );
+        }
+        return lines;
+    }
+    
+    /**
+     * The blocks that the veins of ores.yml may place, its base block included: each vein picks its
+     * ore with an unseeded Random (RangeSelector), so only their sum follows the seed.
+     */
+    private static Set<String> veins( StandInRun run ) throws IOException
+    {
+        final Set<String> veins = new HashSet<>();
+        final Matcher id = Pattern.compile( "minecraft:([a-z_]+)" )
+            .matcher( Files.readString( run.work.resolve( "plugins/RealisticWorldGenerator/worlds/world/ores.yml" ) ) );
+        while ( id.find() )
+        {
+            veins.add( id.group( 1 ).toUpperCase( Locale.ROOT ) );
+        }
+        return veins;
+    }
+    
+    /**
+     * The counts of a chunk line, those of the given blocks summed as VEINS.
+     */
+    private static Map<String, Integer> counts( String line, Set<String> veins )
+    {
+        final Map<String, Integer> counts = new TreeMap<>();
+        for ( String count : line.substring( line.indexOf( ": " ) + 2 ).split( ", " ) )
+        {
+            final String[] pair = count.split( "=" );
+            counts.merge( veins.contains( pair[0] ) ? "VEINS" : pair[0], Integer.parseInt( pair[1] ), Integer::sum );
+        }
+        return counts;
+    }
+    
+}
