@@ -11,13 +11,11 @@ public final class PersistentAsset<T> implements IAsset<T>
 {
     
     private final IKey key;
-    private final File file;
     private final T value;
     
     public PersistentAsset( final IKey key, final File file, final T value )
     {
         this.key = key;
-        this.file = file;
         this.value = value;
     }
     
@@ -25,11 +23,6 @@ public final class PersistentAsset<T> implements IAsset<T>
     public IKey getKey()
     {
         return key;
-    }
-    
-    public File getFile()
-    {
-        return file;
     }
     
     @Override

@@ -10,18 +10,11 @@ import org.bukkit.plugin.Plugin;
 public abstract class DataFixer
 {
     
-    private final Plugin plugin;
     private final String namespace;
     
     protected DataFixer( final Plugin plugin, final String namespace )
     {
-        this.plugin = plugin;
         this.namespace = namespace;
-    }
-    
-    public final Plugin getPlugin()
-    {
-        return plugin;
     }
     
     /**
