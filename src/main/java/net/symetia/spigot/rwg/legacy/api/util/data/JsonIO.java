@@ -65,7 +65,7 @@ public final class JsonIO
     
     public static com.google.gson.JsonObject fromJson( JsonObject object )
     {
-        return JsonParser.parseString( object.toString() ).getAsJsonObject();
+        return new JsonParser().parse( object.toString() ).getAsJsonObject();
     }
     
     public static String toString( JsonElement element )

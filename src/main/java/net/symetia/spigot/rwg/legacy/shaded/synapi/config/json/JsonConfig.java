@@ -7,11 +7,16 @@ import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.ToNumberPolicy;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseConfig;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseSection;
@@ -23,7 +28,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseSection;
 public class JsonConfig extends BaseSection implements BaseConfig
 {
     
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().setObjectToNumberStrategy( ToNumberPolicy.LONG_OR_DOUBLE ).create();
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     
     /**
      * An empty file clears the values.
@@ -37,8 +42,8 @@ public class JsonConfig extends BaseSection implements BaseConfig
         }
         try ( Reader reader = Files.newBufferedReader( file.toPath(), StandardCharsets.UTF_8 ) )
         {
-            final Map<?, ?> document = GSON.fromJson( reader, Map.class );
-            read( document == null ? Map.of() : document );
+            final JsonElement document = new JsonParser().parse( reader );
+            read( document.isJsonNull() ? Map.of() : (Map<?, ?>) toValue( document ) );
         }
         catch ( IOException e )
         {
@@ -63,6 +68,39 @@ public class JsonConfig extends BaseSection implements BaseConfig
         catch ( IOException e )
         {
             throw new UncheckedIOException( e );
+        }
+    }
+    
+    private static Object toValue( final JsonElement element )
+    {
+        if ( element.isJsonObject() )
+        {
+            final Map<String, Object> map = new LinkedHashMap<>();
+            element.getAsJsonObject().entrySet().forEach( entry -> map.put( entry.getKey(), toValue( entry.getValue() ) ) );
+            return map;
+        }
+        if ( element.isJsonArray() )
+        {
+            final List<Object> list = new ArrayList<>();
+            element.getAsJsonArray().forEach( item -> list.add( toValue( item ) ) );
+            return list;
+        }
+        if ( element.isJsonNull() )
+        {
+            return null;
+        }
+        final JsonPrimitive primitive = element.getAsJsonPrimitive();
+        if ( !primitive.isNumber() )
+        {
+            return primitive.isBoolean() ? primitive.getAsBoolean() : primitive.getAsString();
+        }
+        try
+        {
+            return Long.parseLong( primitive.getAsString() );
+        }
+        catch ( NumberFormatException e )
+        {
+            return Double.parseDouble( primitive.getAsString() );
         }
     }
     
