@@ -1,6 +1,6 @@
 /*
- * Stand-in implementation of Bukkit's org.bukkit.block.data.BlockData: any namespaced block id
- * with its state properties.
+ * Stand-in implementation of Bukkit's org.bukkit.block.data.BlockData: a block id the stand-in
+ * knows (a block Material) with its state properties.
  */
 package standin.spigot;
 
@@ -59,7 +59,8 @@ public class StandInBlockData implements BlockData
     }
 
     /**
-     * Parses a block state string; IllegalArgumentException when it is malformed.
+     * Parses a block state string; IllegalArgumentException when it is malformed or its id is no
+     * Material's, as the server refuses an id it does not know.
      */
     public static StandInBlockData parse( final String data )
     {
@@ -83,6 +84,10 @@ public class StandInBlockData implements BlockData
         }
         final String namespace = matcher.group( 1 ) == null ? "minecraft" : matcher.group( 1 );
         final String id = matcher.group( 2 );
+        if ( !"minecraft".equals( namespace ) || Material.matchMaterial( id ) == null )
+        {
+            throw new IllegalArgumentException( "Unknown block id: " + data );
+        }
         return "minecraft".equals( namespace ) && MAX_AGE.containsKey( id ) ? new AgeableData( namespace, id, properties )
             : new StandInBlockData( namespace, id, properties );
     }

@@ -5,7 +5,10 @@ package standin.spigot;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
 
+import org.bukkit.ChatColor;
 import org.bukkit.boss.BarColor;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
@@ -13,7 +16,9 @@ import org.bukkit.entity.Player;
 
 /**
  * A boss bar: title, colour, style, progress (full at first), visibility (visible at first) and
- * the players it is shown to, each at most once.
+ * the players it is shown to, each at most once. While it is visible to players, a change of its
+ * title or progress prints "bossbar &lt;players&gt;: &lt;title&gt; (&lt;progress&gt;%)", and
+ * "bossbar &lt;players&gt;: removed" when they no longer see it.
  */
 public class StandInBossBar implements BossBar
 {
@@ -24,6 +29,8 @@ public class StandInBossBar implements BossBar
     private BarStyle style;
     private double progress = 1.0;
     private boolean visible = true;
+    private String shownTo;
+    private String shown;
 
     public StandInBossBar( final String title, final BarColor color, final BarStyle style )
     {
@@ -42,6 +49,7 @@ public class StandInBossBar implements BossBar
     public void setTitle( final String title )
     {
         this.title = title;
+        print();
     }
 
     @Override
@@ -78,6 +86,7 @@ public class StandInBossBar implements BossBar
     public void setProgress( final double progress )
     {
         this.progress = progress;
+        print();
     }
 
     @Override
@@ -90,6 +99,7 @@ public class StandInBossBar implements BossBar
     public void setVisible( final boolean visible )
     {
         this.visible = visible;
+        print();
     }
 
     @Override
@@ -99,18 +109,37 @@ public class StandInBossBar implements BossBar
         {
             players.add( player );
         }
+        print();
     }
 
     @Override
     public void removeAll()
     {
         players.clear();
+        print();
     }
 
     @Override
     public List<Player> getPlayers()
     {
         return new ArrayList<>( players );
+    }
+
+    /**
+     * Prints what the players see of the bar when that changed.
+     */
+    private synchronized void print()
+    {
+        final String now = visible && !players.isEmpty() ? "bossbar " + players.stream().map( Player::getName ).collect( Collectors.joining( ", " ) )
+            : null;
+        final String line = now == null ? shownTo + ": removed"
+            : String.format( Locale.ROOT, "%s: %s (%.1f%%)", now, ChatColor.stripColor( title ), progress * 100 );
+        if ( ( now != null || shownTo != null ) && !line.equals( shown ) )
+        {
+            System.out.println( line );
+        }
+        shownTo = now;
+        shown = now == null ? null : line;
     }
 
 }

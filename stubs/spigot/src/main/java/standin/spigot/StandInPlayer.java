@@ -8,9 +8,11 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.Inventory;
 
@@ -82,15 +84,23 @@ public class StandInPlayer extends StandInEntity implements Player
         return shown;
     }
 
+    /**
+     * An InventoryCloseEvent is called first if an inventory is open.
+     */
     @Override
     public void closeInventory()
     {
-        shown = null;
+        if ( shown != null )
+        {
+            Bukkit.getPluginManager().callEvent( new InventoryCloseEvent( this ) );
+            shown = null;
+        }
     }
 
     @Override
     public void openInventory( final Inventory inventory )
     {
+        closeInventory();
         shown = inventory;
     }
 

@@ -77,11 +77,16 @@ public class StandInPluginManager implements PluginManager
         }
     }
 
+    /**
+     * Calls a PluginDisableEvent while the plug-in is still enabled, so it hears of its own
+     * disable too, then onDisable.
+     */
     @Override
     public void disablePlugin( final Plugin plugin )
     {
         if ( plugin.isEnabled() )
         {
+            callEvent( new PluginDisableEvent( plugin ) );
             try
             {
                 loader.disablePlugin( (JavaPlugin) plugin );
@@ -91,7 +96,6 @@ public class StandInPluginManager implements PluginManager
                 System.err.println( "Error occurred while disabling " + plugin.getName() );
                 e.printStackTrace();
             }
-            callEvent( new PluginDisableEvent( plugin ) );
         }
         handlers.removeIf( handler -> handler.plugin() == plugin );
     }

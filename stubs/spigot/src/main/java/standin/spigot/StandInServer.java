@@ -348,7 +348,8 @@ public class StandInServer implements Server
         }
         else if ( words[0].equals( "tab" ) && words.length > 1 )
         {
-            console.sendMessage( String.join( ", ", tabComplete( console, line.substring( 4 ).trim() ) ) );
+            // The trailing space stays: it asks for the completions of an empty next word.
+            console.sendMessage( String.join( ", ", tabComplete( console, input.stripLeading().substring( 4 ).stripLeading() ) ) );
         }
         else if ( !line.isEmpty() )
         {
@@ -451,14 +452,14 @@ public class StandInServer implements Server
 
     /**
      * Populates the chunk of "world", runs the tasks that queued, and prints the counts of its
-     * blocks (by Material, or by id where no Material names them) and of its biome cells.
+     * blocks by Material and of its biome cells.
      */
     private void printChunk( final int x, final int z )
     {
         final StandInChunk chunk = ( (StandInWorld) getWorld( "world" ) ).populate( x, z );
         scheduler.runPending();
         System.out.println( "chunk " + x + " " + z + " blocks: " + counts( chunk.getData().countBlocks(),
-            data -> data.getMaterial() != null ? data.getMaterial().name() : data.getAsString().replaceFirst( "\\[.*", "" ) ) );
+            data -> data.getMaterial().name() ) );
         System.out.println( "chunk " + x + " " + z + " biomes: " + counts( chunk.getData().countBiomes(), String::valueOf ) );
     }
 

@@ -54,6 +54,13 @@ class AddonsJobTest
             assertEquals( List.of( 2L, 1L, 2L, 2L ), Stream.of( "enabled " + ADDON + "PlaceholderAPI'", "disabled " + ADDON + "PlaceholderAPI'",
                 "enabled " + ADDON + "MythicMobs'", "disabled " + ADDON + "MythicMobs'" )
                 .map( text -> Pattern.compile( "Successfully " + text ).matcher( run.output() ).results().count() ).toList() );
+            // PlaceholderAPI asks the plug-in's expansion for Steve's biome; the plug-in hears of its own disable,
+            // which unregisters the expansion.
+            run.send( "papi parse Steve biome %rwg_biome%" );
+            run.await( "^biome deep-ocean$" );
+            run.send( "plugin disable RealisticWorldGenerator" );
+            run.send( "papi parse Steve biome %rwg_biome%" );
+            run.await( "^biome %rwg_biome%$" );
         }
     }
     

@@ -81,6 +81,8 @@ class CommandsJobTest
         run.await( "^\\[Steve\\] \\[RWG\\] You were teleported to -?\\d+, \\d+, -?\\d+ in world\\." );
         run.send( "as Steve rwg regenerate" );
         run.await( "^\\[Steve\\] \\[RWG\\] Regeneration done in [\\d.]+ seconds!" );
+        run.await( "^bossbar Steve: Regenerating Chunk\\.\\.\\. \\{-?\\d+, -?\\d+\\} \\[\\d+ / 65536 \\([\\d.]+%\\)\\] \\([\\d.]+%\\)$" );
+        run.await( "^bossbar Steve: removed$" );
     }
     
     @Test
@@ -112,6 +114,8 @@ class CommandsJobTest
     {
         run.send( "tab rwg c" );
         run.await( "^(config, chests|chests, config)$" );
+        run.send( "tab rwg chests " );
+        run.await( "^add, remove, create, use, delete, list$" );
         run.send( "tab rwg config g" );
         run.await( "^generate$" );
         run.send( "tab rwg alias config c" );

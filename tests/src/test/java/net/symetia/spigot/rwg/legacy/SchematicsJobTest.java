@@ -1,6 +1,7 @@
 package net.symetia.spigot.rwg.legacy;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -43,11 +44,14 @@ class SchematicsJobTest
             run.send( "block 3 209 0" );
             run.await( "^block 3 209 0: minecraft:chest\\[facing=east\\]$" );
             // The first Delete asks (once the menu has opened on the main thread), the second
-            // deletes the schematic and its file.
+            // deletes the schematic and its file. Paste closes the menu in between: the close
+            // handler drops the armed Delete, so the menu opened again asks once more.
             run.send( "as bob rwg schematic menu Tower" );
             run.poll( "invclick bob 15", "\\[bob\\] .*Are you sure that you want to delete this schematic\\?" );
-            run.send( "invclick bob 15" );
-            run.await( "\\[bob\\] .*You deleted the Schematic named \"Tower\"!" );
+            run.send( "invclick bob 11" );
+            run.send( "as bob rwg schematic menu Tower" );
+            run.poll( "invclick bob 15", "\\[bob\\] .*You deleted the Schematic named \"Tower\"!" );
+            assertEquals( 2, run.output().split( "Are you sure", -1 ).length - 1 );
             assertFalse( Files.exists( file ) );
             run.send( "as bob rwg schematic paste Tower" );
             run.await( "\\[bob\\] .*Cannot find a Structure with the name 'Tower'!" );
