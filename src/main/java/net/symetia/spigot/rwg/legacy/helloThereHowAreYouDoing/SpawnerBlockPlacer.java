@@ -1,7 +1,6 @@
 package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import net.symetia.spigot.rwg.legacy.api.block.IBlockData;
 import net.symetia.spigot.rwg.legacy.api.block.MaterialRestrictedBlockDataPlacer;
@@ -47,11 +46,11 @@ public class SpawnerBlockPlacer extends MaterialRestrictedBlockDataPlacer {
 			}
 		}
 		// Otherwise pick from the given list, or fall back to the default selection
-		List<String> list = properties.find("list").cast(List.class).getValue();
+		List<EntityType> list = properties.find("list").cast(List.class).getValue();
 		// A missing or empty list falls back to the default selection, so this method always
 		// reports success.
 		if (list != null && !list.isEmpty()) {
-			commixes.placeRandom(generator, block, list.stream().map(EntityType::valueOf).collect(Collectors.toList()));
+			commixes.placeRandom(generator, block, list);
 			return true;
 		}
 		commixes.placeHostile(generator, block);

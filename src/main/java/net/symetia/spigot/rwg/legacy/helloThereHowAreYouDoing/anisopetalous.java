@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.symetia.spigot.rwg.legacy.api.RealisticWorldGenerator;
 
@@ -144,8 +145,9 @@ public class anisopetalous extends AbstractFilter
     }
     
     /**
-     * Blocks are stored relative to the player, so a paste puts them back around the pasting
-     * point as they stood around the player. A schematic of the same name is replaced.
+     * Blocks are stored relative to the top solid block of the player's column, the origin that a
+     * paste (as generation) puts on the top solid block, so a paste from the same spot puts them
+     * back where they stood. A schematic of the same name is replaced.
      */
     private static void save( final viscerated sender, final Player player, final String name, final RealisticWorldGenerator api )
     {
@@ -163,6 +165,8 @@ public class anisopetalous extends AbstractFilter
         final Location first = PluginSetup.firstPositions.get( player );
         final Location second = PluginSetup.secondPositions.get( player );
         final Location origin = player.getLocation();
+        origin.setY( AsyncTasks.awaitResult(
+            AsyncTasks.sync( (Supplier<Integer>) () -> repository.surfaceY( origin.getWorld(), origin.getBlockX(), origin.getBlockZ() ) ) ) );
         if ( first == null || second == null || first.getWorld() != origin.getWorld() || second.getWorld() != origin.getWorld() )
         {
             sender.storefront( Message.NO_POSITION_SET.getText() );

@@ -51,12 +51,12 @@ class ChestsJobTest
             run.await( "^\\[alice\\] \\[1\\] \\[Diamond\\] \\[Random\\]$" );
             // Every slot of the pasted chest gets one pick of the table: 27 x 2 diamonds.
             run.send( "as bob rwg schematic paste Tower" );
-            run.poll( "block 3 209 0", "^block 3 209 0: minecraft:chest\\[facing=east\\] holds: DIAMOND=54$" );
+            run.poll( "block 3 210 0", "^block 3 210 0: minecraft:chest\\[facing=east\\] holds: DIAMOND=54$" );
             // A deleted chest lets go of its schematics: the next paste puts an empty chest there.
             run.send( "as alice rwg chests delete Loot" );
             run.await( "deleted the chest \"Loot\"" );
             run.send( "as bob rwg schematic paste Tower" );
-            run.poll( "block 3 209 0", "^block 3 209 0: minecraft:chest\\[facing=east\\]$" );
+            run.poll( "block 3 210 0", "^block 3 210 0: minecraft:chest\\[facing=east\\]$" );
         }
         finally
         {
@@ -73,8 +73,13 @@ class ChestsJobTest
             run.await( "\\[carol\\] .*You have to hold the item you want to add in your main hand!" );
             run.send( "as carol rwg chests add Nothing" );
             run.await( "\\[carol\\] .*There is no chest with the name \"Nothing\"!" );
+            run.await( "\\[carol\\] .*by typing \"/rwg chests create Nothing\"!" );
             run.send( "as carol rwg chests use Lootin Missing" );
             run.await( "\\[carol\\] .*Cannot find a Structure with the name 'Missing'!" );
+            // A min without a max keeps the min.
+            run.send( "give carol diamond" );
+            run.send( "as carol rwg chests add Lootin min=5" );
+            run.await( "\\[carol\\] .*MinAmount: 5$" );
         }
     }
     

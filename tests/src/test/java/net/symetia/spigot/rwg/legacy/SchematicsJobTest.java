@@ -36,12 +36,19 @@ class SchematicsJobTest
             // Without both corners nothing is saved.
             run.send( "as carol rwg schematic save Nope" );
             run.await( "\\[carol\\] .*You need to define a region first!" );
+            // A spawner given an entity list, in the old format the reload converts.
+            Files.writeString( file.resolveSibling( "Spawn.rwgfast" ), "schematic:\n  spawners:\n    list: [ZOMBIE]\nblocks:\n  '3_5_0': minecraft:spawner\n" );
             run.send( "rwg schematic reload" );
-            run.await( "Loaded 1 schematics!" );
+            run.await( "Loaded 2 schematics!" );
+            // On the pillar raised by one block, the paste stands one block higher.
+            run.send( "block 0 201 0 minecraft:stone" );
             run.send( "as bob rwg schematic paste Tower" );
-            run.poll( "block 4 209 0", "^block 4 209 0: minecraft:oak_log\\[axis=z\\]$" );
-            run.send( "block 3 209 0" );
-            run.await( "^block 3 209 0: minecraft:chest\\[facing=east\\]$" );
+            run.poll( "block 4 211 0", "^block 4 211 0: minecraft:oak_log\\[axis=z\\]$" );
+            run.send( "block 3 211 0" );
+            run.await( "^block 3 211 0: minecraft:chest\\[facing=east\\]$" );
+            run.send( "as bob rwg schematic paste Spawn" );
+            run.poll( "block 3 206 0", "^block 3 206 0: minecraft:spawner$" );
+            assertFalse( run.output().contains( "failed to place" ) );
             // The first Delete asks (once the menu has opened on the main thread), the second
             // deletes the schematic and its file.
             run.send( "as bob rwg schematic menu Tower" );
@@ -97,7 +104,7 @@ class SchematicsJobTest
     /**
      * Bob, who spawns on a stone pillar at 0 200 0, saves a chest and a log beside him, at 3 210 0
      * and 4 210 0, as the schematic Tower with the position tool; a paste from there stands on the
-     * pillar's top, one block lower.
+     * pillar's top and puts them where they stood.
      */
     static void saveTower( StandInRun run )
     {
