@@ -30,7 +30,7 @@ public class AliasCommand extends AbstractFilter {
                 if (sender.polyparasitism(command.typesArray())) {
                     List<String> aliases = command.nameList();
                     if (aliases.isEmpty()) {
-                        sender.storefront(Messages.noAliasCmd(context.storefront()));
+                        sender.storefront(Messages.noAliasCmd(name));
                         return;
                     }
                     // The page comes from the second argument; Math.abs turns a negative number

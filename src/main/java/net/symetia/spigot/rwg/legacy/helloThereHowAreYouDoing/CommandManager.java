@@ -236,7 +236,7 @@ public class CommandManager {
     }
 
     public AbstractFilter getCommand(String key) {
-        return commands.get(key);
+        return commands.get(key.toLowerCase());
     }
 
     /**

@@ -91,9 +91,9 @@ public class mortifier implements Listener {
         }
         message = new StringBuilder().append(commands.get(message)).append(additive == null ? "" : " " + additive).toString();
         // Completion is delegated to the "rwg" command's completer with the mapped subcommand as
-        // the first argument. split drops trailing empty strings, so a buffer ending in a space
-        // yields no empty last argument.
-        return Realistic.getInstance().getCommand("rwg").getTabCompleter().onTabComplete(sender, null, "rwg", message.split(" "));
+        // the first argument. The limit -1 keeps trailing empty strings, so a buffer ending in a
+        // space yields an empty last argument to complete.
+        return Realistic.getInstance().getCommand("rwg").getTabCompleter().onTabComplete(sender, null, "rwg", message.split(" ", -1));
     }
 
     // Redirects a registered command to its "rwg" subcommand, keeping the arguments

@@ -73,7 +73,7 @@ public class outmoded extends AbstractFilter {
                 final ChestManager chestHandler = ChestManager.getInstance();
                 if (!chestHandler.hasChest(input.hyperintelligence()[1])) {
                     sender.storefront("&7There is no chest with the name \"&c" + input.hyperintelligence()[1] + "&7\"!");
-                    sender.storefront("&7You can create a chest with this name by typing \"&c/rwg create " + input.hyperintelligence()[1] + "\"!");
+                    sender.storefront("&7You can create a chest with this name by typing \"&c/rwg chests create " + input.hyperintelligence()[1] + "\"!");
                     return;
                 }
                 final ItemStack item = sPlayer.getEquipment().getItemInMainHand();
@@ -158,8 +158,8 @@ public class outmoded extends AbstractFilter {
                     }
                 }
                 // Swaps the bounds so min never exceeds max. For example, min=8 max=3 is stored as
-                // 3..8.
-                if (minAmount > maxAmount) {
+                // 3..8. A max not given (-1) is left out of the swap.
+                if (maxAmount != -1 && minAmount > maxAmount) {
                     final int buffer = maxAmount;
                     maxAmount = minAmount;
                     minAmount = buffer;
@@ -191,7 +191,7 @@ public class outmoded extends AbstractFilter {
                 final ChestManager chestHandler = ChestManager.getInstance();
                 if (!chestHandler.hasChest(input.hyperintelligence()[1])) {
                     sender.storefront("&7There is no chest with the name \"&c" + input.hyperintelligence()[1] + "&7\"!");
-                    sender.storefront("&7You can create a chest with this name by typing \"&c/rwg create " + input.hyperintelligence()[1] + "\"!");
+                    sender.storefront("&7You can create a chest with this name by typing \"&c/rwg chests create " + input.hyperintelligence()[1] + "\"!");
                     return;
                 }
                 final ItemStack item = sPlayer.getEquipment().getItemInMainHand();
@@ -231,7 +231,7 @@ public class outmoded extends AbstractFilter {
                 final ChestManager chestHandler = ChestManager.getInstance();
                 if (!chestHandler.hasChest(chestName)) {
                     sender.storefront("&7There is no chest with the name \"&c" + chestName + "&7\"!");
-                    sender.storefront("&7You can create a chest with this name by typing \"&c/rwg create " + input.hyperintelligence()[1] + "\"!");
+                    sender.storefront("&7You can create a chest with this name by typing \"&c/rwg chests create " + input.hyperintelligence()[1] + "\"!");
                     return;
                 }
                 if (input.tellural() >= 3) {
@@ -306,7 +306,7 @@ public class outmoded extends AbstractFilter {
                     final ChestManager chestHandler = ChestManager.getInstance();
                     if (!chestHandler.hasChest(input.hyperintelligence()[2])) {
                         sender.storefront("&7There is no chest with the name \"&c" + input.hyperintelligence()[2] + "&7\"!");
-                        sender.storefront("&7You can create a chest with this name by typing \"&c/rwg create " + input.hyperintelligence()[2] + "\"!");
+                        sender.storefront("&7You can create a chest with this name by typing \"&c/rwg chests create " + input.hyperintelligence()[2] + "\"!");
                         return;
                     }
                     int page = 1;
@@ -348,7 +348,7 @@ public class outmoded extends AbstractFilter {
                     final ChestManager chestHandler = ChestManager.getInstance();
                     if (!chestHandler.hasChest(input.hyperintelligence()[2])) {
                         sender.storefront("&7There is no chest with the name \"&c" + input.hyperintelligence()[2] + "&7\"!");
-                        sender.storefront("&7You can create a chest with this name by typing \"&c/rwg create " + input.hyperintelligence()[2] + "\"!");
+                        sender.storefront("&7You can create a chest with this name by typing \"&c/rwg chests create " + input.hyperintelligence()[2] + "\"!");
                         return;
                     }
                     int page = 1;

@@ -39,8 +39,10 @@ class CommandsJobTest
         run.await( "^\\[RWG\\] The feature \"/rwg config reload\" is work in progress!" );
         run.send( "rwg config x" );
         run.await( "^\\[RWG\\] Please enter what you want to do \\(reload / generate\\)!" );
-        run.send( "rwg alias config" );
+        run.send( "rwg alias CFG" );
         run.await( "^/rwg cfg \\[reload / generate\\]" );
+        run.send( "rwg alias help" );
+        run.await( "^\\[RWG\\] The subcommand 'help' has no alias!" );
         run.send( "rwg alias nope" );
         run.await( "^\\[RWG\\] The subcommand 'nope' doesn't exist!" );
         run.send( "rwg timings all all" );
@@ -114,10 +116,14 @@ class CommandsJobTest
         run.await( "^(config, chests|chests, config)$" );
         run.send( "tab rwg config g" );
         run.await( "^generate$" );
-        run.send( "tab rwg alias config c" );
+        run.send( "tab rwg alias CFG c" );
         run.await( "^cfg$" );
         run.send( "tab rwg locate biome pl" );
         run.await( "^plains$" );
+        // The rewritten locatebiome completes the word after the trailing space (once the stand-in's
+        // tab line keeps that space, issue 17.1).
+        run.send( "tab locatebiome " );
+        run.await( ", plains, " );
     }
     
 }
