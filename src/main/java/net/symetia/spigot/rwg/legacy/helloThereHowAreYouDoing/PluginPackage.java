@@ -32,12 +32,12 @@ class PluginPackage implements IPluginPackage {
         this.enabled = enabled;
         this.versionString = plugin.getDescription().getVersion();
         // Example: "1.2.3[dev]" is parsed as "1.2.3". The raw versionString is always replaced,
-        // even when parsing fails.
+        // even when parsing fails; a version with no leading number parses to null.
         try {
             // Anything from the first '[' on is ignored when parsing
             this.parsedVersion = MinecraftVersion.fromString(versionString.contains("[") ? versionString.split("\\[", 2)[0] : versionString);
         } catch (Exception e) {
-            // Unparseable versions leave parsedVersion untouched
+            // A missing (null) version leaves parsedVersion untouched
         }
         // The plugin reference is kept only while enabled; otherwise getPlugin() returns null.
         this.plugin = enabled ? plugin : null;

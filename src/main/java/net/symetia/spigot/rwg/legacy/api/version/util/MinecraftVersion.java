@@ -1,5 +1,8 @@
 package net.symetia.spigot.rwg.legacy.api.version.util;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import net.symetia.spigot.rwg.legacy.shaded.synapi.version.Version;
 
 /**
@@ -36,16 +39,18 @@ public final class MinecraftVersion implements Version, Comparable<MinecraftVers
     }
     
     /**
-     * Reads "1.16" or "1.16.5"; anything else, null included, gives the unknown version 0.0.0.
+     * Reads the leading numbers, e.g. "1.16.5", "1.16" as 1.16.0 or "5.0.2-SNAPSHOT" as 5.0.2; a text
+     * that starts with no number, null included, is unparseable and gives null.
      */
     public static MinecraftVersion fromString( String version )
     {
-        if ( version == null || !version.trim().matches( "\\d{1,9}\\.\\d{1,9}(\\.\\d{1,9})?" ) )
+        final Matcher matcher = Pattern.compile( "(\\d{1,9})(?:\\.(\\d{1,9}))?(?:\\.(\\d{1,9}))?" ).matcher( version == null ? "" : version.trim() );
+        if ( !matcher.lookingAt() )
         {
-            return new MinecraftVersion();
+            return null;
         }
-        final String[] parts = version.trim().split( "\\." );
-        return of( Integer.parseInt( parts[0] ), Integer.parseInt( parts[1] ), parts.length == 3 ? Integer.parseInt( parts[2] ) : 0 );
+        return of( Integer.parseInt( matcher.group( 1 ) ), matcher.group( 2 ) == null ? 0 : Integer.parseInt( matcher.group( 2 ) ),
+            matcher.group( 3 ) == null ? 0 : Integer.parseInt( matcher.group( 3 ) ) );
     }
     
     @Override

@@ -2,6 +2,7 @@ package net.symetia.spigot.rwg.legacy.api.version.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -23,9 +24,11 @@ class VersionsTest
         assertEquals( MinecraftVersion.of( 1, 16, 5 ), MinecraftVersion.fromString( "1.16.5" ) );
         assertEquals( MinecraftVersion.of( 1, 16 ), MinecraftVersion.fromString( "1.16" ) );
         assertEquals( "1.16.0", MinecraftVersion.fromString( "1.16" ).toString() );
-        for ( String bad : new String[] { null, "", "1", "1.x", "1.2.3.4", "1.17.1-R0.1" } )
+        assertEquals( MinecraftVersion.of( 5, 0, 2 ), MinecraftVersion.fromString( "5.0.2-SNAPSHOT" ) );
+        assertEquals( MinecraftVersion.of( 4, 12 ), MinecraftVersion.fromString( "4.12.0-b1" ) );
+        for ( String bad : new String[] { null, "", "x1.2", "SNAPSHOT" } )
         {
-            assertFalse( MinecraftVersion.fromString( bad ).isValid(), String.valueOf( bad ) );
+            assertNull( MinecraftVersion.fromString( bad ), String.valueOf( bad ) );
         }
     }
     
