@@ -124,8 +124,7 @@ class CommandsJobTest
         run.await( "^cfg$" );
         run.send( "tab rwg locate biome pl" );
         run.await( "^plains$" );
-        // The rewritten locatebiome completes the word after the trailing space (once the stand-in's
-        // tab line keeps that space, issue 17.1).
+        // The rewritten locatebiome completes the empty word after the trailing space.
         run.send( "tab locatebiome " );
         run.await( ", plains, " );
     }
