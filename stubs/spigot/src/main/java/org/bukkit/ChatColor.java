@@ -6,33 +6,15 @@ package org.bukkit;
 import java.util.regex.Pattern;
 
 /**
- * A colour or format code. Its string form is the section sign followed by the code's character,
- * e.g. "\u00a7c" for RED.
+ * Minecraft's colour and format codes: the section sign followed by the code's character.
  */
-public enum ChatColor
+public final class ChatColor
 {
-    BLACK( '0' ), DARK_BLUE( '1' ), DARK_GREEN( '2' ), DARK_AQUA( '3' ), DARK_RED( '4' ), DARK_PURPLE( '5' ),
-    GOLD( '6' ), GRAY( '7' ), DARK_GRAY( '8' ), BLUE( '9' ), GREEN( 'a' ), AQUA( 'b' ), RED( 'c' ),
-    LIGHT_PURPLE( 'd' ), YELLOW( 'e' ), WHITE( 'f' ), MAGIC( 'k' ), BOLD( 'l' ), STRIKETHROUGH( 'm' ),
-    UNDERLINE( 'n' ), ITALIC( 'o' ), RESET( 'r' );
 
-    public static final char COLOR_CHAR = '\u00a7';
+    private static final char COLOR_CHAR = '\u00a7';
 
     private static final String CODES = "0123456789AaBbCcDdEeFfKkLlMmNnOoRr";
     private static final Pattern STRIP = Pattern.compile( "(?i)" + COLOR_CHAR + "[0-9A-FK-OR]" );
-
-    private final char code;
-
-    ChatColor( final char code )
-    {
-        this.code = code;
-    }
-
-    @Override
-    public String toString()
-    {
-        return new String( new char[] { COLOR_CHAR, code } );
-    }
 
     /**
      * Turns every altColorChar that is followed by a code character into a section sign, with the

@@ -4,26 +4,8 @@
 package org.bukkit;
 
 /**
- * An opaque colour packed as 0xRRGGBB.
+ * A colour; the plug-in only hands it on.
  */
 public final class Color
 {
-
-    private final int rgb;
-
-    private Color( final int rgb )
-    {
-        this.rgb = rgb;
-    }
-
-    public static Color fromRGB( final int rgb )
-    {
-        return new Color( rgb & 0xFFFFFF );
-    }
-
-    public int asRGB()
-    {
-        return rgb;
-    }
-
 }

@@ -9,8 +9,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import org.bukkit.block.data.BlockData;
-
 /**
  * A block or item type. Unless a rule below says otherwise a type is a solid block that stacks
  * to 64 and takes no damage.
@@ -64,7 +62,6 @@ public enum Material
 
     private static final Map<String, Material> BY_NAME = new HashMap<>();
 
-    private boolean block;
     private boolean solid;
 
     static
@@ -72,9 +69,9 @@ public enum Material
         for ( final Material material : values() )
         {
             final String name = material.name();
-            material.block = !ITEMS.contains( name ) && !endsWithAny( name, ITEM_SUFFIXES )
+            final boolean block = !ITEMS.contains( name ) && !endsWithAny( name, ITEM_SUFFIXES )
                 && !name.startsWith( "MUSIC_DISC_" );
-            material.solid = material.block && !PASSABLE.contains( name ) && !endsWithAny( name, PASSABLE_SUFFIXES );
+            material.solid = block && !PASSABLE.contains( name ) && !endsWithAny( name, PASSABLE_SUFFIXES );
             BY_NAME.put( name, material );
         }
     }
@@ -104,11 +101,6 @@ public enum Material
         return BY_NAME.get( name.toUpperCase( Locale.ROOT ).replaceAll( "\\s+", "_" ).replaceAll( "\\W", "" ) );
     }
 
-    public boolean isBlock()
-    {
-        return block;
-    }
-
     public boolean isSolid()
     {
         return solid;
@@ -119,19 +111,9 @@ public enum Material
         return name().endsWith( "AIR" );
     }
 
-    public boolean isLegacy()
-    {
-        return name().startsWith( "LEGACY_" );
-    }
-
     public NamespacedKey getKey()
     {
         return NamespacedKey.minecraft( name().toLowerCase( Locale.ROOT ) );
-    }
-
-    public BlockData createBlockData()
-    {
-        return Bukkit.createBlockData( this );
     }
 
     /** 1 for tools, armour, saddles, books, discs and cakes, 16 for buckets, else 64. */
@@ -147,8 +129,8 @@ public enum Material
     }
 
     /**
-     * Uses before a tool or armour piece breaks: a tool's by its tier alone, a piece of armour's as
-     * the piece's base times the tier's factor; 0 for everything else.
+     * Uses before a tool or a chestplate breaks, by its tier (a chestplate's as 16 times the tier's
+     * factor); 0 for everything else.
      */
     public short getMaxDurability()
     {
@@ -162,29 +144,13 @@ public enum Material
         switch ( name.substring( split + 1 ) )
         {
             case "PICKAXE":
-            case "AXE":
-            case "SHOVEL":
             case "HOE":
-            case "SWORD":
-                return (short) tierValue( tier, new String[] { "WOODEN", "STONE", "IRON", "GOLDEN", "DIAMOND", "NETHERITE" },
-                    new int[] { 59, 131, 250, 32, 1561, 2031 } );
-            case "HELMET":
-                return armour( tier, 11 );
+                return (short) tierValue( tier, new String[] { "IRON", "DIAMOND" }, new int[] { 250, 1561 } );
             case "CHESTPLATE":
-                return armour( tier, 16 );
-            case "LEGGINGS":
-                return armour( tier, 15 );
-            case "BOOTS":
-                return armour( tier, 13 );
+                return (short) ( 16 * tierValue( tier, new String[] { "CHAINMAIL", "DIAMOND" }, new int[] { 15, 33 } ) );
             default:
                 return 0;
         }
-    }
-
-    private static short armour( final String tier, final int base )
-    {
-        return (short) ( base * tierValue( tier, new String[] { "LEATHER", "CHAINMAIL", "IRON", "GOLDEN", "DIAMOND", "NETHERITE" },
-            new int[] { 5, 15, 15, 7, 33, 37 } ) );
     }
 
     private static int tierValue( final String tier, final String[] tiers, final int[] values )

@@ -23,16 +23,6 @@ public final class NamespacedKey
         return new NamespacedKey( "minecraft", key );
     }
 
-    public String getNamespace()
-    {
-        return namespace;
-    }
-
-    public String getKey()
-    {
-        return key;
-    }
-
     @Override
     public boolean equals( final Object other )
     {

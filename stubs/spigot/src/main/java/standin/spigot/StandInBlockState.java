@@ -132,7 +132,7 @@ public class StandInBlockState implements BlockState
         {
             if ( !entity.containsKey( "items" ) )
             {
-                entity.put( "items", new StandInInventory( this, 27 ) );
+                entity.put( "items", new StandInInventory( 27 ) );
                 final Map<String, Object> live = new HashMap<>( world.getBlockEntity( getX(), getY(), getZ() ) );
                 live.put( "items", entity.get( "items" ) );
                 world.setBlockEntity( getX(), getY(), getZ(), live );

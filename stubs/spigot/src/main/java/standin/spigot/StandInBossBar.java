@@ -119,12 +119,6 @@ public class StandInBossBar implements BossBar
         print();
     }
 
-    @Override
-    public List<Player> getPlayers()
-    {
-        return new ArrayList<>( players );
-    }
-
     /**
      * Prints what the players see of the bar when that changed.
      */

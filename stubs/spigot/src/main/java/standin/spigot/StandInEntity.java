@@ -157,7 +157,7 @@ public class StandInEntity implements Entity
     static final class ChestMinecart extends StandInEntity implements StorageMinecart
     {
 
-        private final Inventory inventory = new StandInInventory( this, 27 );
+        private final Inventory inventory = new StandInInventory( 27 );
 
         ChestMinecart( final Location location )
         {

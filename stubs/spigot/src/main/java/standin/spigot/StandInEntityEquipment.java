@@ -29,10 +29,4 @@ public class StandInEntityEquipment implements EntityEquipment
         return item == null ? new ItemStack( Material.AIR ) : item;
     }
 
-    @Override
-    public void setItemInMainHand( final ItemStack item )
-    {
-        inventory.setItem( 0, item );
-    }
-
 }

@@ -7,22 +7,19 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * An inventory of a fixed number of slots, owned by a holder (null for none). Stacks put in are
+ * An inventory of a fixed number of slots. Stacks put in are
  * copied, so later changes to the caller's stack do not reach the inventory.
  */
 public class StandInInventory implements Inventory
 {
 
-    private final InventoryHolder holder;
     private final ItemStack[] slots;
 
-    public StandInInventory( final InventoryHolder holder, final int size )
+    public StandInInventory( final int size )
     {
-        this.holder = holder;
         this.slots = new ItemStack[size];
     }
 
@@ -102,12 +99,6 @@ public class StandInInventory implements Inventory
     public void clear()
     {
         Arrays.fill( slots, null );
-    }
-
-    @Override
-    public InventoryHolder getHolder()
-    {
-        return holder;
     }
 
 }

@@ -27,7 +27,7 @@ public class StandInPlayer extends StandInEntity implements Player
     private final String name;
     private final boolean op;
     private final Set<String> granted = new HashSet<>();
-    private final Inventory inventory = new StandInInventory( null, 41 );
+    private final Inventory inventory = new StandInInventory( 41 );
     private final EntityEquipment equipment = new StandInEntityEquipment( inventory );
     private Inventory shown;
 

@@ -570,7 +570,7 @@ public class StandInServer implements Server
     @Override
     public Inventory createInventory( final InventoryHolder owner, final int size, final String title )
     {
-        return new StandInInventory( owner, size );
+        return new StandInInventory( size );
     }
 
     /**

@@ -3,7 +3,6 @@
  */
 package org.bukkit.boss;
 
-import java.util.List;
 
 import org.bukkit.entity.Player;
 
@@ -37,8 +36,5 @@ public interface BossBar
     void addPlayer( Player player );
 
     void removeAll();
-
-    /** A copy of the players the bar is shown to. */
-    List<Player> getPlayers();
 
 }

@@ -13,6 +13,4 @@ public interface EntityEquipment
     /** The stack in the main hand; an AIR stack when the hand is empty. */
     ItemStack getItemInMainHand();
 
-    void setItemInMainHand( ItemStack item );
-
 }

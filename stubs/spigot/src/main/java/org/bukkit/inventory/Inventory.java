@@ -32,6 +32,4 @@ public interface Inventory
 
     void clear();
 
-    InventoryHolder getHolder();
-
 }

@@ -16,11 +16,6 @@ public class SimplexOctaveGenerator
     private final SimplexNoiseGenerator[] octaves;
     private double scale = 1;
 
-    public SimplexOctaveGenerator( final long seed, final int octaves )
-    {
-        this( new Random( seed ), octaves );
-    }
-
     public SimplexOctaveGenerator( final Random random, final int octaves )
     {
         this.octaves = new SimplexNoiseGenerator[octaves];

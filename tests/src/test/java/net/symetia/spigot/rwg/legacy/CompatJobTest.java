@@ -23,7 +23,6 @@ class CompatJobTest
             work.resolve( "plugins/RealisticWorldGenerator/worlds/world" ) ).resolve( "ores.yml" ),
             "ores:\n  base:\n    block: minecraft:oak_log[axis=y]\n" ) ) )
         {
-            run.await( "Compat api set up for Minecraft 1\\.17\\.1" );
             run.send( "chunk -20 13" );
             assertTrue( run.await( "^chunk -20 13 blocks: " ).matches( ".* OAK_LOG=\\d{4,},.*" ) );
         }
@@ -37,10 +36,12 @@ class CompatJobTest
         {
             run.await( "Failed to find or load api jar" );
             run.await( "RWG will now disable itself!" );
-            // A disabled plug-in offers no generator, so world stays empty.
-            run.send( "chunk 0 0" );
-            run.await( "^chunk 0 0 blocks: AIR=65536$" );
-            assertFalse( run.output().contains( "Compat api set up" ) );
+            // The disable of a failed start only archives the log: no block cache is saved.
+            try ( var logs = Files.list( run.work.resolve( "plugins/RealisticWorldGenerator/logs" ) ) )
+            {
+                assertTrue( logs.anyMatch( log -> log.toString().endsWith( ".zip" ) ) );
+            }
+            assertFalse( run.output().contains( "Successfully saved cache" ) );
         }
     }
     

@@ -112,18 +112,6 @@ public final class MinecraftVersion implements Version, Comparable<MinecraftVers
         return Integer.compare( patch, version.patch );
     }
     
-    @Override
-    public boolean equals( Object object )
-    {
-        return object instanceof MinecraftVersion && isSimilar( (MinecraftVersion) object );
-    }
-    
-    @Override
-    public int hashCode()
-    {
-        return ( major << 20 ) ^ ( minor << 10 ) ^ patch;
-    }
-    
     /**
      * Always three parts, e.g. "1.16.0".
      */

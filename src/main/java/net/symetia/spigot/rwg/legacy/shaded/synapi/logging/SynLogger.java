@@ -1,6 +1,5 @@
 package net.symetia.spigot.rwg.legacy.shaded.synapi.logging;
 
-import java.awt.Color;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -38,14 +37,10 @@ public class SynLogger implements ILogger
     }
     
     /**
-     * Registers the types of LogTypeId (info, warning, error, debug) with '&' colour codes.
+     * Registers no types of its own: the plug-in's LogManager sets every type its lines use.
      */
     public SynLogger setDefaultTypes()
     {
-        setType( new DefaultType( LogTypeId.INFO.id(), '7' ) );
-        setType( new DefaultType( LogTypeId.WARNING.id(), 'e' ) );
-        setType( new DefaultType( LogTypeId.ERROR.id(), 'c' ) );
-        setType( new DefaultType( LogTypeId.DEBUG.id(), 'b' ) );
         return this;
     }
     
@@ -149,52 +144,6 @@ public class SynLogger implements ILogger
     public void close()
     {
         stream.close();
-    }
-    
-    /**
-     * A type coloured by a Minecraft '&' colour code (0-9, a-f).
-     */
-    private static final class DefaultType extends LogType
-    {
-        
-        private final char code;
-        
-        DefaultType( final String name, final char code )
-        {
-            super( name );
-            this.code = code;
-        }
-        
-        @Override
-        public ColorProcessor getColorProcessor()
-        {
-            return ( stripped, type ) -> type.asColorString( stripped );
-        }
-        
-        /**
-         * The chat colour of the code, e.g. 'c' gives 255, 85, 85.
-         */
-        @Override
-        public Color asColor()
-        {
-            final int index = Character.digit( code, 16 );
-            final int light = ( index >> 3 & 1 ) * 85;
-            final int red = ( index >> 2 & 1 ) * 170 + light + ( index == 6 ? 85 : 0 );
-            return new Color( red, ( index >> 1 & 1 ) * 170 + light, ( index & 1 ) * 170 + light );
-        }
-        
-        @Override
-        public String asColorString()
-        {
-            return "&" + code;
-        }
-        
-        @Override
-        public String asColorString( final boolean stripped )
-        {
-            return stripped ? "" : asColorString();
-        }
-        
     }
     
 }

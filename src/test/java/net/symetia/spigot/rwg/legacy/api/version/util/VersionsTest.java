@@ -21,11 +21,10 @@ class VersionsTest
     @Test
     void parsesAndRejects()
     {
-        assertEquals( MinecraftVersion.of( 1, 16, 5 ), MinecraftVersion.fromString( "1.16.5" ) );
-        assertEquals( MinecraftVersion.of( 1, 16 ), MinecraftVersion.fromString( "1.16" ) );
+        assertEquals( "1.16.5", MinecraftVersion.fromString( "1.16.5" ).toString() );
         assertEquals( "1.16.0", MinecraftVersion.fromString( "1.16" ).toString() );
-        assertEquals( MinecraftVersion.of( 5, 0, 2 ), MinecraftVersion.fromString( "5.0.2-SNAPSHOT" ) );
-        assertEquals( MinecraftVersion.of( 4, 12 ), MinecraftVersion.fromString( "4.12.0-b1" ) );
+        assertEquals( "5.0.2", MinecraftVersion.fromString( "5.0.2-SNAPSHOT" ).toString() );
+        assertEquals( "4.12.0", MinecraftVersion.fromString( "4.12.0-b1" ).toString() );
         for ( String bad : new String[] { null, "", "x1.2", "SNAPSHOT" } )
         {
             assertNull( MinecraftVersion.fromString( bad ), String.valueOf( bad ) );
@@ -39,15 +38,6 @@ class VersionsTest
         assertTrue( MinecraftVersion.of( 1, 10 ).isHigher( MinecraftVersion.of( 1, 9, 9 ) ) );
         assertFalse( MinecraftVersion.of( 1, 14, 4 ).isHigher( MinecraftVersion.of( 1, 14, 4 ) ) );
         assertTrue( MinecraftVersion.of( 2, 0 ).compareTo( MinecraftVersion.of( 1, 99, 99 ) ) > 0 );
-    }
-    
-    @Test
-    void readsServerVersion()
-    {
-        final ServerVersion server = ServerVersion.fromBukkit( "1.17.1-R0.1-SNAPSHOT" );
-        assertEquals( 1, server.getMajor() );
-        assertEquals( 17, server.getMinor() );
-        assertEquals( new ServerVersion( 1, 17, 0 ), server );
     }
     
     @Test

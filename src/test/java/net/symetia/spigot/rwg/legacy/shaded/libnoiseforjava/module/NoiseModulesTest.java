@@ -41,6 +41,7 @@ class NoiseModulesTest
         final RidgedMulti r2 = ridged.apply( 42 );
         r2.setOctaveCount( 4 );
         final RidgedMulti r3 = ridged.apply( 43 );
+        r3.setOctaveCount( 4 );
         final Voronoi v1 = voronoi.apply( 42 );
         final Voronoi v2 = voronoi.apply( 42 );
         final Voronoi v3 = voronoi.apply( 43 );

@@ -9,6 +9,8 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ColorCodeType;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -19,8 +21,9 @@ class SynLoggerTest
     
     private final ByteArrayOutputStream file = new ByteArrayOutputStream();
     private final List<String> console = new ArrayList<>();
-    private final ILogger logger = new SynLogger( new PrintStream( file, true ), LoggerState.STREAM ).setDefaultTypes()
-            .setCustom( ( colored, message ) -> console.add( message ) ).setColored( true );
+    private final ILogger logger = new SynLogger( new PrintStream( file, true ), LoggerState.STREAM )
+            .setType( new ColorCodeType( "info", '7' ) ).setType( new ColorCodeType( "warning", 'e' ) )
+            .setType( new ColorCodeType( "error", 'c' ) ).setType( new ColorCodeType( "debug", 'b' ) ).setCustom( ( colored, message ) -> console.add( message ) ).setColored( true );
     
     private String file()
     {

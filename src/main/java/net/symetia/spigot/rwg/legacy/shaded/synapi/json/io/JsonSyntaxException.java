@@ -8,11 +8,6 @@ public class JsonSyntaxException extends Exception
     
     private static final long serialVersionUID = 1L;
     
-    public JsonSyntaxException( final String message )
-    {
-        super( message );
-    }
-    
     public JsonSyntaxException( final String message, final Throwable cause )
     {
         super( message, cause );

@@ -19,9 +19,8 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Files;
 
 /**
  * The "download" service: fetches every entry of the Downloads it is given over HTTP, one after
- * another on its own thread. A file already on disk is sent as If-Modified-Since and counts as
- * skipped when the server answers 304. A 4xx answer or a local I/O error fails that entry; a
- * timeout, an unreachable host or a 5xx answer disconnects the download and cancels its rest.
+ * another on its own thread. A 4xx answer or a local I/O error fails that entry; a timeout, an
+ * unreachable host or a 5xx answer disconnects the download and cancels its rest.
  */
 public final class DownloadService implements Service
 {
@@ -112,20 +111,12 @@ public final class DownloadService implements Service
         {
             connection.setConnectTimeout( download.timeoutSeconds * 1000 );
             connection.setReadTimeout( download.timeoutSeconds * 1000 );
-            if ( target.isFile() )
-            {
-                connection.setIfModifiedSince( target.lastModified() );
-            }
             final int code = connection.getResponseCode();
             if ( code >= 500 )
             {
                 return DisconnectReason.SERVER_ERROR;
             }
-            if ( code == HttpURLConnection.HTTP_NOT_MODIFIED )
-            {
-                status.skip();
-            }
-            else if ( code / 100 == 2 )
+            if ( code / 100 == 2 )
             {
                 save( connection, target );
                 status.success();
@@ -147,25 +138,15 @@ public final class DownloadService implements Service
         return null;
     }
     
-    /**
-     * Writes the body next to target first and then moves it over, so an interrupted transfer
-     * never leaves a partial file at target.
-     */
     private void save( final HttpURLConnection connection, final File target ) throws IOException
     {
-        final File part = Files.createFile( new File( target.getPath() + ".part" ) );
-        if ( part == null )
+        if ( Files.createFile( target ) == null )
         {
-            throw new IOException( "Unable to create file '" + target.getPath() + ".part'" );
+            throw new IOException( "Unable to create file '" + target.getPath() + "'" );
         }
         try ( InputStream in = connection.getInputStream() )
         {
-            java.nio.file.Files.copy( in, part.toPath(), StandardCopyOption.REPLACE_EXISTING );
-        }
-        java.nio.file.Files.move( part.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING );
-        if ( connection.getLastModified() > 0 )
-        {
-            target.setLastModified( connection.getLastModified() );
+            java.nio.file.Files.copy( in, target.toPath(), StandardCopyOption.REPLACE_EXISTING );
         }
     }
     

@@ -5,9 +5,4 @@ package net.symetia.spigot.rwg.legacy.shaded.synapi.utils.key;
  */
 public interface IKey
 {
-    
-    String getNamespace();
-    
-    String getKey();
-    
 }

@@ -18,18 +18,6 @@ public final class NamespacedKey implements IKey
     }
     
     @Override
-    public String getNamespace()
-    {
-        return namespace;
-    }
-    
-    @Override
-    public String getKey()
-    {
-        return key;
-    }
-    
-    @Override
     public boolean equals( final Object object )
     {
         if ( !( object instanceof NamespacedKey ) )
