@@ -104,10 +104,8 @@ public class BiomeGridHandler implements ChunkProcessor {
 		for (int offsetX = 0; offsetX < 4; offsetX++) {
 			for (int offsetZ = 0; offsetZ < 4; offsetZ++) {
 				final Biome mostFrequent = majorityBiome(grid, offsetX, offsetZ) ;
-				// The chunk coordinate is added to the cell offset before shifting. For chunk 1,
-				// offset 2 this gives (1+2)<<2 = 12.
-				final int x = (chunkX + offsetX) << 2;
-				final int z = (chunkZ + offsetZ) << 2;
+				final int x = (chunkX << 4) + (offsetX << 2);
+				final int z = (chunkZ << 4) + (offsetZ << 2);
 				for (int currentY = 0; currentY < 64; currentY++) {
 					world.setBiome(x, currentY << 2, z, mostFrequent);
 				}
@@ -124,12 +122,11 @@ public class BiomeGridHandler implements ChunkProcessor {
 		
 		for(int chunkX = 0; chunkX < 4; chunkX++) {
 			for(int chunkZ = 0; chunkZ < 4; chunkZ++) {
-				// Reads the biome at local (chunkX, 0, chunkZ) of the grid without any majority
-				// vote.
-				Biome mostFrequentBiome = grid.getBiome(chunkX, 0, chunkZ);
+				// Reads the biome at the cell's first block of the grid without any majority vote.
+				Biome mostFrequentBiome = grid.getBiome(chunkX << 2, 0, chunkZ << 2);
 
-				int blockX = (x + chunkX) << 2;
-				int blockZ = (z + chunkZ) << 2;
+				int blockX = (x << 4) + (chunkX << 2);
+				int blockZ = (z << 4) + (chunkZ << 2);
 				
 				for(int currentY = 0; currentY < 64; currentY++) {
 					world.setBiome(blockX, currentY << 2, blockZ, mostFrequentBiome);

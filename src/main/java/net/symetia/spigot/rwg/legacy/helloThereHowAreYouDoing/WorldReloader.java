@@ -32,8 +32,8 @@ public class WorldReloader {
     }
     
     private void reloadWorlds() {
-        // The value returned here is passed back to neurotropism.storefront at the end, paired
-        // with a "Reload" label.
+        // The value returned here is passed back to neurotropism.stopTimer at the end, with the
+        // same key.
         final String method = neurotropism.startTimer("Plugin-Worldgenerators");
         // Reconnect the chunk generator reference.
         World[] worlds = Bukkit.getWorlds().toArray(new World[0]);
@@ -54,7 +54,7 @@ public class WorldReloader {
                 logger.log("&cCannot update for " + world.getName() + ", its not an RWG world!");
             }
         }
-        neurotropism.stopTimer("Reload-Worldgenerators", method);
+        neurotropism.stopTimer("Plugin-Worldgenerators", method);
     }
     
 }

@@ -120,4 +120,27 @@ class CommandsJobTest
         run.await( "^plains$" );
     }
     
+    @Test
+    void aRangeRegenerationWritesTheBiomesOfItsChunks()
+    {
+        // Chunks 6 7 (plains, ocean, beach) and 7 7 are regenerated; chunk 1 1 outside stays deep ocean.
+        run.send( "as Alex rwg position tool" );
+        run.send( "click Alex left 96 100 112" );
+        run.send( "click Alex right 127 100 127" );
+        run.await( "^\\[Alex\\] \\[RWG\\] Second position set\\." );
+        run.send( "as Alex rwg regenerate range" );
+        run.await( "^\\[Alex\\] \\[RWG\\] Regeneration done" );
+        run.send( "chunk 6 7" );
+        run.await( "^chunk 6 7 biomes: PLAINS=512, OCEAN=448, BEACH=64$" );
+        run.send( "chunk 1 1" );
+        run.await( "^chunk 1 1 biomes: DEEP_OCEAN=1024$" );
+    }
+    
+    @Test
+    void theWorldReloadTimingHasASample()
+    {
+        run.send( "rwg timings all Plugin-Worldgenerators" );
+        run.await( "^RWG -\\|- Times\\[Plugin-Worldgenerators\\] \\(1/1\\)" );
+    }
+    
 }
