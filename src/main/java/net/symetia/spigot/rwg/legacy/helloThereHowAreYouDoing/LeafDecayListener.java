@@ -35,8 +35,7 @@ public class LeafDecayListener implements Listener {
 
     /**
      * Returns true when no vanilla log, wood, oak fence or configured log material lies in the
-     * box. Upper bounds are exclusive: range 4 at x=10 scans x 6 to 13, which is 8 blocks rather
-     * than 9. A range of 0 scans nothing and returns true.
+     * box, which reaches the range to both sides: range 4 at x=10 scans x 6 to 14.
      */
     public boolean isClear(Location location, nonnumeral config) {
         int blockX, blockY, blockZ;
@@ -48,9 +47,9 @@ public class LeafDecayListener implements Listener {
         int minX = location.getBlockX() - rangeX, maxX = location.getBlockX() + rangeX;
         int minY = location.getBlockY() - rangeY, maxY = location.getBlockY() + rangeY;
         int minZ = location.getBlockZ() - rangeZ, maxZ = location.getBlockZ() + rangeZ;
-        for (blockX = minX; blockX < maxX; ++blockX) {
-            for (blockZ = minZ; blockZ < maxZ; ++blockZ) {
-                for (blockY = minY; blockY < maxY; ++blockY) {
+        for (blockX = minX; blockX <= maxX; ++blockX) {
+            for (blockZ = minZ; blockZ <= maxZ; ++blockZ) {
+                for (blockY = minY; blockY <= maxY; ++blockY) {
                     type = location.getWorld().getBlockAt(blockX, blockY, blockZ).getType();
                     if (type != Material.ACACIA_LOG 
                         && type != Material.OAK_LOG 

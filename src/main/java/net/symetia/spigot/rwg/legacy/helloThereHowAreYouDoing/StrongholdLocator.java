@@ -70,8 +70,8 @@ public class StrongholdLocator {
         double theta = random.nextDouble() * Math.PI * 2;
         double xPos = Math.cos(theta) * rad;
         double zPos = Math.sin(theta) * rad;
-        // This always gives 0, so the branch below never runs and y is always fuchsone().
-        int yPos = settings.druxiness() - settings.druxiness();
+        // y is in [fuchsone(), druxiness()); an empty span gives fuchsone().
+        int yPos = settings.druxiness() - settings.fuchsone();
         int y = settings.fuchsone();
         if (yPos > 0) {
             y = random.nextInt(yPos) + settings.fuchsone();

@@ -43,16 +43,19 @@ class ListenersJobTest
             // Leaf decay: leaves stay while a log is within 4 blocks.
             run.send( "decay 3 102 3" );
             run.await( "^decay 3 102 3: cancelled$" );
+            run.send( "decay -3 96 -3" );
+            run.await( "^decay -3 96 -3: cancelled$" );
             run.send( "decay 20 150 20" );
             run.await( "^decay 20 150 20: decays$" );
             
-            // Eye of ender: it flies to the nearest stronghold, in the first ring at the stronghold height.
+            // Eye of ender: it flies to the nearest stronghold, in the first ring at a height of the
+            // stronghold range, 20 to 39 (for this seed 22).
             run.send( "eye Steve" );
             final Matcher eye = Pattern.compile( "^eye Steve: (-?\\d+) (\\d+) (-?\\d+)$" ).matcher( run.await( "^eye Steve: " ) );
             assertTrue( eye.matches() );
             final double distance = Math.hypot( Integer.parseInt( eye.group( 1 ) ), Integer.parseInt( eye.group( 3 ) ) );
             assertTrue( distance > 1400 && distance < 2700, eye.group() );
-            assertEquals( "20", eye.group( 2 ) );
+            assertEquals( "22", eye.group( 2 ) );
             
             // Quit: the leaving player's busy boss bar is released, so he can start again after joining.
             // The 16 chunks between the corners (the save generated them) keep the bar busy for seconds.
