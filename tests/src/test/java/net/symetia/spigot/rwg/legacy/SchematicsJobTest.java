@@ -65,8 +65,10 @@ class SchematicsJobTest
             run.close();
             // The host serves the saved file as the schematic DUNGEON and answers 404 to the other names.
             final byte[] tower = Files.readAllBytes( run.work.resolve( "plugins/RealisticWorldGenerator/Schematics/Tower.realsm" ) );
+            final StringBuffer asked = new StringBuffer();
             host.createContext( "/", exchange ->
             {
+                asked.append( exchange.getRequestURI().getPath() ).append( ' ' );
                 final boolean found = exchange.getRequestURI().getPath().equals( "/schematics/realsm/DUNGEON.realsm" );
                 exchange.sendResponseHeaders( found ? 200 : 404, found ? tower.length : -1 );
                 try ( OutputStream out = exchange.getResponseBody() )
@@ -79,6 +81,8 @@ class SchematicsJobTest
                 + Paths.get( SchematicsJobTest.class.getProtectionDomain().getCodeSource().getLocation().toURI() ), Download.class.getName(),
                 "http://127.0.0.1:" + host.getAddress().getPort() + "/schematics/realsm/" );
             run.await( "^download: successful 1, failed [1-9]\\d*$" );
+            // The trees the tree lists hand out are asked for too.
+            assertTrue( asked.toString().contains( "/PINE_TREE_12.realsm " ) && asked.toString().contains( "/ROOF_TREE_4.realsm " ) );
             assertArrayEquals( tower, Files.readAllBytes( run.work.resolve( "plugins/RealisticWorldGenerator/Schematics/DUNGEON.realsm" ) ) );
             run.send( "tab rwg schematic paste D" );
             run.await( "^DUNGEON$" );
