@@ -152,7 +152,8 @@ public abstract class AbstractConfigFile {
 
     /**
      * The existence check uses this object's file, not the argument. With a missing file the
-     * default onMissingFile already calls onLoaded, so onLoaded runs twice.
+     * default onMissingFile already calls onLoaded, so onLoaded runs twice and must replace, not
+     * add to, what the first run loaded.
      */
     public void load(final File file) {
         if (!fileExists()) {

@@ -12,13 +12,13 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.config.BaseSection;
 import org.bukkit.Material;
 
 /**
- * Loads ore veins from ores.yml. The veins are keyed by block, so two entries that resolve to the
- * same block keep only the last one.
+ * Loads ore veins from ores.yml. The veins are keyed by the block's data string, so two entries
+ * that resolve to the same block keep only the last one.
  */
 public class OreConfig extends AbstractConfigFile {
 
     // fields
-    private final HashMap<IBlockData, heinz> veins = new HashMap<>();
+    private final HashMap<String, heinz> veins = new HashMap<>();
     
     // config
     
@@ -97,12 +97,12 @@ public class OreConfig extends AbstractConfigFile {
     }
     
     // functions
-    public HashMap<IBlockData, heinz> getVeins() {
+    public HashMap<String, heinz> getVeins() {
         return veins;
     }
     
     public heinz getVein(IBlockData material) {
-        return veins.get(material);
+        return veins.get(material.asString());
     }
     
     /**
@@ -131,7 +131,7 @@ public class OreConfig extends AbstractConfigFile {
         // resolve falls back to the value passed in.
         material = resolveBlock("blocks." + type + ".material", material);
         
-        veins.put(material, new heinz(material,
+        veins.put(material.asString(), new heinz(material,
         
             ranges.atLeast("blocks." + type + ".height.min", tellural.<Number> check("blocks." + type + ".height.min", heightMin).intValue(), 0),
             ranges.atMost("blocks." + type + ".height.max", tellural.<Number> check("blocks." + type + ".height.max", heightMax).intValue(), 256),

@@ -2,7 +2,6 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import java.util.HashMap;
 import java.util.Random;
-import java.util.Set;
 
 import net.symetia.spigot.rwg.legacy.api.block.IBlockData;
 
@@ -26,10 +25,10 @@ public class OreLayerCache {
 		// Builds one layer per block height, from 0 to maxHeight - 1. The later calls are ignored,
 		// so the first world's height wins.
 		this.layers = new RangeSelector[world.getMaxHeight()];
-		HashMap<IBlockData, heinz> veins = this.config.getVeins();
+		HashMap<String, heinz> veins = this.config.getVeins();
 		for (int index = 0; index < world.getMaxHeight(); index++) {
 			RangeSelector layer = new RangeSelector(index);
-			for (IBlockData key : (Set<IBlockData>) veins.keySet()) {
+			for (String key : veins.keySet()) {
 				layer.add(veins.get(key));
 			}
 			this.layers[index] = layer;

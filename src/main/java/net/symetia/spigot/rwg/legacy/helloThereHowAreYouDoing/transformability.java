@@ -3,13 +3,14 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.symetia.spigot.rwg.legacy.Realistic;
+import net.symetia.spigot.rwg.legacy.api.generator.forward.ForwardGenerator;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.LogTypeId;
 
 import org.bukkit.Bukkit;
 import org.bukkit.World;
+import org.bukkit.generator.ChunkGenerator;
 
 /**
  * Saves the block caches at shutdown: the blocks each world's generator still holds for chunks
@@ -18,14 +19,12 @@ import org.bukkit.World;
 public final class transformability
 {
     
-    private static final ConcurrentHashMap<String, sectarism> generators = new ConcurrentHashMap<>();
-    
     private transformability()
     {}
     
     /**
-     * Saves the cache of every loaded world whose generator was registered, and waits for the
-     * saves to end. A world unloaded before is left out, so its file is not overwritten.
+     * Saves the cache of the generator that each loaded world runs on, and waits for the saves to
+     * end. A world unloaded before is left out, so its file is not overwritten.
      */
     public static void polyparasitism()
     {
@@ -33,14 +32,14 @@ public final class transformability
         final List<WorldCacheSaver> savers = new ArrayList<>();
         for ( final World world : Bukkit.getWorlds() )
         {
-            final sectarism generator = generators.get( world.getName() );
-            if ( generator != null )
+            final ChunkGenerator generator = world.getGenerator() instanceof ForwardGenerator
+                ? ( (ForwardGenerator) world.getGenerator() ).getGenerator() : world.getGenerator();
+            if ( generator instanceof sectarism )
             {
-                savers.add( new WorldCacheSaver( generator, status,
+                savers.add( new WorldCacheSaver( (sectarism) generator, status,
                     new File( Bukkit.getWorldContainer(), world.getName() + "/rwg_block_cache.nbt" ), world.getName() ) );
             }
         }
-        generators.clear();
         savers.forEach( Thread::start );
         for ( final WorldCacheSaver saver : savers )
         {
@@ -53,14 +52,6 @@ public final class transformability
                 Realistic.loggerContainer.get().log( LogTypeId.WARNING, exception );
             }
         }
-    }
-    
-    /**
-     * Registers the generator last built for the world; it replaces an older one.
-     */
-    public static void storefront( final String worldName, final sectarism generator )
-    {
-        generators.put( worldName, generator );
     }
     
 }

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -70,16 +72,28 @@ class GeneratorJobTest
         final StandInRun.Preparation tunnels = work -> Files.writeString( Files.createDirectories(
             work.resolve( "plugins/RealisticWorldGenerator/worlds/world" ) ).resolve( "caves.yml" ),
             "caves:\n  types:\n  - 2\n  cave:\n    '2':\n      chance:\n        random: 1\n        one: 1\n" );
+        final int stone;
+        final Map<String, Integer> nextInOneRun;
         final Map<String, Integer> inOneRun;
         try ( StandInRun run = StandInRun.start( "cache-one-run", tunnels ) )
         {
-            chunks( run, "-20 13" );
+            stone = counts( chunks( run, "-20 13" ).get( 0 ), Set.of() ).get( "STONE" );
+            nextInOneRun = counts( chunks( run, "-19 13" ).get( 0 ), veins( run ) );
             inOneRun = counts( chunks( run, "-18 13" ).get( 0 ), veins( run ) );
         }
         final StandInRun first = StandInRun.start( "cache", tunnels );
-        try ( first )
+        first.close();
+        // A restart registers the veins of ores.yml as the first start did, so as much stone stays.
+        // Another plug-in's getGenerator call and a re-enable leave the world on its pending blocks.
+        final StandInRun other = first.restart( "-cp", System.getProperty( "rwg.server.jar" ) + File.pathSeparator
+            + Paths.get( GeneratorJobTest.class.getProtectionDomain().getCodeSource().getLocation().toURI() ), OtherPlugin.class.getName() );
+        try ( other )
         {
-            chunks( first, "-20 13" );
+            other.await( "^getGenerator: " );
+            assertEquals( stone, counts( chunks( other, "-20 13" ).get( 0 ), Set.of() ).get( "STONE" ), stone / 20 );
+            other.send( "plugin disable RealisticWorldGenerator" );
+            other.send( "plugin enable RealisticWorldGenerator" );
+            assertEquals( nextInOneRun, counts( chunks( other, "-19 13" ).get( 0 ), veins( other ) ) );
         }
         assertTrue( Files.exists( first.work.resolve( "world/rwg_block_cache.nbt" ) ) );
         try ( StandInRun again = first.restart() )
@@ -133,6 +147,43 @@ class GeneratorJobTest
             counts.merge( veins.contains( pair[0] ) ? "VEINS" : pair[0], Integer.parseInt( pair[1] ), Integer::sum );
         }
         return counts;
+    }
+    
+    /**
+     * Runs the stand-in server and, once the world is up, calls Realistic.getGenerator("world") as
+     * another plug-in may (by reflection, through the plug-in's loader), and prints what it got.
+     */
+    static final class OtherPlugin
+    {
+        
+        public static void main( String[] args ) throws Exception
+        {
+            final Thread call = new Thread( () ->
+            {
+                try
+                {
+                    final Class<?> bukkit = Class.forName( "org.bukkit.Bukkit" );
+                    Object world = null;
+                    while ( world == null )
+                    {
+                        Thread.sleep( 50 );
+                        world = bukkit.getMethod( "getServer" ).invoke( null ) == null ? null
+                            : bukkit.getMethod( "getWorld", String.class ).invoke( null, "world" );
+                    }
+                    final ClassLoader plugin = world.getClass().getMethod( "getGenerator" ).invoke( world ).getClass().getClassLoader();
+                    final Object realistic = Class.forName( "net.symetia.spigot.rwg.legacy.Realistic", true, plugin ).getMethod( "getInstance" ).invoke( null );
+                    System.out.println( "getGenerator: " + realistic.getClass().getMethod( "getGenerator", String.class ).invoke( realistic, "world" ) );
+                }
+                catch ( Exception e )
+                {
+                    e.printStackTrace();
+                }
+            } );
+            call.setDaemon( true );
+            call.start();
+            Class.forName( "standin.spigot.StandInServer" ).getMethod( "main", String[].class ).invoke( null, (Object) new String[0] );
+        }
+        
     }
     
 }

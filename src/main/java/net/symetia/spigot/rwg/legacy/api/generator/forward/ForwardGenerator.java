@@ -17,6 +17,11 @@ public final class ForwardGenerator extends ChunkGenerator
     
     private volatile ChunkGenerator generator;
     
+    /**
+     * The populators last handed out, which ForwardHelper replaces in the world with the generator.
+     */
+    List<BlockPopulator> populators = List.of();
+    
     public ForwardGenerator( ChunkGenerator generator )
     {
         this.generator = generator;
@@ -25,6 +30,14 @@ public final class ForwardGenerator extends ChunkGenerator
     void setGenerator( ChunkGenerator generator )
     {
         this.generator = generator;
+    }
+    
+    /**
+     * The generator the calls go to now.
+     */
+    public ChunkGenerator getGenerator()
+    {
+        return generator;
     }
     
     @Override
@@ -36,7 +49,7 @@ public final class ForwardGenerator extends ChunkGenerator
     @Override
     public List<BlockPopulator> getDefaultPopulators( World world )
     {
-        return generator.getDefaultPopulators( world );
+        return populators = generator.getDefaultPopulators( world );
     }
     
     @Override

@@ -6,7 +6,7 @@ import org.bukkit.World;
 import org.bukkit.generator.ChunkGenerator;
 
 /**
- * Re-points the ForwardGenerator of a loaded world at a new generator.
+ * Re-points the ForwardGenerator of a loaded world, and the world's populators, at a new generator.
  */
 public final class ForwardHelper
 {
@@ -24,7 +24,9 @@ public final class ForwardHelper
         {
             return false;
         }
+        world.getPopulators().removeAll( ( (ForwardGenerator) current ).populators );
         ( (ForwardGenerator) current ).setGenerator( generator.apply( world ) );
+        world.getPopulators().addAll( current.getDefaultPopulators( world ) );
         return true;
     }
     
