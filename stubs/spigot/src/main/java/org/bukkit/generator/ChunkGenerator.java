@@ -104,21 +104,4 @@ public abstract class ChunkGenerator
         return null;
     }
 
-    /**
-     * Whether players may appear in the column; by default when its highest block is solid.
-     */
-    public boolean canSpawn( final World world, final int x, final int z )
-    {
-        final Material type = world.getHighestBlockAt( x, z ).getType();
-        return type != null && type.isSolid();
-    }
-
-    /**
-     * Whether chunks may be generated on several threads at once; not by default.
-     */
-    public boolean isParallelCapable()
-    {
-        return false;
-    }
-
 }

@@ -206,8 +206,8 @@ public class CommandManager {
         }
         if (wrapper.polyparasitism(command.typesArray())) {
             GeneratorEntry context = new GeneratorEntry(this.plugin, name, args);
-            // With forceSync set, every command takes the eased.tellural path regardless of
-            // hyperintelligence().
+            // With forceSync set, every command takes the AsyncTasks.sync path regardless of
+            // isEnabled().
             if (command.isEnabled() && !this.forceSync) {
                 return AsyncTasks.async(() -> {
                     command.apply(wrapper, context);

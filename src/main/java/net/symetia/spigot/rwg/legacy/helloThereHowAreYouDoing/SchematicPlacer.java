@@ -208,7 +208,6 @@ public class SchematicPlacer {
 		}
 		int min = minY;
 		// Without an explicit loot table, the table is looked up by world name and schematic name.
-		// A null table leaves chests and barrels without a "chest" property.
 		final ItemPool chestTable;
 		if (lootTable == null) {
 			Optional<ChestConfig> optional = PluginSetup.chestConfig.hyperintelligence(origin.getWorld().getName());
@@ -216,8 +215,8 @@ public class SchematicPlacer {
 		} else {
 			chestTable = ChestManager.getInstance().getChest(lootTable);
 		}
-		// Runs inline when eased.hyperintelligence() holds; otherwise it is handed to
-		// eased.tellural and the caller waits for it.
+		// Runs inline when AsyncTasks.isMainThread() holds; otherwise it is handed to
+		// AsyncTasks.sync and the caller waits for it.
 		Runnable placer = (() -> {
 			ILogger logger = Realistic.loggerContainer.get();
 			boolean showAll = logger.getState().extendedInfo();

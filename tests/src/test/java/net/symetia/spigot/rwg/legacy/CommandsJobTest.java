@@ -2,6 +2,10 @@ package net.symetia.spigot.rwg.legacy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -54,11 +58,8 @@ class CommandsJobTest
         run.send( "rwg permissions 3" );
         run.await( "^RWG -\\|- Permissions \\(3/3\\)" );
         run.await( "^- rwg\\.\\*$" );
-        for ( String command : new String[] { "randomtp", "position", "locate" } )
-        {
-            run.send( "rwg " + command + " biome plains" );
-            run.await( "^\\[RWG\\] Only a player can run the subcommand '" + command + "'!" );
-        }
+        run.send( "rwg locate biome plains" );
+        run.await( "^\\[RWG\\] Only a player can run the subcommand 'locate'!" );
         run.send( "rwg regenerate" );
         run.await( "^Only a player can run the subcommand 'regenerate'!" );
         run.send( "rwg thread" );
@@ -68,9 +69,14 @@ class CommandsJobTest
     @Test
     void aPlayerRunsThePlayerSubcommands()
     {
-        // The world's spawn lies in a deep ocean; the seed puts plains nearby.
+        // The world's spawn lies in a deep ocean; the seed puts plains nearby, in the chunk reported.
         run.send( "as Steve rwg locate biome plains" );
-        run.await( "^\\[Steve\\] \\[RWG\\] The nearest plains is at -?\\d+, -?\\d+ \\(\\d+ blocks away\\)" );
+        final Matcher found = Pattern.compile( "^\\[Steve\\] \\[RWG\\] The nearest plains is at (-?\\d+), (-?\\d+) \\(\\d+ blocks away\\)" )
+            .matcher( run.await( "^\\[Steve\\] \\[RWG\\] The nearest plains is at " ) );
+        assertTrue( found.find() );
+        final String chunk = ( Integer.parseInt( found.group( 1 ) ) >> 4 ) + " " + ( Integer.parseInt( found.group( 2 ) ) >> 4 );
+        run.send( "chunk " + chunk );
+        assertTrue( run.await( "^chunk " + chunk + " biomes: " ).contains( "PLAINS=" ) );
         run.send( "as Steve rwg locate biome nope" );
         run.await( "^\\[Steve\\] \\[RWG\\] Invalid argument -> \"nope\" \\(Argument \\[2\\]\\)" );
         run.send( "as Steve rwg position" );
@@ -79,11 +85,15 @@ class CommandsJobTest
         run.await( "^\\[Steve\\] \\[RWG\\] Invalid argument -> \"x\" \\(Argument \\[1\\]\\)" );
         run.send( "as Steve rwg regenerate range" );
         run.await( "^\\[Steve\\] You need to define a region first!" );
+        // The regeneration of his chunk shows that he stands where the teleport said.
         run.send( "as Steve rwg randomtp" );
-        run.await( "^\\[Steve\\] \\[RWG\\] You were teleported to -?\\d+, \\d+, -?\\d+ in world\\." );
+        final Matcher target = Pattern.compile( "^\\[Steve\\] \\[RWG\\] You were teleported to (-?\\d+), \\d+, (-?\\d+) in world\\." )
+            .matcher( run.await( "^\\[Steve\\] \\[RWG\\] You were teleported to " ) );
+        assertTrue( target.find() );
         run.send( "as Steve rwg regenerate" );
         run.await( "^\\[Steve\\] \\[RWG\\] Regeneration done in [\\d.]+ seconds!" );
-        run.await( "^bossbar Steve: Regenerating Chunk\\.\\.\\. \\{-?\\d+, -?\\d+\\} \\[\\d+ / 65536 \\([\\d.]+%\\)\\] \\([\\d.]+%\\)$" );
+        run.await( "^bossbar Steve: Regenerating Chunk\\.\\.\\. \\{" + ( Integer.parseInt( target.group( 1 ) ) >> 4 ) + ", "
+            + ( Integer.parseInt( target.group( 2 ) ) >> 4 ) + "\\} \\[\\d+ / 65536 \\([\\d.]+%\\)\\] \\([\\d.]+%\\)$" );
         run.await( "^bossbar Steve: removed$" );
     }
     

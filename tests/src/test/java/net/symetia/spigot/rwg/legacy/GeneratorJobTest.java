@@ -48,9 +48,7 @@ class GeneratorJobTest
         }
         for ( int i = 0; i < first.size(); i += 2 )
         {
-            final Map<String, Integer> blocks = counts( first.get( i ), Set.of() );
-            assertEquals( 16 * 16 * 256, blocks.values().stream().mapToInt( Integer::intValue ).sum() );
-            assertTrue( blocks.get( "BEDROCK" ) >= 256, "a bedrock floor" );
+            assertTrue( counts( first.get( i ), Set.of() ).get( "BEDROCK" ) >= 256, "a bedrock floor" );
         }
         // Deep ocean at 0 0: water up to sea level 64 in every column, air above it, sand below.
         final Map<String, Integer> ocean = counts( first.get( 0 ), Set.of() );

@@ -61,7 +61,7 @@ class ListenersJobTest
             // The 16 chunks between the corners (the save generated them) keep the bar busy for seconds.
             run.send( "as Steve rwg regenerate range" );
             run.await( "^\\[Steve\\] \\[RWG\\] Regenerting chunks\\.\\.\\." );
-            Thread.sleep( 300 );
+            run.await( "^bossbar Steve: Regenerating Chunk" );
             run.send( "as Steve rwg regenerate" );
             run.await( "^\\[Steve\\] You cannot execute more than one rwg bossbar action at a time!" );
             run.send( "quit Steve" );
@@ -71,6 +71,7 @@ class ListenersJobTest
             {
                 Thread.sleep( 50 );
             }
+            assertEquals( 3, run.output().split( "Regeneration done", -1 ).length );
             
             // Mortifier: vanilla locate commands become /rwg locate in RWG worlds, with their completion.
             run.send( "as Steve locatebiome plains" );

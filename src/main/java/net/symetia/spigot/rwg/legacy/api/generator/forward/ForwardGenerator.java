@@ -3,7 +3,6 @@ package net.symetia.spigot.rwg.legacy.api.generator.forward;
 import java.util.List;
 import java.util.Random;
 
-import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.generator.BlockPopulator;
 import org.bukkit.generator.ChunkGenerator;
@@ -50,24 +49,6 @@ public final class ForwardGenerator extends ChunkGenerator
     public List<BlockPopulator> getDefaultPopulators( World world )
     {
         return populators = generator.getDefaultPopulators( world );
-    }
-    
-    @Override
-    public Location getFixedSpawnLocation( World world, Random random )
-    {
-        return generator.getFixedSpawnLocation( world, random );
-    }
-    
-    @Override
-    public boolean canSpawn( World world, int x, int z )
-    {
-        return generator.canSpawn( world, x, z );
-    }
-    
-    @Override
-    public boolean isParallelCapable()
-    {
-        return generator.isParallelCapable();
     }
     
 }
