@@ -160,15 +160,7 @@ class GeneratorJobTest
             {
                 try
                 {
-                    final Class<?> bukkit = Class.forName( "org.bukkit.Bukkit" );
-                    Object world = null;
-                    while ( world == null )
-                    {
-                        Thread.sleep( 50 );
-                        world = bukkit.getMethod( "getServer" ).invoke( null ) == null ? null
-                            : bukkit.getMethod( "getWorld", String.class ).invoke( null, "world" );
-                    }
-                    final ClassLoader plugin = world.getClass().getMethod( "getGenerator" ).invoke( world ).getClass().getClassLoader();
+                    final ClassLoader plugin = StandInRun.pluginLoader();
                     final Object realistic = Class.forName( "net.symetia.spigot.rwg.legacy.Realistic", true, plugin ).getMethod( "getInstance" ).invoke( null );
                     System.out.println( "getGenerator: " + realistic.getClass().getMethod( "getGenerator", String.class ).invoke( realistic, "world" ) );
                 }

@@ -144,15 +144,7 @@ class SchematicsJobTest
             {
                 try
                 {
-                    final Class<?> bukkit = Class.forName( "org.bukkit.Bukkit" );
-                    Object world = null;
-                    while ( world == null )
-                    {
-                        Thread.sleep( 50 );
-                        world = bukkit.getMethod( "getServer" ).invoke( null ) == null ? null
-                            : bukkit.getMethod( "getWorld", String.class ).invoke( null, "world" );
-                    }
-                    final ClassLoader plugin = world.getClass().getMethod( "getGenerator" ).invoke( world ).getClass().getClassLoader();
+                    final ClassLoader plugin = StandInRun.pluginLoader();
                     final String rwg = "net.symetia.spigot.rwg.legacy.";
                     final Object job = Class.forName( rwg + "helloThereHowAreYouDoing.SchematicDownloader", true, plugin ).getMethod( "createDownload" )
                         .invoke( null );

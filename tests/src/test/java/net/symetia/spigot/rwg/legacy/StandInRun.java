@@ -112,6 +112,23 @@ final class StandInRun implements AutoCloseable
         void prepare( Path work ) throws IOException;
     }
     
+    /**
+     * In a launcher that runs the stand-in server: waits until world is up and returns the class
+     * loader of the plug-in, whose classes are not on the class path of the tests.
+     */
+    static ClassLoader pluginLoader() throws Exception
+    {
+        final Class<?> bukkit = Class.forName( "org.bukkit.Bukkit" );
+        Object world = null;
+        while ( world == null )
+        {
+            Thread.sleep( 50 );
+            world = bukkit.getMethod( "getServer" ).invoke( null ) == null ? null
+                : bukkit.getMethod( "getWorld", String.class ).invoke( null, "world" );
+        }
+        return world.getClass().getMethod( "getGenerator" ).invoke( world ).getClass().getClassLoader();
+    }
+    
     void send( String line )
     {
         console.println( line );
