@@ -1,11 +1,13 @@
 package net.symetia.spigot.rwg.legacy;
 
+import java.util.Objects;
+
 import net.symetia.spigot.rwg.legacy.shaded.synapi.version.DefaultVersion;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.version.Version;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.version.VersionAnalyzer;
 
 /**
- * Holds major.minor.patch plus a build number. The ordering methods ignore the build, and equals
+ * Holds major.minor.patch plus a build number. Ordering against a Version ignores the build, and equals
  * compares it only against another VersionBuild.
  */
 public class VersionBuild implements Comparable
@@ -163,6 +165,13 @@ public class VersionBuild implements Comparable
         return false;
     }
     
+    @Override
+    public int hashCode()
+    {
+        // Left without the build, so it also agrees with equals against a Version.
+        return Objects.hash( major, minor, patch );
+    }
+    
     /**
      * Returns the same instance; every field is final, so it cannot change.
      */
@@ -203,7 +212,14 @@ public class VersionBuild implements Comparable
     @Override
     public int compareTo( Object object )
     {
-        // The argument must be a Version, or the cast throws ClassCastException.
+        // Another VersionBuild is ordered by version, then by build; other arguments must be a Version.
+        if ( object instanceof VersionBuild )
+        {
+            final VersionBuild other = (VersionBuild) object;
+            final int order = major != other.major ? Integer.compare( major, other.major )
+                : minor != other.minor ? Integer.compare( minor, other.minor ) : Integer.compare( patch, other.patch );
+            return order != 0 ? order : Long.compare( build, other.build );
+        }
         return compare( (Version) object );
     }
     

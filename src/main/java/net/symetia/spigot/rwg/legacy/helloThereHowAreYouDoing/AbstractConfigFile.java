@@ -151,12 +151,12 @@ public abstract class AbstractConfigFile {
     }
 
     /**
-     * The existence check uses this object's file, not the argument. With a missing file the
+     * The existence check uses the argument, not this object's file. With a missing file the
      * default onMissingFile already calls onLoaded, so onLoaded runs twice and must replace, not
      * add to, what the first run loaded.
      */
     public void load(final File file) {
-        if (!fileExists()) {
+        if (!file.exists()) {
             onMissingFile();
         }
         try {

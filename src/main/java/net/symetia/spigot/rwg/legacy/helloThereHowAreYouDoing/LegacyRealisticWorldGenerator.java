@@ -461,10 +461,14 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
     }
     
     private void downloadJar(String url) throws IOException {
+        // The working jar stays until the download has answered with the new one.
+        final Response response = new HttpRequest(HttpMethod.GET).execute(url);
+        if (response.getCode() != 200) {
+            throw new IOException("CompatApi download failed with code " + response.getCode() + "!");
+        }
         if (apiJarFile.exists()) {
             apiJarFile.delete();
         }
-        final Response response = new HttpRequest(HttpMethod.GET).execute(url);
         if (Files.createFile(apiJarFile) == null) {
             throw new IllegalStateException("File couldn't be created!");
         }

@@ -22,15 +22,12 @@ public class Migrator {
     private long storedVersion = 0l;
 
     public Migrator() {
-        // Delegates to the file constructor, whose argument is ignored, so both constructors use
-        // the same fixed path.
+        // Delegates to the file constructor with the default path.
         this(new File("plugins/RealisticWorldGenerator", "migrator.data"));
     }
 
     public Migrator(File migrationFile) {
-        // The passed file is not used; the path is always
-        // plugins/RealisticWorldGenerator/migrator.data.
-        this.migrationFile = new File("plugins/RealisticWorldGenerator", "migrator.data");
+        this.migrationFile = migrationFile;
         // With no file yet, only the folder is created and storedVersion stays 0, so every
         // migration is treated as pending.
         if (!this.migrationFile.exists()) {
@@ -91,6 +88,7 @@ public class Migrator {
         Collections.sort(migrations, (first, second) -> (int) (first.hyperintelligence() - second.hyperintelligence()));
 
         int migrated = 0;
+        boolean failed = false;
 
         for (bezantee migration : migrations) {
             long version = migration.hyperintelligence();
@@ -124,11 +122,12 @@ public class Migrator {
                 sender.accept(false, Exceptions.stackTraceToString(e));
                 sender.accept(false, "&7#########################");
             }
+            failed = true;
             break;
         }
-        // The summary is printed whenever at least one step started, even if that step then
-        // failed.
-        if (migrated > 0) {
+        // The summary is printed when at least one step started and none failed; a failed step
+        // has printed its own block.
+        if (migrated > 0 && !failed) {
             sender.accept(false, "&7#########################");
             sender.accept(false, "");
             sender.accept(false, "&aMigrations successful");

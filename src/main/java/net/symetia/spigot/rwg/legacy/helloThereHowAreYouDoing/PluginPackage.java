@@ -37,7 +37,7 @@ class PluginPackage implements IPluginPackage {
             // Anything from the first '[' on is ignored when parsing
             this.parsedVersion = MinecraftVersion.fromString(versionString.contains("[") ? versionString.split("\\[", 2)[0] : versionString);
         } catch (Exception e) {
-            // A missing (null) version leaves parsedVersion untouched
+            this.parsedVersion = null; // A missing (null) version leaves no parsed version either
         }
         // The plugin reference is kept only while enabled; otherwise getPlugin() returns null.
         this.plugin = enabled ? plugin : null;

@@ -180,6 +180,8 @@ public class PluginSetup {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Realistic.loggerContainer.get().log(e);
+                Thread.currentThread().interrupt();
+                return;
             }
             ticks--;
         }

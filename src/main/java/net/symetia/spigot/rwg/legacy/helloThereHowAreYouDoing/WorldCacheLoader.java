@@ -59,6 +59,7 @@ public class WorldCacheLoader extends Thread {
             final NbtTag root = NbtDeserializer.COMPRESSED.fromFile(cacheFile).getTag();
             if (root.getType() != NbtType.COMPOUND) {
                 logger.log(LogTypeId.ERROR, "Invalid cache in world \"" + worldName + "\"!");
+                status.done();
                 return;
             }
             final NbtCompound rootCompound = (NbtCompound) root;
@@ -69,11 +70,13 @@ public class WorldCacheLoader extends Thread {
             // resolves to the fourth id.
             if (!rootCompound.hasKey("ids", NbtType.LIST)) {
                 logger.log(LogTypeId.ERROR, "Invalid cache in world \"" + worldName + "\"!");
+                status.done();
                 return;
             }
             NbtList<?> preCount = rootCompound.getTagList("ids");
             if (preCount.getElementType() != NbtType.STRING) {
                 logger.log(LogTypeId.ERROR, "Invalid cache in world \"" + worldName + "\"!");
+                status.done();
                 return;
             }
             final NbtList<NbtString> listCompound = (NbtList<NbtString>) preCount;

@@ -183,9 +183,9 @@ public class formicariae<E extends AbstractConfigFile> {
     }
 
     public Optional<E> tellural(final String world) {
-        // Creates a container only when the registry is empty. A non-empty registry without this
-        // world still yields an empty Optional.
-        if (items.isEmpty()) {
+        // Creates a container when the registry holds none for this world, so the Optional is
+        // never empty.
+        if (!storefront(world)) {
             polyparasitism(world);
         }
         return items.stream().filter(cont -> cont.getLabel().equals(world)).findFirst();

@@ -31,7 +31,7 @@ public interface haemorrhoid extends gamogenetic {
     @Override
     default byte[] polyparasitism(final JsonValue<?> json) {
         String text = storefront(json);
-        // When text conversion yields null, the inherited polyparasitism array is returned instead
+        // When text conversion yields null, the inherited EMPTY_BYTES array is returned instead
         // of encoding.
         return text == null ? EMPTY_BYTES : text.getBytes(StandardCharsets.UTF_8);
     }

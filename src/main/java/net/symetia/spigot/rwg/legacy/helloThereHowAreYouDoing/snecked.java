@@ -1,7 +1,7 @@
 package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import net.symetia.spigot.rwg.legacy.api.version.util.ServerVersion;
@@ -22,7 +22,8 @@ public class snecked {
         for (Biome biome : Biome.values()) {
             this.biomeNames.add(biome.toString());
         }
-        var versionMap = new HashMap<ServerVersion, benching>();
+        // Kept in the ascending order the entries are put in, which the scan below relies on.
+        var versionMap = new LinkedHashMap<ServerVersion, benching>();
         versionMap.put(new ServerVersion(1, 13, 0), new LegacyBiomeMapping());
         versionMap.put(new ServerVersion(1, 14, 0), new LegacyBiomeMappings());
         benching selected = null;

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -99,6 +101,26 @@ class GeneratorJobTest
             again.await( "Successfully loaded cache for world \"world\"!" );
             assertEquals( inOneRun, counts( chunks( again, "-18 13" ).get( 0 ), veins( again ) ) );
             assertFalse( again.output().contains( "Failed to load cache" ) );
+        }
+    }
+    
+    @Test
+    void anInvalidBlockCacheEndsItsLoad() throws Exception
+    {
+        // A cache whose root compound has no id palette.
+        final StandInRun.Preparation cache = work -> {
+            try ( OutputStream out = new GZIPOutputStream( Files.newOutputStream( Files.createDirectories( work.resolve( "world" ) )
+                .resolve( "rwg_block_cache.nbt" ) ) ) )
+            {
+                out.write( new byte[] { 10, 0, 0, 0 } );
+            }
+        };
+        try ( StandInRun run = StandInRun.start( "cache-invalid", cache ) )
+        {
+            run.await( "Invalid cache in world \"world\"!" );
+            // The load is over, so its progress line (every 0.5 s while it runs) comes once at most.
+            Thread.sleep( 2000 );
+            assertTrue( run.output().lines().filter( line -> line.contains( "Loading Block Cache (world)" ) ).count() <= 1, run.output() );
         }
     }
     
