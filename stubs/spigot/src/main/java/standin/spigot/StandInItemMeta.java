@@ -102,9 +102,18 @@ public class StandInItemMeta implements ItemMeta
     }
 
     @Override
+    public void removeItemFlags( final ItemFlag... flags )
+    {
+        for ( final ItemFlag flag : flags )
+        {
+            this.flags.remove( flag );
+        }
+    }
+
+    @Override
     public Set<ItemFlag> getItemFlags()
     {
-        return flags;
+        return flags.clone();
     }
 
     @Override

@@ -22,12 +22,12 @@ public class BlockCapture {
 
     private static final List<Material> ignoredTypes = Arrays.asList(Material.AIR, Material.CAVE_AIR);
     /**
-     * When water is captured as well, water is treated like air and left out of the result.
+     * When water is not captured, water is treated like air and left out of the result.
      */
     private static final List<Material> ignoredTypesWater = Arrays.asList(Material.AIR, Material.CAVE_AIR, Material.WATER);
 
     public static HashMap<BlockLocation, IBlockData> captureBlocks(final Location corner1, final Location corner2, final Location origin) {
-        return captureBlocks(corner1, corner2, origin, false);
+        return captureBlocks(corner1, corner2, origin, true);
     }
 
     public static HashMap<BlockLocation, IBlockData> captureBlocks(final Location corner1, final Location corner2, final Location origin,
@@ -64,7 +64,7 @@ public class BlockCapture {
 
         final IBlockAccess access = Realistic.getInstance().getCore().getBlockAccess();
 
-        final List<Material> ignored = capture_water ? ignoredTypesWater : ignoredTypes;
+        final List<Material> ignored = capture_water ? ignoredTypes : ignoredTypesWater;
 
         final int originX = origin.getBlockX();
         final int originY = origin.getBlockY();

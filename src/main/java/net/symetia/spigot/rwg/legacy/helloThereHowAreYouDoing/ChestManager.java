@@ -50,6 +50,8 @@ public class ChestManager {
     private final HashMap<String, ItemPool> chests = new HashMap<>();
     private final INmsNbtAccess nbtAccess;
     private final ILogger logger;
+    // Set while the file on disk holds chests that the last load could not read
+    private boolean unread;
 
     /**
      * Loads as soon as it is built, so the generator API and the logger must already be available.
@@ -115,10 +117,12 @@ public class ChestManager {
      * Clears the map first, so chests that are not in the file and are not defaults are dropped.
      * If the file is missing, cannot be read, or its root is not a compound, only the defaults
      * remain.
+     * A file that cannot be read is left as it is until a load reads it.
      */
     public void load(boolean reset) {
         chests.clear();
         NbtCompound compound = null;
+        unread = false;
         if (file.exists()) {
             try {
                 NbtTag tag = NbtDeserializer.COMPRESSED.fromFile(file).getTag();
@@ -127,6 +131,7 @@ public class ChestManager {
                 }
             } catch (IOException e) {
                 logger.log(e);
+                unread = true;
             }
         }
         if (compound != null) {
@@ -182,8 +187,12 @@ public class ChestManager {
     /**
      * Rewrites the whole file, using "chests" as the root name. An I/O failure is only logged, so
      * the in-memory map stays as it was.
+     * A file the last load could not read is not written over.
      */
     public void save() {
+        if (unread) {
+            return;
+        }
         NbtCompound compound = new NbtCompound();
         if (!chests.isEmpty()) {
             for (Map.Entry<String, ItemPool> chestEntry : chests.entrySet()) {

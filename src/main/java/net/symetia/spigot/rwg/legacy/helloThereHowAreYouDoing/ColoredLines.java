@@ -37,7 +37,7 @@ public class ColoredLines extends ArrayList<String> {
         StringBuilder result = new StringBuilder();
         for (String line : value.split("%!RESETCOLOR!%")) {
             if (line.contains("%!CONTINUECOLOR!%")) {
-                String[] splitted = line.split("%!CONTINUECOLOR!%");
+                String[] splitted = line.split("%!CONTINUECOLOR!%", -1);
                 // Only the text after the continue marker is translated; text before it stays raw.
                 // Any text after a second marker is dropped.
                 result.append(splitted[0]).append(translate(splitted[1]));
@@ -62,8 +62,8 @@ public class ColoredLines extends ArrayList<String> {
     @Override
     public boolean remove(Object value) {
         if (value instanceof String) {
-            // The argument is translated first so raw '&' strings match stored entries.
-            value = translate((String) value);
+            // The argument is colorized first so raw '&' strings match stored entries.
+            value = colorize((String) value);
         }
         return super.remove(value);
     }
@@ -71,7 +71,7 @@ public class ColoredLines extends ArrayList<String> {
     @Override
     public boolean contains(Object value) {
         if (value instanceof String) {
-            value = translate((String) value);
+            value = colorize((String) value);
         }
         return super.contains(value);
     }

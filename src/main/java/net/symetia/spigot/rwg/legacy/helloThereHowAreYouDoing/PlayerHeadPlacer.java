@@ -38,7 +38,7 @@ public class PlayerHeadPlacer extends MaterialRestrictedBlockDataPlacer {
 			return true;
 		}
 		this.nmsWorld.setHeadTexture(block, texture);
-		return false;
+		return true;
 	}
 	
 }

@@ -451,6 +451,7 @@ public class SchematicPlacer {
 		}
 		// Assigned only once the analyzer has finished, so a null value means no analysis has run.
 		blockStates = copy;
+		callback.run();
 	}
 
 	/*

@@ -197,16 +197,20 @@ public final class SchematicRegistry implements ISchematicStorage {
         // Iterates over a snapshot, since the map is cleared before assets are released.
         IAsset<ISchematic>[] copy = getSchematics();
         assets.clear();
+        namesByChunk.clear();
+        chunksByName.clear();
         for (IAsset<ISchematic> asset : copy) {
             ISchematic schematic = asset.getIfAvailable();
             // Assets that cannot be unloaded go through the path that may throw IOException, which
-            // is swallowed so one failure does not stop the rest; unloadable ones take the other
+            // is logged so one failure does not stop the rest; unloadable ones take the other
             // path.
             if (!asset.isUnloadable()) {
                 if (schematic != null && schematic instanceof AbstractSchematic) {
                     try {
                         ((AbstractSchematic<?, ?>) schematic).reset(available);
-                    } catch (IOException e) {}
+                    } catch (IOException e) {
+                        Realistic.loggerContainer.get().log(e);
+                    }
                 }
                 continue;
             }

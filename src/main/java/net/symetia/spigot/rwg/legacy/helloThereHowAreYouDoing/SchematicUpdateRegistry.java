@@ -93,7 +93,7 @@ public final class SchematicUpdateRegistry implements ISchematicUpdater {
 					}
 				}
 			}
-			return false;
+			return true;
 		} catch (final ClassCastException exception) {
 			return false;
 		}

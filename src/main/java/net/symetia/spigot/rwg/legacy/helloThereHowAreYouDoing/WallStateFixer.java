@@ -22,8 +22,8 @@ public final class WallStateFixer extends VersionForwardDataFixer {
         if (!stateEditor.getId().endsWith("_wall"))
             return;
 
-        // Each side value "true" (any case) becomes "tall", and every other value becomes "none".
-        stateEditor.map(value -> Boolean.parseBoolean(value) ? "tall" : "none", "west", "east", "north", "south");
+        // Each side value "true" (any case) becomes "low", and every other value becomes "none".
+        stateEditor.map(value -> Boolean.parseBoolean(value) ? "low" : "none", "west", "east", "north", "south");
     }
 
 }

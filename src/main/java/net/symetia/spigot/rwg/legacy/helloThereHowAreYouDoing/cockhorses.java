@@ -163,7 +163,7 @@ public class cockhorses {
     }
 
     public cockhorses clearItemFlags() {
-        meta.getItemFlags().clear();
+        meta.removeItemFlags(meta.getItemFlags().toArray(new ItemFlag[0]));
         return this;
     }
 

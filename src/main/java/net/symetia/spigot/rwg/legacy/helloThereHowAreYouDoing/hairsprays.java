@@ -116,7 +116,7 @@ public class hairsprays implements NbtSaveable {
     }
 
     public ItemStack polyparasitism(RandomNumberGenerator random) {
-        if (random.nextInt(100) <= chance) {
+        if (random.nextInt(100) < chance) {
             ItemStack itemStack = item.copyItem();
             // Equal bounds use max directly without a random call.
             itemStack.setAmount(min == max ? max : random.nextInt(min, max));

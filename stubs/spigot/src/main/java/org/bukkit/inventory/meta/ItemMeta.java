@@ -42,7 +42,9 @@ public interface ItemMeta extends Cloneable
 
     void addItemFlags( ItemFlag... flags );
 
-    /** The hidden tooltip parts; the set is the meta's own, so changes to it are kept. */
+    void removeItemFlags( ItemFlag... flags );
+
+    /** The hidden tooltip parts, as a copy: changes to it do not reach the meta. */
     Set<ItemFlag> getItemFlags();
 
     ItemMeta clone();

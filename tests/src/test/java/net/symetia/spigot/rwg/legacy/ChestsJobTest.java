@@ -1,5 +1,6 @@
 package net.symetia.spigot.rwg.legacy;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -81,6 +82,16 @@ class ChestsJobTest
             run.send( "as carol rwg chests add Lootin min=5" );
             run.await( "\\[carol\\] .*MinAmount: 5$" );
         }
+    }
+    
+    @Test
+    void aChestsFileThatCannotBeReadIsKept() throws Exception
+    {
+        // Cut short after the gzip header, as a partial write leaves it.
+        final byte[] cut = { 0x1f, (byte) 0x8b, 8, 0 };
+        final StandInRun run = StandInRun.start( "chests-unread", work -> Files.write( work.resolve( "plugins/RealisticWorldGenerator/chests.nbt" ), cut ) );
+        run.close();
+        assertArrayEquals( cut, Files.readAllBytes( run.work.resolve( "plugins/RealisticWorldGenerator/chests.nbt" ) ) );
     }
     
 }

@@ -89,6 +89,9 @@ class ListenersJobTest
             run.send( "block 200 120 200 minecraft:oak_sapling" );
             run.send( "grow 200 120 200 TREE" );
             run.await( "^grow 200 120 200: cancelled, 1 blocks$" );
+            // The look at what the tree would replace is timed like a paste.
+            run.send( "rwg timings all analyze-testtree" );
+            run.await( "Times\\[analyze-testtree\\]" );
             run.send( "block 200 120 200" );
             run.await( "^block 200 120 200: minecraft:air$" );
             run.send( "chunk 12 12" );
