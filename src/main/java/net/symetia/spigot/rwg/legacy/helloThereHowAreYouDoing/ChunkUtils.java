@@ -159,8 +159,7 @@ public class ChunkUtils {
 
                 // Passing true skips per-chunk population here; all chunks are populated together
                 // below.
-                ChunkUtils.generateChunk(generator, biomes, loadStatus, world, chunks[i], true);
-                Awaiter.of(loadStatus).await(500);
+                Awaiter.of(ChunkUtils.generateChunk(generator, biomes, loadStatus, world, chunks[i], true)).await();
 
                 statusImpl.success();
 
@@ -280,8 +279,8 @@ public class ChunkUtils {
 
     public static void populateChunk(final World world, final Chunk chunk) {
         for (final BlockPopulator populator : world.getPopulators()) {
-            // Populators receive null as their Random.
-            populator.populate(world, null, chunk);
+            // Populators receive a Random seeded from the world seed and the chunk.
+            populator.populate(world, new Random(ChunkUtils.getChunkSeed(world.getSeed(), chunk)), chunk);
         }
     }
 

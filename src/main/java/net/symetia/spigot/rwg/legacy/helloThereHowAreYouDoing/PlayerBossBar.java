@@ -137,6 +137,7 @@ public class PlayerBossBar {
         // the bar ends up with exactly one viewer.
         player = Bukkit.getPlayer(uuid);
         if (player != null) {
+            online = true;
             bar.removeAll();
             bar.addPlayer(player);
             bar.setVisible(true);

@@ -30,20 +30,15 @@ public final class ProgressStatus implements IStatus {
 
     /**
      * Returns false once marked reaches total, so no more results are counted than expected. The
-     * check and the increment take separate locks, so two threads can both pass the check and push
-     * marked past total.
+     * check and the increment run under the one write lock, so two threads cannot both pass the
+     * check for the last item.
      */
     private boolean tryMark() {
-        readLock.lock();
+        writeLock.lock();
         try {
             if (marked == total) {
                 return false;
             }
-        } finally {
-            readLock.unlock();
-        }
-        writeLock.lock();
-        try {
             marked++;
         } finally {
             writeLock.unlock();

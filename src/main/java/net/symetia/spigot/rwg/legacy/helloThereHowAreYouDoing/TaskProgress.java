@@ -73,10 +73,10 @@ public final class TaskProgress implements IStatus {
     }
 
     /**
-     * The read and the increment are two steps, so two threads racing can push marked past total.
-     * Once that happens the equality test no longer stops further marks.
+     * Synchronized, so the read and the increment are one step and two threads racing cannot push
+     * marked past total.
      */
-    private boolean tryMark() {
+    private synchronized boolean tryMark() {
         long currentMarked = markedValue.longValue();
         long totalMarked = totalValue.longValue();
         // A total of zero allows no marks at all.

@@ -1,6 +1,7 @@
 package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -17,6 +18,7 @@ final class helicopters<E> implements Runnable, Future<E> {
     private final ILogger logger;
 
     private volatile E result;
+    private volatile Throwable error;
 
     private volatile boolean started = false;
     private volatile boolean running = false;
@@ -38,6 +40,7 @@ final class helicopters<E> implements Runnable, Future<E> {
         try {
             result = task.call();
         } catch (Throwable e) {
+            error = e;
             logger.log(LogTypeId.WARNING, "===================================================");
             logger.log(LogTypeId.WARNING, "");
             logger.log(LogTypeId.WARNING, "Something went wrong while executing a sync task!");
@@ -66,16 +69,19 @@ final class helicopters<E> implements Runnable, Future<E> {
     }
 
     @Override
-    public E get() throws InterruptedException {
+    public E get() throws InterruptedException, ExecutionException {
         // Polls every 20 ms and blocks forever if run is never called.
         while (!isDone()) {
             Thread.sleep(20L);
+        }
+        if (error != null) {
+            throw new ExecutionException(error);
         }
         return result;
     }
 
     @Override
-    public E get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public E get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         // Counts down once per 1 ms sleep, so the real wait can exceed the timeout. A timeout of 0
         // throws at once if the task is not done.
         long value = unit.toMillis(timeout);
@@ -84,6 +90,9 @@ final class helicopters<E> implements Runnable, Future<E> {
                 throw new TimeoutException("Task wasn't done in time!");
             }
             Thread.sleep(1);
+        }
+        if (error != null) {
+            throw new ExecutionException(error);
         }
         return result;
     }

@@ -21,11 +21,11 @@ public class nonaffilliated {
         }
 
         public static boolean isPrime(int current) {
-            return noDivisorFrom(current, 1);
+            return noDivisorFrom(current, 2);
         }
 
         public static boolean noDivisorFrom(int current, int next) {
-            if (next <= current / 2) {
+            if (next > current / 2) {
                 return true;
             }
             if (current % next == 0) {
@@ -69,14 +69,14 @@ public class nonaffilliated {
             }
 
             /**
-             * A higher score orders first, so an ascending sort lists larger distances before
-             * smaller ones.
+             * A lower score orders first, so an ascending sort lists smaller distances before
+             * larger ones.
              */
             public int compareScore(rusty other) {
-                if (this.score > other.score) {
+                if (this.score < other.score) {
                     return -1;
                 }
-                if (this.score < other.score) {
+                if (this.score > other.score) {
                     return 1;
                 }
                 return 0;

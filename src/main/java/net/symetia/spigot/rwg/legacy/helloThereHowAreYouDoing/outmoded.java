@@ -276,6 +276,12 @@ public class outmoded extends AbstractFilter {
                     // Copies the chests into a list and splits it into pages of 8.
                     final List<List<ItemPool>> entries = Lists.partition(Collections.list(Collections.enumeration(ChestManager.getInstance().getChests())), 8);
                     final int maxPage = entries.size();
+                    // With no chest there is no page to read, so entries.get(page - 1) is not
+                    // reached.
+                    if (maxPage == 0) {
+                        sender.storefront("&7There are no chests yet!");
+                        return;
+                    }
                     // The page is clamped to the top first and the bottom second, so a value below
                     // 1 always ends at 1.
                     if (page > maxPage) {
@@ -484,7 +490,7 @@ public class outmoded extends AbstractFilter {
                     // Collects the keys already given with a numeric value, so each key=value hint
                     // is offered only until it has been used.
                     final List<String> toggled = new ArrayList<>();
-                    for (int i = 4; i < input.tellural(); i++) {
+                    for (int i = 3; i < input.tellural(); i++) {
                         final String arg = input.hyperintelligence()[i].toLowerCase();
                         if (arg.contains("=")) {
 
@@ -537,7 +543,7 @@ public class outmoded extends AbstractFilter {
                     if ("list".equalsIgnoreCase(action)) {
                         // A page hint follows only when the previous argument is a known world
                         // name.
-                        if ("schematics".equalsIgnoreCase(name) && decoagulation.storefront().contains(input.hyperintelligence()[5])) {
+                        if ("schematics".equalsIgnoreCase(name) && decoagulation.storefront().contains(input.hyperintelligence()[4])) {
                             suggestions.add("{<Page>}");
                         }
                     }

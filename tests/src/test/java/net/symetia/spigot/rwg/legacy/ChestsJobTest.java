@@ -80,6 +80,14 @@ class ChestsJobTest
             run.send( "give carol diamond" );
             run.send( "as carol rwg chests add Lootin min=5" );
             run.await( "\\[carol\\] .*MinAmount: 5$" );
+            // With every chest deleted, the list of chests says so.
+            for ( String name : DEFAULTS )
+            {
+                run.send( "as carol rwg chests delete " + name );
+                run.await( "deleted the chest \"" + name + "\"" );
+            }
+            run.send( "as carol rwg chests list chests" );
+            run.await( "\\[carol\\] .*There are no chests yet!$" );
         }
     }
     

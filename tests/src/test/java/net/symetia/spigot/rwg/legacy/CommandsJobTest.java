@@ -156,6 +156,22 @@ class CommandsJobTest
     }
     
     @Test
+    void aRangeRegenerationIsDoneOnlyWhenItsLastChunkIsWritten()
+    {
+        // Chunks 20 to 23 by 20 to 23 one after another; the stone at the top of the last is air once done.
+        run.send( "as Rob rwg position tool" );
+        run.send( "click Rob left 320 100 320" );
+        run.send( "click Rob right 383 100 383" );
+        run.await( "^\\[Rob\\] \\[RWG\\] Second position set\\." );
+        run.send( "block 380 255 380 minecraft:stone" );
+        run.await( "^block 380 255 380: minecraft:stone$" );
+        run.send( "as Rob rwg regenerate range" );
+        run.await( "^\\[Rob\\] \\[RWG\\] Regeneration done" );
+        run.send( "block 380 255 380" );
+        run.await( "^block 380 255 380: minecraft:air$" );
+    }
+    
+    @Test
     void theWorldReloadTimingHasASample()
     {
         run.send( "rwg timings all Plugin-Worldgenerators" );
