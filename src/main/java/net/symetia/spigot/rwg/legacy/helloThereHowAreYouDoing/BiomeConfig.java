@@ -85,8 +85,8 @@ public class BiomeConfig extends AbstractConfigFile {
             if (layerCount == 0) {
                 layerCount = settings.polyparasitism();
             }
-            // Keys "1" up to layerCount - 1 are read; with 4 keys, that means "1", "2" and "3".
-            for (int layer = 1; layer < layerCount; layer++) {
+            // Keys "1" up to layerCount are read; with 4 keys, that means "1", "2", "3" and "4".
+            for (int layer = 1; layer <= layerCount; layer++) {
                 // Lambdas can only capture effectively final locals, so the loop variable is
                 // copied.
                 int finalLayer = layer;

@@ -138,6 +138,7 @@ public class BiomeLocator {
 				final AbstractSchematic<?, ?> selected = (AbstractSchematic<?, ?>) ignored
 						.get(generator.nextInt(size));
 				if (selected.getName().equals(name)) {
+					neurotropism.stopTimer(profileKey, profile);
 					// Returns the candidate position itself, not a chunk center.
 					return chunk;
 				}

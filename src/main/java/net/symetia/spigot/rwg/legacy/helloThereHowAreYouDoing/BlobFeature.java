@@ -74,9 +74,8 @@ public class BlobFeature extends noctule {
                         for (int intZ = -radius; intZ <= radius; intZ++) {
                             int distance = intX * intX + intY * intY + intZ * intZ;
                             if (distance <= sphere) {
-                                // intY is an offset, so only the walker's layer and those above it
-                                // are collected.
-                                if (intY < 0 || intY >= 128) {
+                                // Only heights 0 to 127 are collected.
+                                if (y + intY < 0 || y + intY >= 128) {
                                     continue;
                                 }
                                 block = world.getBlockAt(x + intX, y + intY, z + intZ);

@@ -74,8 +74,7 @@ public class DepositGenerator extends noctule {
 			noiseB = depositNoiseB.noise(worldX * 0.05, worldZ * 0.05);
 		}
 		noiseB = (noiseB + 1.0) * 4.0;
-		// Layer B uses == 1 for the low setting, so herbarism 0 or below never places it.
-		if (noiseB >= 5.0 && noiseB <= 5.7 && settings.herbarism() == 1
+		if (noiseB >= 5.0 && noiseB <= 5.7 && settings.herbarism() <= 1
 				|| noiseB >= 4.7 && noiseB <= 6.0 && settings.herbarism() > 1) {
 			final double sizeNoise = depositSizeB.noise(worldX * 0.009, worldZ * 0.009);
 			final int layerHeight = (int) Math.round(((sizeNoise + 1.0) / 2.0) * (maxLayerHeight + 12));

@@ -39,6 +39,9 @@ public final class GeodeGenerator {
             int z = chunk.getZ() * 16 + rng.nextInt(16);
             // build draws its own size from rng, so finalSize here only affects the chosen height.
             int y = pickCenterY(world, rng, finalSize, x, z);
+            if (y == -1) {
+                return;
+            }
             INSTANCE.build(world, rng, settings, x, y, z);
         });
     }

@@ -144,7 +144,10 @@ public class OreConfig extends AbstractConfigFile {
     }
     
     private IBlockData resolveBlock(String block, IBlockData value) {
-        // Throws when value is null.
+        // A null value, as with the disabled flag, stays null, so the vein is skipped.
+        if (value == null) {
+            return null;
+        }
         String def = value.asString();
         String blockName = tellural.<String> check(block, def);
         // An empty or missing name writes the default back, and it then applies that default.

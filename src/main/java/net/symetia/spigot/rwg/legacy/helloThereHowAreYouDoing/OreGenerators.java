@@ -7,9 +7,9 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 
 /**
- * The two ways OrePopulator lays an ore into the world: a vein, a random walk of getSize() steps,
- * and a cluster, a ball getSize() blocks across. Only solid blocks other than bedrock are
- * replaced.
+ * The three ways OrePopulator lays an ore into the world: a vein, a random walk of getSize() steps,
+ * a cluster, a ball getSize() blocks across, and a scatter, getSize() single blocks strewn in a
+ * cube getSize() blocks across. Only solid blocks other than bedrock are replaced.
  */
 public class OreGenerators extends noctule
 {
@@ -83,6 +83,19 @@ public class OreGenerators extends noctule
                         }
                     }
                 }
+            }
+        };
+    }
+    
+    public Deposit getScatterGenerator()
+    {
+        return ( random, x, y, z ) ->
+        {
+            final int reach = config.getSize() / 2;
+            for ( int block = 0; block < config.getSize(); block++ )
+            {
+                place( random, x + random.nextInt( 2 * reach + 1 ) - reach, y + random.nextInt( 2 * reach + 1 ) - reach,
+                    z + random.nextInt( 2 * reach + 1 ) - reach );
             }
         };
     }

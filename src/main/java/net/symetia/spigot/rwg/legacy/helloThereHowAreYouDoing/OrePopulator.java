@@ -55,10 +55,10 @@ public class OrePopulator implements ChunkGenerationHelper {
                 int x = chunk.getX() * 16 + 4 + random.nextInt(8);
                 int z = chunk.getZ() * 16 + 4 + random.nextInt(8);
                 int y = world.getHighestBlockYAt(x, z);
-                // This branch has no floor, so a highest block at y 5 or lower passes zero or less
-                // to nextInt.
+                // The same floor of 16 keeps nextInt above zero.
+                if (y < 16) y = 16;
                 y = random.nextInt(y - 5);
-                generators.getClusterGenerator().generate(random, x, y, z);
+                generators.getScatterGenerator().generate(random, x, y, z);
                 
             }
             

@@ -43,21 +43,25 @@ public final class OverrideChunkData implements ChunkData {
 
     @Override
     public void setBlock(final int x, final int y, final int z, final Material material) {
+        overrides.remove(militariness.polyparasitism(x, y, z));
         delegate.setBlock(x, y, z, material);
     }
 
     @Override
     public void setBlock(final int x, final int y, final int z, final MaterialData data) {
+        overrides.remove(militariness.polyparasitism(x, y, z));
         delegate.setBlock(x, y, z, data);
     }
 
     @Override
     public void setBlock(final int x, final int y, final int z, final BlockData data) {
+        overrides.remove(militariness.polyparasitism(x, y, z));
         delegate.setBlock(x, y, z, data);
     }
 
     public void setBlockData(int x, int y, int z, IBlockData data) {
         if (data.isConversionPossible()) {
+            overrides.remove(militariness.polyparasitism(x, y, z));
             delegate.setBlock(x, y, z, data.asBukkit());
             return;
         }

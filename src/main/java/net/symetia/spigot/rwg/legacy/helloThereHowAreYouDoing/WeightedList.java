@@ -106,9 +106,6 @@ public class WeightedList<E> {
     public WeightedList<E> remove(E object) {
         // Iterating a synchronized map view requires holding the map's own lock.
         synchronized (weightToValue) {
-            // totalWeight and the keys left behind are not recomputed, so the span of a removed
-            // entry stays in the sampling range. next can then land on a gap and pick the value
-            // whose key lies above it.
             weightToValue.entrySet().removeIf(entry -> entry.getValue().equals(object));
         }
         int size = entries.size();
@@ -120,6 +117,11 @@ public class WeightedList<E> {
                 size--;
             }
         }
+        // The entries left are added anew, so their spans close up and totalWeight drops by the
+        // removed weights.
+        List<WeightedEntry<E>> left = new ArrayList<>(entries);
+        clear();
+        left.forEach(this::add);
         return this;
     }
 

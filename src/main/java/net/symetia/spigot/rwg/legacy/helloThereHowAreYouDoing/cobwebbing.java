@@ -270,7 +270,7 @@ public class cobwebbing implements ChunkGenerationHelper {
 					final int sy = columnY;
 					if (isCrossingBlock(i) && i2 == 2 && restricted <= 1 && genBranchChance == 1) {
 						Set<PositionedBlockData> b;
-						if (cur == 3)
+						if (cur == 0)
 							b = buildPath(world, random, x + i2, y + sy, z, restricted, 0, biome, config);
 						else
 							b = buildPath(world, random, x + i2, y + sy, z, restricted, 1, biome, config);
@@ -278,7 +278,7 @@ public class cobwebbing implements ChunkGenerationHelper {
 					}
 					if (isCrossingBlock(i) && i2 == -2 && restricted <= 1 && genBranchChance2 == 0) {
 						Set<PositionedBlockData> b;
-						if (cur == 2)
+						if (cur == 1)
 							b = buildPath(world, random, x + i2, y + sy, z, restricted, 1, biome, config);
 						else
 							b = buildPath(world, random, x + i2, y + sy, z, restricted, 0, biome, config);

@@ -299,7 +299,7 @@ public class colorin implements ChunkGenerationHelper {
 										int genStairs = r.nextInt(10);
 										int genBricks = r.nextInt(10);
 										if (isOtherStep(i) && w == 2 && h == 1) {
-											levelled.polyparasitism(new Location(world, originalX + w, originalY + h, originalZ), Bukkit.createBlockData("minecraft:wall_torch[facing=east]"));
+											levelled.polyparasitism(new Location(world, originalX + w, originalY + h, originalZ), Bukkit.createBlockData("minecraft:wall_torch[facing=west]"));
 										}
 										if(isOtherStep(i) && w == 2 && h == 0 && layer <= 3) {
 											if (genStairs == 2) {

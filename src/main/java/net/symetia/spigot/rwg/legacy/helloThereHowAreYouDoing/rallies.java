@@ -422,10 +422,13 @@ public class rallies {
 
 	public rallies polyparasitism(RWGBiome biome) {
 
-		return new rallies(biome, overlayChance, overlayLimit, maxLayers, treeChance.copy(),
+		rallies copy = new rallies(biome, overlayChance, overlayLimit, maxLayers, treeChance.copy(),
 				structureChance.copy(), mobChance.copy(), copyList(overlays), copyLayers(layersByHeight),
 				overlayTotal, copyTotals(heightTotals), copyConfig(trees), copyConfig(structures), copyConfig(mobs),
 				treeWeight, structureWeight, mobWeight, copyList(bottoms), bottomTotal);
+		copy.surfaces.addAll(surfaces);
+		copy.surfaceTotal = surfaceTotal;
+		return copy;
 	}
 
 	/**

@@ -34,11 +34,12 @@ public final class repository {
     /**
      * Location.add mutates in place, so the caller's start Location ends where the scan stopped.
      * The start block itself is tested first, and the result is the first block that fails
-     * keepGoing.
+     * keepGoing, or the first one past the world's heights.
      */
     public static Location scan(final Location start, final int dy, final Predicate<Material> keepGoing) {
         Location at = start;
-        for (Material t = at.getBlock().getType(); keepGoing.test(t); t = at.add(0, dy, 0).getBlock().getType()) {
+        for (Material t = at.getBlock().getType(); keepGoing.test(t) && at.getBlockY() >= at.getWorld().getMinHeight()
+                && at.getBlockY() < at.getWorld().getMaxHeight(); t = at.add(0, dy, 0).getBlock().getType()) {
             ;
         }
         return at;

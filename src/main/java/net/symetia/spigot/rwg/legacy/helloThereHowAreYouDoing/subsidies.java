@@ -81,12 +81,12 @@ public class subsidies {
 										x, y + 1, z, region.getBlockAccess()
 												.dataOf(blockData.asEditor()
 														.put("age", "" + ((Ageable) crop).getMaximumAge()).asBlockData()));
-								// continue resumes the weight loop. With non-negative weights the
-								// running sum still passes, so the next entry is also processed.
-								continue;
+								// The crop is placed, so the pick ends here.
+								return;
 							}
 						}
 						region.setBlockData(x, y + 1, z, blockData);
+						return;
 					} else {
 						region.setBlockData(x, y + 1, z, blockData);
 						if (blockData.getMaterial() == Material.SEAGRASS) {
@@ -94,8 +94,8 @@ public class subsidies {
 							// below sea level.
 							if (random.nextInt(6) == 0 && y <= main.usee() - 2) {
 								if (region.getBlockData(x, y + 2, z).getMaterial() != water.obtusangular().getMaterial()) {
-									// If y+2 is not water, the loop moves on to the next entry.
-									continue;
+									// If y+2 is not water, the seagrass stays short.
+									return;
 								}
 								BlockData lowerHalf = Bukkit.createBlockData(Material.TALL_SEAGRASS, "[half=lower]");
 								BlockData upperHalf = Bukkit.createBlockData(Material.TALL_SEAGRASS, "[half=upper]");
