@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -99,6 +100,51 @@ class GeneratorJobTest
             again.await( "Successfully loaded cache for world \"world\"!" );
             assertEquals( inOneRun, counts( chunks( again, "-18 13" ).get( 0 ), veins( again ) ) );
             assertFalse( again.output().contains( "Failed to load cache" ) );
+        }
+    }
+    
+    @Test
+    void settingsAndBiomesYmlReachTheChunks() throws Exception
+    {
+        // A savanna world with geodes of size 24, too tall to fit below the sea, whose biomes.yml
+        // names two layers and an overlay of wheat and melon stems.
+        final StandInRun.Preparation savanna = work ->
+        {
+            final Path world = Files.createDirectories( work.resolve( "plugins/RealisticWorldGenerator/worlds/world" ) );
+            Files.writeString( world.resolve( "settings.yml" ), "biomes:\n  single:\n    enabled: true\n    biome: SAVANNA\n"
+                + "geodes:\n  chance: 1\n  size:\n    min: 24\n    max: 24\n" );
+            Files.writeString( world.resolve( "biomes.yml" ), "savanna:\n  overlay:\n    chance: 1\n    blocks:\n    - minecraft:wheat;1\n"
+                + "    - minecraft:melon_stem;1\n  layer:\n    '1':\n    - minecraft:grass_block;1\n    '2':\n    - minecraft:mycelium;1\n" );
+        };
+        final StandInRun run = StandInRun.start( "generator-savanna", savanna );
+        try ( run )
+        {
+            final List<String> land = chunks( run, "-20 13" );
+            assertEquals( Map.of( "SAVANNA", 1024 ), counts( land.get( 1 ), Set.of() ) );
+            final Map<String, Integer> blocks = counts( land.get( 0 ), Set.of() );
+            // Layer 2, the last key, lies under the grass; the wheat picked stays planted.
+            assertTrue( blocks.containsKey( "MYCELIUM" ), land.get( 0 ) );
+            assertTrue( blocks.containsKey( "WHEAT" ), land.get( 0 ) );
+            // The biomes keep the water overlay of their defaults, e.g. lily pads.
+            assertTrue( Files.readString( run.work.resolve( "plugins/RealisticWorldGenerator/worlds/world/biomes.yml" ) )
+                .contains( "- minecraft:lily_pad;10" ) );
+        }
+        assertFalse( run.output().contains( "Generate-Geode" ) );
+    }
+    
+    @Test
+    void blobCavesAreWholeBalls() throws Exception
+    {
+        // Blob caves of radius 12 with lava up to y 4; the blobs start at y 5 or higher, so only
+        // their lower halves reach the lava.
+        final StandInRun.Preparation blobs = work -> Files.writeString( Files.createDirectories(
+            work.resolve( "plugins/RealisticWorldGenerator/worlds/world" ) ).resolve( "caves.yml" ), "caves:\n  types:\n  - 1\n"
+                + "  streams:\n    water:\n      enabled: false\n    lava:\n      enabled: false\n  cave:\n    '1':\n      chance:\n"
+                + "        random: 1\n        one: 1\n        two: 1\n      lava:\n        min: 4\n        max: 4\n      radius:\n"
+                + "        min: 12\n        max: 12\n" );
+        try ( StandInRun run = StandInRun.start( "generator-blobs", blobs ) )
+        {
+            assertTrue( counts( chunks( run, "-20 13" ).get( 0 ), Set.of() ).containsKey( "LAVA" ) );
         }
     }
     
