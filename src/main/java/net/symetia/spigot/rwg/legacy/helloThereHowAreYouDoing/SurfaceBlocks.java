@@ -71,8 +71,7 @@ public class SurfaceBlocks {
         if (!settings.sectioplanography()) {
             if (biome == RWGBiome.COLD_OCEAN || biome == RWGBiome.DEEP_COLD_OCEAN || biome == RWGBiome.DEEP_FROZEN_OCEAN || biome == RWGBiome.DEEP_LUKEWARM_OCEAN || biome == RWGBiome.DEEP_OCEAN || biome == RWGBiome.DEEP_WARM_OCEAN || biome == RWGBiome.FROZEN_OCEAN || biome == RWGBiome.LUKEWARM_OCEAN || biome == RWGBiome.OCEAN || biome == RWGBiome.WARM_OCEAN) {
                 // Oceans are air above sea level. Between the terrain height and sea level nothing
-                // is placed, and terrain within 4 blocks below height is skipped too unless the
-                // surface is sand or sandstone.
+                // is placed, and neither in sand, sandstone or terrain within 4 blocks below height.
                 if (step > seaLevel) {
                     return airData;
                 } else if (step < seaLevel && step > height) {
