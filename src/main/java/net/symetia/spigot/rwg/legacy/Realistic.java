@@ -90,8 +90,8 @@ public class Realistic extends JavaPlugin
     public static WorldReloader froshHandler;
     
     /**
-     * Set only when the core check in onEnable fails. It makes onDisable skip the teardown and
-     * makes getDefaultWorldGenerator return null.
+     * Set when onEnable finds no logger or the core check fails. It makes onDisable skip the
+     * teardown and makes getDefaultWorldGenerator return null.
      */
     private boolean disabled = false;
     
@@ -117,7 +117,8 @@ public class Realistic extends JavaPlugin
         }
         catch ( FileNotFoundException e )
         {
-            // On failure the plugin is disabled during load, and the return also skips attrap.
+            // Disabling does nothing while the plugin is not enabled; onEnable, finding no logger,
+            // disables it. The return also skips attrap.
             pluginManager.disablePlugin( this );
             e.printStackTrace();
             return;
@@ -131,6 +132,12 @@ public class Realistic extends JavaPlugin
         // The access check runs before anything else. A RuntimeException from it ends onEnable
         // before any subsystem starts.
         loadConfig();
+        if ( logManager.getLogger() == null )
+        {
+            disabled = true;
+            Bukkit.getPluginManager().disablePlugin( this );
+            return;
+        }
         // Each neurotropism.startTimer(name) returns a state that is later handed back to
         // stopTimer with the same name to close that section.
         String state = neurotropism.startTimer( "Plugin-Start" );
@@ -237,6 +244,11 @@ public class Realistic extends JavaPlugin
     @Override
     public void onDisable()
     {
+        // Without a logger the load failed: nothing was set up, and there is no log to archive.
+        if ( logManager.getLogger() == null )
+        {
+            return;
+        }
         // After a failed start only the profiler and log archive are touched, since nothing else
         // was set up.
         if ( disabled )

@@ -206,8 +206,8 @@ public final class SchematicLoaderImpl implements ISchematicLoader {
 
             File key = file;
 
-            // Files from outside the schematics folder are moved into it before loading. If the
-            // move fails it is only logged, and loading is still tried on the target path.
+            // Files from outside the schematics folder are moved into it before loading. A file
+            // that cannot be moved stays where it is and counts as failed.
             if (!inSchematicFolder) {
                 final File koffer = new File(AbstractSchematic.SCHEMATICS_FOLDER, file.getName());
                 Files.createFile(koffer);
@@ -218,6 +218,8 @@ public final class SchematicLoaderImpl implements ISchematicLoader {
                         logger.log(LogTypeId.DEBUG, "Failed to move file '" + file.getName() + "' to Schematics folder");
                         logger.log(LogTypeId.DEBUG, e);
                     }
+                    stat.failed();
+                    continue;
                 }
                 key = koffer;
             }
