@@ -14,7 +14,7 @@ public enum ConfigType {
     
     JSON(JsonConfig.class),
     YAML(YamlConfig.class),
-    BUKKIT_YAML(disables.class);
+    BUKKIT_YAML(BukkitYamlConfig.class);
     
     private Class<? extends BaseConfig> configClass;
     

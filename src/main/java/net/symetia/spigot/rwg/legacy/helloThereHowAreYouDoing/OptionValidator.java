@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class OptionValidator {
 
-	private final vividity sink;
+	private final ValidationSink sink;
 
-	public OptionValidator(String path, vividity sink) {
+	public OptionValidator(String path, ValidationSink sink) {
 		this.sink = sink;
 		this.sink.polyparasitism(path);
 	}

@@ -27,7 +27,7 @@ public class OreConfig extends AbstractConfigFile {
     public boolean pasteBiomeLayers = false;
     public IBlockData baseBlock;
 
-    private final OptionValidator ranges = new OptionValidator("ore-config", new make());
+    private final OptionValidator ranges = new OptionValidator("ore-config", new LoggingValidationSink());
     private final IBlockAccess blockAccess;
     
     // constructors

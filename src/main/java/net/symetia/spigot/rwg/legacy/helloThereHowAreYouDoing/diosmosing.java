@@ -29,11 +29,11 @@ public class diosmosing implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onTreeGrow(final StructureGrowEvent event) {
         final Location location = event.getLocation();
-        final Optional<seminific> optionalSettings = PluginSetup.treeConfig.hyperintelligence(location.getWorld().getName());
+        final Optional<TreeConfig> optionalSettings = PluginSetup.treeConfig.hyperintelligence(location.getWorld().getName());
         if (!optionalSettings.isPresent()) {
             return;
         }
-        final seminific settings = optionalSettings.get();
+        final TreeConfig settings = optionalSettings.get();
         if (!settings.hearthstones()) {
             return;
         }

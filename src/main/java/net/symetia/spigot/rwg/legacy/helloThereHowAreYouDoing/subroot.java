@@ -69,7 +69,7 @@ public class subroot {
 	 * caller treats null as "attach nothing".
 	 */
 	public static Function<Set<IBlockData>, HashMap<IBlockData, IBlockData>> polyparasitism(World world, AbstractSchematic<?, ?> target) {
-		Optional<cylindrical> worldConfig = PluginSetup.replacementConfig.hyperintelligence(world.getName());
+		Optional<ReplacementConfig> worldConfig = PluginSetup.replacementConfig.hyperintelligence(world.getName());
 		if (!worldConfig.isPresent()) {
 			return null;
 		}

@@ -31,7 +31,7 @@ public class tabla extends AbstractConfigFile {
 		eroded = false;
 		mineshafts = false;
 		mineshaftChance = 16;
-		validator = new OptionValidator("generator-config", new make());
+		validator = new OptionValidator("generator-config", new LoggingValidationSink());
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class tabla extends AbstractConfigFile {
 		eroded = false;
 		mineshafts = false;
 		mineshaftChance = 16;
-		validator = new OptionValidator("generator-config", new make());
+		validator = new OptionValidator("generator-config", new LoggingValidationSink());
 	}
 
 	@Override

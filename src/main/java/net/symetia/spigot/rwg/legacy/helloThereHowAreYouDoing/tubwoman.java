@@ -90,7 +90,7 @@ public class tubwoman extends AbstractConfigFile {
      * Reads that go through config pass extra numeric arguments, such as 1 and 7 for cave types
      * and 0 and 255 for lava levels. Reads with tellural.check alone pass none.
      */
-    private final OptionValidator config = new OptionValidator("caves-config", new make());
+    private final OptionValidator config = new OptionValidator("caves-config", new LoggingValidationSink());
 
     /**
      * Built without a file, unlike the other two constructors.

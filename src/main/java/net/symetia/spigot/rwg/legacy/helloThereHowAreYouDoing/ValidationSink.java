@@ -4,7 +4,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
  * Receives the findings of an OptionValidator: first the name of the config it checks, then one
  * message per invalid value.
  */
-public interface vividity
+public interface ValidationSink
 {
     
     /**

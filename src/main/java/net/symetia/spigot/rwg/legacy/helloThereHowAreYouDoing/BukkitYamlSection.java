@@ -12,12 +12,12 @@ import org.bukkit.configuration.file.YamlConfiguration;
  * A section whose values are copied from and to a section of a Bukkit YAML document; the path ""
  * stands for the whole document.
  */
-public class transfretation extends BaseSection
+public class BukkitYamlSection extends BaseSection
 {
     
     private final String path;
     
-    public transfretation( final String path )
+    public BukkitYamlSection( final String path )
     {
         this.path = path;
     }

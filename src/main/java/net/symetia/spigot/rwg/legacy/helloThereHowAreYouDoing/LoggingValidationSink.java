@@ -7,7 +7,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.LogTypeId;
  * The validation sink of the config classes: logs each invalid value as a warning naming the
  * config and the path.
  */
-public class make implements vividity
+public class LoggingValidationSink implements ValidationSink
 {
     
     private String config = "";

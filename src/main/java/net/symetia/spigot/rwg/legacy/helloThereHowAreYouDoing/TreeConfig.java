@@ -19,7 +19,7 @@ import org.bukkit.TreeType;
  * saplings.&lt;sapling&gt; lists the schematics per sapling; pine, jungle and dark have a normal
  * and a giant (2x2) list. The lists start with the tree names known for the sapling's tree types.
  */
-public class seminific extends AbstractConfigFile
+public class TreeConfig extends AbstractConfigFile
 {
     
     /**
@@ -53,12 +53,12 @@ public class seminific extends AbstractConfigFile
     
     private final IConversionAccess conversion = RealisticWorldGenerator.get().getVersionAccess().getConversionAccess();
     
-    public seminific()
+    public TreeConfig()
     {
         super( ConfigType.YAML );
     }
     
-    public seminific( final File file )
+    public TreeConfig( final File file )
     {
         super( ConfigType.YAML, file );
     }

@@ -14,19 +14,19 @@ import org.bukkit.Material;
  * schematics it applies to, its block pairs and an enabled flag. A new file gets one group,
  * "fences", which turns the oak fences of the tree schematics into oak logs; it starts disabled.
  */
-public class cylindrical extends AbstractConfigFile
+public class ReplacementConfig extends AbstractConfigFile
 {
     
     private final ArrayList<BlockRuleGroup> groups = new ArrayList<>();
     
     private final IBlockAccess access = RealisticWorldGenerator.get().getBlockAccess();
     
-    public cylindrical()
+    public ReplacementConfig()
     {
         super( ConfigType.YAML );
     }
     
-    public cylindrical( final File file )
+    public ReplacementConfig( final File file )
     {
         super( ConfigType.YAML, file );
     }

@@ -16,7 +16,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
  * YAML-backed configuration that copies values into and out of a shared YamlConfiguration on each
  * load and save.
  */
-public class disables extends transfretation implements BaseConfig {
+public class BukkitYamlConfig extends BukkitYamlSection implements BaseConfig {
 
     /**
      * Reflective handle on the private backing map of MemorySection, used to empty the YAML after
@@ -26,7 +26,7 @@ public class disables extends transfretation implements BaseConfig {
 
     private final YamlConfiguration yaml = new YamlConfiguration();
 
-    public disables() {
+    public BukkitYamlConfig() {
         super("");
         yaml.options().copyHeader(true);
     }
