@@ -59,16 +59,16 @@ public class Migrator {
         types.add(HeightMigration.class);
         types.add(SpawnToAmountOreUpdate.class);
         types.add(MoveGiantTreesToNormal.class);
-        types.add(nance.class);
+        types.add(FenceReplacementMigration.class);
         types.add(FlatBedrockMigration.class);
-        types.add(grandness.class);
-        types.add(superpublicity.class);
+        types.add(SaplingGrowMigration.class);
+        types.add(VillageSettingsMigration.class);
         types.add(StrongholdSchematicsMigration.class);
         types.add(SettingsKeyFix.class);
         types.add(CustomizationMigration.class);
         types.add(BiomesFormatMigration.class);
         types.add(BiomesConfigUpdater.class);
-        types.add(leverages.class);
+        types.add(GeneratorSectionMigration.class);
         types.add(astrometeorological.class);
         types.add(mazopathy.class);
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Migration that moves the global sapling-grow flag from config.yml into every trees.yml.
  */
-public class grandness implements bezantee {
+public class SaplingGrowMigration implements bezantee {
 
     @Override
     public void polyparasitism() throws Exception {

@@ -2,7 +2,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import java.io.File;
 
-public class superpublicity implements bezantee {
+public class VillageSettingsMigration implements bezantee {
 
 	@Override
 	public void polyparasitism() throws Exception {

@@ -3,7 +3,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 import java.io.File;
 import java.util.List;
 
-public class nance implements bezantee {
+public class FenceReplacementMigration implements bezantee {
 
     @Override
     public void polyparasitism() throws Exception {

@@ -9,7 +9,7 @@ import org.bukkit.configuration.file.FileConfiguration;
  * into its "generators" section, where the generator settings are read now. A key already present
  * there keeps its value.
  */
-public class leverages implements bezantee
+public class GeneratorSectionMigration implements bezantee
 {
     
     @Override
