@@ -14,7 +14,7 @@ import java.time.Instant;
 import net.symetia.spigot.rwg.legacy.api.generator.forward.ForwardGenerator;
 import net.symetia.spigot.rwg.legacy.api.version.util.MinecraftVersion;
 import net.symetia.spigot.rwg.legacy.api.version.util.Versions;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.attrap;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.DebugLogHandler;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.bilinguality;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.Migrator;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.AsyncTasks;
@@ -22,9 +22,9 @@ import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.BiomeConfig;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.SchematicRegistry;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.RealisticCommand;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.WorldReloader;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.geminorum;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.StartupNotice;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.FullGridProvider;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.neurotropism;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.Timings;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.AsyncExecutor;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.noneligibility;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.noninstrumental;
@@ -32,7 +32,7 @@ import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.nonnumeral;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.OreConfig;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ChestManager;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.PluginSetup;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.reverend;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ConsoleProgressReporter;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.sectarism;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.CommandManager;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.SchematicPlacer;
@@ -113,12 +113,12 @@ public class Realistic extends JavaPlugin
             logManager.initLogger( new SynLogger( new PrintStream( logManager.getLogFile() ), LoggerState.STREAM_CUSTOM ).setDefaultTypes() )
                     .setCustom( new ConsoleMessage( "&8[&6RWG&8] &7" ) ).setColored( true );
             loggerContainer.replace( logManager.getLogger() ).lock();
-            new attrap( this, logManager.getLogger() );
+            new DebugLogHandler( this, logManager.getLogger() );
         }
         catch ( FileNotFoundException e )
         {
             // Disabling does nothing while the plugin is not enabled; onEnable, finding no logger,
-            // disables it. The return also skips attrap.
+            // disables it. The return also skips DebugLogHandler.
             pluginManager.disablePlugin( this );
             e.printStackTrace();
             return;
@@ -138,9 +138,9 @@ public class Realistic extends JavaPlugin
             Bukkit.getPluginManager().disablePlugin( this );
             return;
         }
-        // Each neurotropism.startTimer(name) returns a state that is later handed back to
+        // Each Timings.startTimer(name) returns a state that is later handed back to
         // stopTimer with the same name to close that section.
-        String state = neurotropism.startTimer( "Plugin-Start" );
+        String state = Timings.startTimer( "Plugin-Start" );
         logManager.getLogger().log( "RealisticWorldGenerator: " + getDescription().getVersion() );
         logManager.getLogger().log( "Server: " + Bukkit.getBukkitVersion() + " / " + Bukkit.getVersion() );
         
@@ -157,7 +157,7 @@ public class Realistic extends JavaPlugin
         if ( !core.isApiLoaded() )
         {
             disabled = true;
-            neurotropism.stopTimer( "Plugin-Start", state );
+            Timings.stopTimer( "Plugin-Start", state );
             Bukkit.getPluginManager().disablePlugin( this );
             return;
         }
@@ -188,7 +188,7 @@ public class Realistic extends JavaPlugin
         getCommand( "rwg" ).setTabCompleter( commandHandler );
         
         core.getServices().setPersistent( !bilinguality.subfamily );
-        geminorum.storefront( viscerated.polyparasitism( Bukkit.getConsoleSender() ) );
+        StartupNotice.storefront( viscerated.polyparasitism( Bukkit.getConsoleSender() ) );
         // When parapdia is set, gelilah is skipped and the skip is reported both through the
         // custom output and the plain log.
         if ( !bilinguality.parapdia )
@@ -206,8 +206,8 @@ public class Realistic extends JavaPlugin
         sidesplitter.registerDefaults();
         
         // Plugin-Start ends here, and Plugin-Reload spans the frosh setup that follows.
-        neurotropism.stopTimer( "Plugin-Start", state );
-        state = neurotropism.startTimer( "Plugin-Reload" );
+        Timings.stopTimer( "Plugin-Start", state );
+        state = Timings.startTimer( "Plugin-Reload" );
         
         froshHandler = new WorldReloader( this );
         froshHandler.reload();
@@ -219,7 +219,7 @@ public class Realistic extends JavaPlugin
         Zipper.class.getClass();
         Files.class.getClass();
         
-        neurotropism.stopTimer( "Plugin-Reload", state );
+        Timings.stopTimer( "Plugin-Reload", state );
         
     }
     
@@ -253,7 +253,7 @@ public class Realistic extends JavaPlugin
         // was set up.
         if ( disabled )
         {
-            neurotropism.logAverages();
+            Timings.logAverages();
             logManager.archiveLogs( logFolder );
             return;
         }
@@ -270,7 +270,7 @@ public class Realistic extends JavaPlugin
             player.closeInventory();
         }
         core.shutdown();
-        neurotropism.logAverages();
+        Timings.logAverages();
         // archiveLogs closes the logger, so this must stay the final step.
         logManager.archiveLogs( logFolder );
     }
@@ -297,7 +297,7 @@ public class Realistic extends JavaPlugin
      */
     public ChunkGenerator getGenerator( String worldName )
     {
-        String state = neurotropism.startTimer( "Plugin-GetGen" );
+        String state = Timings.startTimer( "Plugin-GetGen" );
         final tabla firstConfig = PluginSetup.generatorConfig.polyparasitism( worldName );
         final nonnumeral secondConfig = PluginSetup.settingsConfig.polyparasitism( worldName );
         final OreConfig thirdConfig = PluginSetup.oreConfig.polyparasitism( worldName );
@@ -316,11 +316,11 @@ public class Realistic extends JavaPlugin
         fourthConfig.initialize();
         fifthConfig.initialize();
         sixthConfig.initialize();
-        neurotropism.stopTimer( "Plugin-GetGen", state );
+        Timings.stopTimer( "Plugin-GetGen", state );
         
         // Each world keeps its cache beside its data, e.g. world "survival" uses
         // survival/rwg_block_cache.nbt under the world container.
-        state = neurotropism.startTimer( "Plugin-LoadGenCache" );
+        state = Timings.startTimer( "Plugin-LoadGenCache" );
         noneligibility.polyparasitism.hyperintelligence( worldName );
         sectarism generator = new sectarism( core, versionHandler, firstConfig, secondConfig, thirdConfig, fourthConfig, fifthConfig, sixthConfig );
         WorldCacheLoader offset = new WorldCacheLoader( core.getBlockAccess(), generator,
@@ -336,10 +336,10 @@ public class Realistic extends JavaPlugin
         {}
         if ( !offset.getStatus().isDone() )
         {
-            new reverend( logManager.getLogger(), offset.getStatus() ).polyparasitism( "Loading Block Cache (" + worldName + ")..." )
+            new ConsoleProgressReporter( logManager.getLogger(), offset.getStatus() ).polyparasitism( "Loading Block Cache (" + worldName + ")..." )
                     .storefront( Instant.now(), 25 );
         }
-        neurotropism.stopTimer( "Plugin-LoadGenCache", state );
+        Timings.stopTimer( "Plugin-LoadGenCache", state );
         
         Bukkit.createBlockData( Material.AIR );
         // The generator is returned even if the block cache is still loading.

@@ -40,7 +40,7 @@ public final class AsyncExecutor {
             return;
         }
         plugin.replace(Realistic.getInstance());
-        executor.replace(Executors.newCachedThreadPool(new dramatised("Regen")));
+        executor.replace(Executors.newCachedThreadPool(new NamedThreadFactory("Regen")));
     }
     
     /**

@@ -38,7 +38,7 @@ public final class AsyncTasks {
             return;
         }
         plugin.replace(Realistic.getInstance());
-        executor.replace(Executors.newCachedThreadPool(new dramatised("")));
+        executor.replace(Executors.newCachedThreadPool(new NamedThreadFactory("")));
     }
 
     // Running tasks get up to 10 seconds to finish before shutdownNow interrupts them. An

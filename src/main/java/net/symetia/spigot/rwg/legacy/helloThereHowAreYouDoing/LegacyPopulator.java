@@ -82,7 +82,7 @@ class LegacyPopulator extends BlockPopulator {
 
         // Every section opens with polyparasitism(name) and closes with storefront(name, state),
         // using the state it got back. All sections sit inside the "All-Populators" pair.
-        String allState = neurotropism.startTimer("All-Populators");
+        String allState = Timings.startTimer("All-Populators");
         String labels = "";
         Integer count = 0;
 
@@ -93,7 +93,7 @@ class LegacyPopulator extends BlockPopulator {
         boolean skip;
 
         // "CachePop" - Cache generation
-        String cacheState = neurotropism.startTimer("CachePop");
+        String cacheState = Timings.startTimer("CachePop");
         // A false return counts as skipped. Skipped names are joined with "/" and counted, for
         // example "CACHE/TREE" with a count of 2.
         skip = !cachePopulator.generate(rwg, world, rng, chunk);
@@ -105,11 +105,11 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.stopTimer("CachePop", cacheState);
+        Timings.stopTimer("CachePop", cacheState);
 
         // "GeodePop" - Geodes
         if (atLeast17 && features.criddle()) {
-            String geodeState = neurotropism.startTimer("GeodePop");
+            String geodeState = Timings.startTimer("GeodePop");
             skip = !geodePopulator.generate(rwg, world, rng, chunk);
             if (skip) {
                 if (labels.isEmpty()) {
@@ -119,14 +119,14 @@ class LegacyPopulator extends BlockPopulator {
                 }
                 count++;
             }
-            neurotropism.stopTimer("GeodePop", geodeState);
+            Timings.stopTimer("GeodePop", geodeState);
         }
 
         // Caves and mineshafts are skipped entirely on minor 14, not just left out of the count.
         if (!minor14) {
             // "CavePop" - Caves
             if (caveConfig.expressionless()) {
-                String caveState = neurotropism.startTimer("CavePop");
+                String caveState = Timings.startTimer("CavePop");
                 skip = !cavePopulator.generate(rwg, world, rng, chunk);
                 if (skip) {
                     if (labels.isEmpty()) {
@@ -136,11 +136,11 @@ class LegacyPopulator extends BlockPopulator {
                     }
                     count++;
                 }
-                neurotropism.stopTimer("CavePop", caveState);
+                Timings.stopTimer("CavePop", caveState);
             }
             // "MinePop" - Mineshafts
             if (mineConfig.sectioplanography()) {
-                String mineState = neurotropism.startTimer("MinePop");
+                String mineState = Timings.startTimer("MinePop");
                 skip = !minePopulator.generate(rwg, world, rng, chunk);
                 if (skip) {
                     if (labels.isEmpty()) {
@@ -150,12 +150,12 @@ class LegacyPopulator extends BlockPopulator {
                     }
                     count++;
                 }
-                neurotropism.stopTimer("MinePop", mineState);
+                Timings.stopTimer("MinePop", mineState);
             }
         }
 
         // "TreePop" - Tree Generation
-        String treeState = neurotropism.startTimer("TreePop");
+        String treeState = Timings.startTimer("TreePop");
         skip = !treePopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
@@ -165,10 +165,10 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.stopTimer("TreePop", treeState);
+        Timings.stopTimer("TreePop", treeState);
 
         // "Stronghold" - Stronghold
-        String strongholdState = neurotropism.startTimer("StrongholdPop");
+        String strongholdState = Timings.startTimer("StrongholdPop");
         skip = !strongholdPopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
@@ -178,10 +178,10 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.stopTimer("StrongholdPop", strongholdState);
+        Timings.stopTimer("StrongholdPop", strongholdState);
 
         // "StrucPop" - Structures
-        String structureState = neurotropism.startTimer("StrucPop");
+        String structureState = Timings.startTimer("StrucPop");
         skip = !structurePopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
@@ -191,10 +191,10 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.stopTimer("StrucPop", structureState);
+        Timings.stopTimer("StrucPop", structureState);
 
         // "StaticSchemPop" - Static Schem gen
-        String schemState = neurotropism.startTimer("StaticSchemPop");
+        String schemState = Timings.startTimer("StaticSchemPop");
         skip = !schemPopulator.generate(rwg, world, rng, chunk);
         if (skip) {
             if (labels.isEmpty()) {
@@ -204,11 +204,11 @@ class LegacyPopulator extends BlockPopulator {
             }
             count++;
         }
-        neurotropism.stopTimer("StaticSchemPop", schemState);
+        Timings.stopTimer("StaticSchemPop", schemState);
 
         // "VillPop" - Villages
         if (!minor14 && villageConfig.hearthstones()) {
-            String villageState = neurotropism.startTimer("VillPop");
+            String villageState = Timings.startTimer("VillPop");
             skip = !villagePopulator.generate(rwg, world, rng, chunk);
             if (skip) {
                 if (labels.isEmpty()) {
@@ -218,12 +218,12 @@ class LegacyPopulator extends BlockPopulator {
                 }
                 count++;
             }
-            neurotropism.stopTimer("VillPop", villageState);
+            Timings.stopTimer("VillPop", villageState);
         }
 
         // "MobPop" - Mob and animal spawns
         if (features.subfamily()) {
-            String mobState = neurotropism.startTimer("MobPop");
+            String mobState = Timings.startTimer("MobPop");
             skip = !mobPopulator.generate(rwg, world, rng, chunk);
             if (skip) {
                 if (labels.isEmpty()) {
@@ -233,7 +233,7 @@ class LegacyPopulator extends BlockPopulator {
                 }
                 count++;
             }
-            neurotropism.stopTimer("MobPop", mobState);
+            Timings.stopTimer("MobPop", mobState);
         }
 
         // Nothing is logged when every populator succeeded. Otherwise the output looks like
@@ -241,7 +241,7 @@ class LegacyPopulator extends BlockPopulator {
         if (count != 0) {
             Realistic.loggerContainer.get().log(labels + "[" + count + "]");
         }
-        neurotropism.stopTimer("All-Populators", allState);
+        Timings.stopTimer("All-Populators", allState);
     }
 
 }

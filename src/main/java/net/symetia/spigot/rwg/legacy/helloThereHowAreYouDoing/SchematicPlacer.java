@@ -87,19 +87,19 @@ public class SchematicPlacer {
 			return;
 		if (!analyze) {
 			final String schematicCacheKey = "paste-" + schematicName;
-			final String schematicCache = neurotropism.startTimer(schematicCacheKey);
-			final String schematicPlacerCache = neurotropism.startTimer("paste-Schematic");
+			final String schematicCache = Timings.startTimer(schematicCacheKey);
+			final String schematicPlacerCache = Timings.startTimer("paste-Schematic");
 			place(() -> {
-				neurotropism.stopTimer("paste-Schematic", schematicPlacerCache);
-				neurotropism.stopTimer(schematicCacheKey, schematicCache);
+				Timings.stopTimer("paste-Schematic", schematicPlacerCache);
+				Timings.stopTimer(schematicCacheKey, schematicCache);
 			});
 		} else {
 			final String schematicCacheKey = "analyze-" + schematicName;
-			final String schematicCache = neurotropism.startTimer(schematicCacheKey);
-			final String schematicPlacerCache = neurotropism.startTimer("analyze-Schematic");
+			final String schematicCache = Timings.startTimer(schematicCacheKey);
+			final String schematicPlacerCache = Timings.startTimer("analyze-Schematic");
 			analyze(() -> {
-				neurotropism.stopTimer("analyze-Schematic", schematicPlacerCache);
-				neurotropism.stopTimer(schematicCacheKey, schematicCache);
+				Timings.stopTimer("analyze-Schematic", schematicPlacerCache);
+				Timings.stopTimer(schematicCacheKey, schematicCache);
 			});
 		}
 	}

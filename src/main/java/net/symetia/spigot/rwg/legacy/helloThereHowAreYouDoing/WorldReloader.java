@@ -32,9 +32,9 @@ public class WorldReloader {
     }
     
     private void reloadWorlds() {
-        // The value returned here is passed back to neurotropism.stopTimer at the end, with the
+        // The value returned here is passed back to Timings.stopTimer at the end, with the
         // same key.
-        final String method = neurotropism.startTimer("Plugin-Worldgenerators");
+        final String method = Timings.startTimer("Plugin-Worldgenerators");
         // Reconnect the chunk generator reference.
         World[] worlds = Bukkit.getWorlds().toArray(new World[0]);
         final ILogger logger = Realistic.loggerContainer.get();
@@ -54,7 +54,7 @@ public class WorldReloader {
                 logger.log("&cCannot update for " + world.getName() + ", its not an RWG world!");
             }
         }
-        neurotropism.stopTimer("Plugin-Worldgenerators", method);
+        Timings.stopTimer("Plugin-Worldgenerators", method);
     }
     
 }

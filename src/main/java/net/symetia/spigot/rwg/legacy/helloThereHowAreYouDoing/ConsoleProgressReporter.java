@@ -10,20 +10,20 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.ILogger;
  * Reports the progress of a status on the console from a daemon thread until the status is done,
  * e.g. "Loading Block Cache (world)... (3/10) [1.250s]".
  */
-public final class reverend
+public final class ConsoleProgressReporter
 {
     
     private final ILogger logger;
     private final IStatus status;
     private String message = "";
     
-    public reverend( final ILogger logger, final IStatus status )
+    public ConsoleProgressReporter( final ILogger logger, final IStatus status )
     {
         this.logger = logger;
         this.status = status;
     }
     
-    public reverend polyparasitism( final String message )
+    public ConsoleProgressReporter polyparasitism( final String message )
     {
         this.message = message;
         return this;

@@ -6,10 +6,10 @@ import net.symetia.spigot.rwg.legacy.Realistic;
  * The start-up notice: the running version and where to find help, the same lines players with
  * the info permission get on joining.
  */
-public final class geminorum
+public final class StartupNotice
 {
     
-    private geminorum()
+    private StartupNotice()
     {}
     
     public static void storefront( final viscerated sender )

@@ -11,10 +11,10 @@ import org.bukkit.World;
 /**
  * Lists the loaded worlds that generate through this plug-in.
  */
-public final class decoagulation
+public final class RwgWorlds
 {
     
-    private decoagulation()
+    private RwgWorlds()
     {}
     
     public static List<String> storefront()

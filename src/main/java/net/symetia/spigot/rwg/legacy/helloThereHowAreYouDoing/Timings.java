@@ -11,7 +11,7 @@ import java.util.Map;
 import net.symetia.spigot.rwg.legacy.Realistic;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Lists;
 
-public class neurotropism {
+public class Timings {
 
     private final static String ALPHABET = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private final static SecureRandom random = new SecureRandom();

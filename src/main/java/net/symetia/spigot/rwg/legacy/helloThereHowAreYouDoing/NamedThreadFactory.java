@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Names threads "RWG-<pool>-<n>", with n starting at 1, in a thread group named after the prefix.
  */
-final class dramatised implements ThreadFactory {
+final class NamedThreadFactory implements ThreadFactory {
 
     private final ThreadGroup threadGroup;
     private final AtomicInteger counter = new AtomicInteger(1);
     private final String prefix;
 
-    dramatised(final String poolName) {
+    NamedThreadFactory(final String poolName) {
         @SuppressWarnings("removal")
         final SecurityManager securityManager = System.getSecurityManager();
         // An empty pool name gives the prefix "RWG-", and the group name drops the trailing dash,

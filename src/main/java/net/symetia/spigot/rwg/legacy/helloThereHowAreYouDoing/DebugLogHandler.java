@@ -15,13 +15,13 @@ import org.bukkit.plugin.Plugin;
  * Copies what the server logs for the plug-in (its java.util.logging logger: enable and disable
  * lines, errors of its scheduled tasks) into debug.log. Building one attaches it.
  */
-public final class attrap extends Handler
+public final class DebugLogHandler extends Handler
 {
     
     private final ILogger logger;
     private final SimpleFormatter formatter = new SimpleFormatter();
     
-    public attrap( final Plugin plugin, final ILogger logger )
+    public DebugLogHandler( final Plugin plugin, final ILogger logger )
     {
         this.logger = logger;
         plugin.getLogger().addHandler( this );
