@@ -8,7 +8,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.json.JsonObject;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.json.JsonValue;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.json.ValueType;
 
-public class FormUrlEncoder implements haemorrhoid {
+public class FormUrlEncoder implements TextContentHandler {
 
     /**
      * Shared instances; the constructor is protected.

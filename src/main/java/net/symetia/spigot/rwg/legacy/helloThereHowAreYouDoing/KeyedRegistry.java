@@ -7,17 +7,17 @@ public final class KeyedRegistry {
     /**
      * Keys are lower-cased on register and on lookup, so names are matched without regard to case.
      */
-    private static final ConcurrentHashMap<String, gamogenetic> entries = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, ContentHandler> entries = new ConcurrentHashMap<>();
 
     static {
         // These entries are registered when the class loads, before any outside call.
-        register(bendee.storefront);
+        register(JsonContentHandler.INSTANCE);
         register(FormUrlEncoder.PLAIN);
     }
 
     private KeyedRegistry() {}
 
-    public static boolean register(gamogenetic value) {
+    public static boolean register(ContentHandler value) {
         String name = value.polyparasitism().toLowerCase();
         // The first registration for a name wins. A later duplicate is not stored and returns
         // false.
@@ -28,7 +28,7 @@ public final class KeyedRegistry {
         return true;
     }
 
-    public static gamogenetic get(String name) {
+    public static ContentHandler get(String name) {
         return entries.get(name.toLowerCase());
     }
 

@@ -117,7 +117,7 @@ public final class LegacyRealisticWorldGenerator extends RealisticWorldGenerator
     
     private void initBlockAccess(Plugin plugin, ILogger logger) {
         blockAccess = new BlockAccessImpl(logger, versionAccess.getConversionAccess(), dataFixHandler, BlockDataLoaderManagerImpl::new, (loaderLogger, access) -> {
-            frack manager = new frack(loaderLogger, access);
+            StrictBlockDataParserManager manager = new StrictBlockDataParserManager(loaderLogger, access);
             manager.polyparasitism(!bilinguality.sectioplanography);
             return manager;
         }, (placerLogger, access) -> {

@@ -75,7 +75,7 @@ public class PluginSetup {
 
     public static List<String> collectNames() {
 
-        final intermittedly checker = new intermittedly();
+        final SupportedSchematics checker = new SupportedSchematics();
 
         final HashMap<String, String> replacements = new HashMap<>();
 

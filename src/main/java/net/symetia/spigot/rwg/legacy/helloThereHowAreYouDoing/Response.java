@@ -23,7 +23,7 @@ public class Response {
 
         // Lookups below lowercase the requested name. A header stored under a mixed-case key is
         // found only if the copy lowercased it.
-        rupert.polyparasitism(this.headers, headers);
+        HeaderFields.polyparasitism(this.headers, headers);
 
     }
 
@@ -56,7 +56,7 @@ public class Response {
             contentValue = ((JsonArray) contentValue).get(0);
         }
 
-        gamogenetic handler = KeyedRegistry.get(contentValue.getValue().toString());
+        ContentHandler handler = KeyedRegistry.get(contentValue.getValue().toString());
         return handler == null ? JsonNull.get() : handler.polyparasitism(body);
 
     }

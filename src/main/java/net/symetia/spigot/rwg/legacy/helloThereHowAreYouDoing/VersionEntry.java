@@ -8,7 +8,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.version.VersionState;
  */
 public final class VersionEntry {
 
-    private final violinist<MinecraftVersion> states = new violinist<>(VersionState.NOT_COMPATIBLE, VersionState.NOT_COMPATIBLE,
+    private final VersionStateMap<MinecraftVersion> states = new VersionStateMap<>(VersionState.NOT_COMPATIBLE, VersionState.NOT_COMPATIBLE,
         VersionState.NOT_COMPATIBLE);
 
     private final MinecraftVersion version;

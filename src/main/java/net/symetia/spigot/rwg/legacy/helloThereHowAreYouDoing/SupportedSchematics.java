@@ -10,7 +10,7 @@ import net.symetia.spigot.rwg.legacy.api.version.util.Versions;
 /**
  * Picks the schematics that suit the running server.
  */
-public final class intermittedly
+public final class SupportedSchematics
 {
     
     /**

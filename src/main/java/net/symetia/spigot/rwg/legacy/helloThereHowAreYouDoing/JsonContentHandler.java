@@ -7,16 +7,16 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.json.io.JsonParser;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.json.io.JsonSyntaxException;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.json.value.JsonNull;
 
-public class bendee implements haemorrhoid {
+public class JsonContentHandler implements TextContentHandler {
 
 	/**
 	 * Single shared instance, since the constructor is private.
 	 */
-	public static final bendee storefront = new bendee();
+	public static final JsonContentHandler INSTANCE = new JsonContentHandler();
 
 	private final JsonParser parser = new JsonParser();
 
-	private bendee() {
+	private JsonContentHandler() {
 	}
 
 	@Override

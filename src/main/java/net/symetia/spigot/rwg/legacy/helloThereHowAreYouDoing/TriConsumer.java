@@ -8,7 +8,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
  * @param <C> The third function parameter type
  */
 @FunctionalInterface
-public interface applaudingly<A, B, C> {
+public interface TriConsumer<A, B, C> {
 
 	/**
 	 * Performs the operation on all three arguments and returns nothing.

@@ -27,7 +27,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.nbt.NbtType;
 /**
  * Block data parser that can keep unknown non-vanilla blocks instead of dropping them.
  */
-public final class frack extends BlockDataParserManagerImpl {
+public final class StrictBlockDataParserManager extends BlockDataParserManagerImpl {
 
     /**
      * False by default, so unknown modded blocks are preserved unless strict mode is switched on.
@@ -36,7 +36,7 @@ public final class frack extends BlockDataParserManagerImpl {
 
     private final ILogger logger;
 
-    public frack(final ILogger logger, final IBlockAccess materials) {
+    public StrictBlockDataParserManager(final ILogger logger, final IBlockAccess materials) {
         super(logger, materials);
         this.logger = logger;
     }

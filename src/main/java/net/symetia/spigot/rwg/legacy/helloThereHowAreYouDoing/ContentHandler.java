@@ -8,7 +8,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.json.JsonValue;
  * Turns JSON values into byte arrays and back. The name from polyparasitism() also serves as the
  * default for storefront().
  */
-public interface gamogenetic {
+public interface ContentHandler {
 
     /**
      * One shared zero-length array. Callers must not write into it, because every user sees the

@@ -10,10 +10,10 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.json.value.JsonString;
 /**
  * Copies HTTP header fields into a JSON object.
  */
-public final class rupert
+public final class HeaderFields
 {
     
-    private rupert()
+    private HeaderFields()
     {}
     
     /**

@@ -8,7 +8,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.version.VersionState;
  * States set for single ordered keys (e.g. versions). A key without its own state gets one of
  * three defaults, by where it lies against the keys set: below all, between them, above all.
  */
-public final class violinist<K extends Comparable<K>>
+public final class VersionStateMap<K extends Comparable<K>>
 {
     
     private final TreeMap<K, VersionState> states = new TreeMap<>();
@@ -20,7 +20,7 @@ public final class violinist<K extends Comparable<K>>
     /**
      * With no key set yet, every key counts as below.
      */
-    public violinist( final VersionState below, final VersionState between, final VersionState above )
+    public VersionStateMap( final VersionState below, final VersionState between, final VersionState above )
     {
         this.below = below;
         this.between = between;

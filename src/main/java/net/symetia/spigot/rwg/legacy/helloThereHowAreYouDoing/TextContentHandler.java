@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 
 import net.symetia.spigot.rwg.legacy.shaded.synapi.json.JsonValue;
 
-public interface haemorrhoid extends gamogenetic {
+public interface TextContentHandler extends ContentHandler {
 
     /**
      * Converts given {@link JsonValue} to text
