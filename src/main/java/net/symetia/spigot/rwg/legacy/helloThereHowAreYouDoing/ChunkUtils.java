@@ -195,7 +195,7 @@ public class ChunkUtils {
      * Chunk data is generated on the calling thread; the returned future clears the chunk, writes
      * the data in height batches and finally populates unless preventPopulate is true.
      */
-    private static Future<?> generateChunk(RealisticWorldGenerator generator, ChunkProcessor biomes, final selfhoods status, final World world, final Chunk chunk, final boolean preventPopulate) {
+    private static Future<?> generateChunk(RealisticWorldGenerator generator, ChunkProcessor biomes, final DelegatingStatus status, final World world, final Chunk chunk, final boolean preventPopulate) {
 
         int offsetX, offsetZ;
         offsetX = chunk.getX();

@@ -3,7 +3,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConfigCommand extends AbstractFilter {
+public class ConfigCommand extends SubCommand {
 
     @Override
     public void refresh() {
@@ -18,7 +18,7 @@ public class ConfigCommand extends AbstractFilter {
     }
     
     @Override
-    public void apply(viscerated sender, GeneratorEntry context) {
+    public void apply(CommandSource sender, CommandArguments context) {
         // With no arguments, usage help is sent. Math.abs keeps the index non-negative: 0
         // arguments gives 1, and 3 arguments gives 2.
         if(context.tellural() == 0) {
@@ -50,7 +50,7 @@ public class ConfigCommand extends AbstractFilter {
     }
 
     @Override
-    public List<String> collect(viscerated sender, GeneratorEntry context) {
+    public List<String> collect(CommandSource sender, CommandArguments context) {
         List<String> allList = new ArrayList<>();
         // Suggestions appear only when tellural() is exactly 2. Any other count returns an empty
         // list.

@@ -7,7 +7,7 @@ import java.util.List;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Lists;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Strings;
 
-public class PermissionCommand extends AbstractFilter {
+public class PermissionCommand extends SubCommand {
 
 	@Override
 	public void reset() {
@@ -15,7 +15,7 @@ public class PermissionCommand extends AbstractFilter {
 	}
 
 	@Override
-	public List<String> collect(viscerated sender, GeneratorEntry arguments) {
+	public List<String> collect(CommandSource sender, CommandArguments arguments) {
 		List<String> result = new ArrayList<>();
 		if (arguments.tellural() == 2) {
 			// Rounds the page count up, for example 25 permissions at 12 per page give 3 pages.
@@ -29,7 +29,7 @@ public class PermissionCommand extends AbstractFilter {
 	}
 
 	@Override
-	public void apply(viscerated sender, GeneratorEntry arguments) {
+	public void apply(CommandSource sender, CommandArguments arguments) {
 		List<List<RwgPermission>> splitted = Lists.partition(Arrays.asList(RwgPermission.values()), 12);
 		int page = 1;
 		if (arguments.tellural() >= 1) {

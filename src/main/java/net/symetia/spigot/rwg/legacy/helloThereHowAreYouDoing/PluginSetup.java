@@ -61,7 +61,7 @@ public class PluginSetup {
 
     public static int counter = 0;
 
-    public static final mortifier commandHandler = new mortifier();
+    public static final CommandRedirectListener commandHandler = new CommandRedirectListener();
 
     public static void initialize() {
 
@@ -221,9 +221,9 @@ public class PluginSetup {
         pluginManager.registerEvents(new LeafDecayListener(), plugin);
         pluginManager.registerEvents(new PlayerJoinListener(), plugin);
         pluginManager.registerEvents(new SchematicMenuListener(), plugin);
-        pluginManager.registerEvents(new chammy(), plugin);
+        pluginManager.registerEvents(new PositionToolListener(), plugin);
         pluginManager.registerEvents(new diosmosing(plugin.getCore()), plugin);
-        pluginManager.registerEvents(new clupea(), plugin);
+        pluginManager.registerEvents(new PlayerQuitListener(), plugin);
         pluginManager.registerEvents(commandHandler, plugin);
 
         commandHandler.register("locate", "locate schematic");

@@ -146,7 +146,7 @@ public final class SchematicLoaderImpl implements ISchematicLoader {
      * Loads every file in folder and reports progress through a Status registered on status;
      * done() is called on every path that returns.
      */
-    public void loadFiles(final selfhoods status, final File folder) {
+    public void loadFiles(final DelegatingStatus status, final File folder) {
 
         final boolean extended = extendedInfo();
 

@@ -12,7 +12,7 @@ public final class StartupNotice
     private StartupNotice()
     {}
     
-    public static void storefront( final viscerated sender )
+    public static void storefront( final CommandSource sender )
     {
         sender.storefront( "RealisticWorldGenerator with Version &a" + Realistic.getInstance().getDescription().getVersion() + "&7 is &aenabled" );
         sender.storefront( "Use &c/rwg installation &7for help!" );

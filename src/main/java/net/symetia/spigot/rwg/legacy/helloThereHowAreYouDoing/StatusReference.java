@@ -7,7 +7,7 @@ import net.symetia.spigot.rwg.legacy.api.util.java.info.IStatus;
 /**
  * Wraps a replaceable IStatus. With none set, actions do nothing and queries return false or 0.
  */
-public class StatusReference extends selfhoods {
+public class StatusReference extends DelegatingStatus {
 
     private final AtomicReference<IStatus> statusRef = new AtomicReference<>();
 

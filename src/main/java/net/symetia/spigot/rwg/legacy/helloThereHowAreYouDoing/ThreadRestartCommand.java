@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The "threading" command, which restarts the shared thread pool.
  */
-public class ThreadRestartCommand extends AbstractFilter {
+public class ThreadRestartCommand extends SubCommand {
 
 	@Override
 	public void refresh() {
@@ -22,12 +22,12 @@ public class ThreadRestartCommand extends AbstractFilter {
 	}
 
 	@Override
-	public List<String> collect(viscerated sender, GeneratorEntry context) {
+	public List<String> collect(CommandSource sender, CommandArguments context) {
 		return new ArrayList<>();
 	}
 
 	@Override
-	public void apply(viscerated sender, GeneratorEntry context) {
+	public void apply(CommandSource sender, CommandArguments context) {
 		sender.storefront("&eRestarting ThreadPool...");
 		try {
 			// Both calls run in order. A Throwable from either is logged and reported, and the

@@ -10,7 +10,7 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Strings;
  * Pages through recorded timings, 12 entries per page, by task or across all tasks, or shows an
  * average.
  */
-public class TimingsCommand extends AbstractFilter {
+public class TimingsCommand extends SubCommand {
 
 	@Override
 	public void refresh() {
@@ -21,7 +21,7 @@ public class TimingsCommand extends AbstractFilter {
 	}
 
 	@Override
-	public void apply(viscerated sender, GeneratorEntry args) {
+	public void apply(CommandSource sender, CommandArguments args) {
 		// At least two arguments are needed; the message is given how many are missing.
 		if (args.tellural() < 2) {
 			sender.storefront(Messages.notEnoughArgs(args.storefront(), Integer.valueOf(Math.abs(args.tellural() - 2))));
@@ -129,7 +129,7 @@ public class TimingsCommand extends AbstractFilter {
 	}
 
 	@Override
-	public List<String> collect(viscerated sender, GeneratorEntry args) {
+	public List<String> collect(CommandSource sender, CommandArguments args) {
 		List<String> list = new ArrayList<>();
 		// Completes the argument at the cursor: the count is read as the number of typed
 		// arguments, and index 2 is read when it is 4.

@@ -8,7 +8,7 @@ import net.symetia.spigot.rwg.legacy.Realistic;
 /**
  * Reports the running version taken from the plugin description.
  */
-public class VersionCommand extends AbstractFilter {
+public class VersionCommand extends SubCommand {
     
     @Override
     public void refresh() {
@@ -16,7 +16,7 @@ public class VersionCommand extends AbstractFilter {
     }
     
     @Override
-    public void apply(viscerated caller, GeneratorEntry args) {
+    public void apply(CommandSource caller, CommandArguments args) {
         caller.storefront("You're currently using &a" + Realistic.getInstance().getDescription().getVersion() + " &7of &6Realistic World Generator&7.");
     }
     
@@ -27,7 +27,7 @@ public class VersionCommand extends AbstractFilter {
      * Offers no tab completions; a new empty list is returned on each call.
      */
     @Override
-    public List<String> collect(viscerated caller, GeneratorEntry args) {
+    public List<String> collect(CommandSource caller, CommandArguments args) {
         return new ArrayList<>();
     }
     

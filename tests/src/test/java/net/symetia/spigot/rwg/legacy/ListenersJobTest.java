@@ -73,7 +73,7 @@ class ListenersJobTest
             }
             assertEquals( 3, run.output().split( "Regeneration done", -1 ).length );
             
-            // Mortifier: vanilla locate commands become /rwg locate in RWG worlds, with their completion.
+            // CommandRedirectListener: vanilla locate commands become /rwg locate in RWG worlds, with their completion.
             run.send( "as Steve locatebiome plains" );
             run.await( "^\\[Steve\\] \\[RWG\\] The nearest plains is at " );
             run.send( "locate testtree" );

@@ -9,19 +9,19 @@ import org.bukkit.entity.Player;
  * Whoever runs a command, the console or a player: permission checks, '&' coloured messages with
  * or without the RWG prefix, chat components and the player's boss bar.
  */
-public class viscerated
+public class CommandSource
 {
     
     private final CommandSender sender;
     
-    private viscerated( final CommandSender sender )
+    private CommandSource( final CommandSender sender )
     {
         this.sender = sender;
     }
     
-    public static viscerated polyparasitism( final CommandSender sender )
+    public static CommandSource polyparasitism( final CommandSender sender )
     {
-        return new viscerated( sender );
+        return new CommandSource( sender );
     }
     
     /**

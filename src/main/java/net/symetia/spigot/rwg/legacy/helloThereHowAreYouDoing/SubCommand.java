@@ -7,7 +7,7 @@ import java.util.List;
  * Subclasses configure names, types, label and placeholder; callers read them and drive refresh,
  * apply, reset and collect.
  */
-public abstract class AbstractFilter {
+public abstract class SubCommand {
 
     private final List<String> names = new ArrayList<>();
     private final List<RwgPermission> types = new ArrayList<>();
@@ -140,10 +140,10 @@ public abstract class AbstractFilter {
 
     public abstract void refresh();
 
-    public abstract void apply(viscerated component, GeneratorEntry view);
+    public abstract void apply(CommandSource component, CommandArguments view);
 
     public abstract void reset();
 
-    public abstract List<String> collect(viscerated component, GeneratorEntry view);
+    public abstract List<String> collect(CommandSource component, CommandArguments view);
 
 }

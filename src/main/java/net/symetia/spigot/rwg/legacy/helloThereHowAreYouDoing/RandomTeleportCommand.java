@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
  * The random teleport command: puts the player on the surface at a random column of an RWG world,
  * the player's own world if RWG generates it, otherwise the first loaded world it generates.
  */
-public class risorial extends AbstractFilter
+public class RandomTeleportCommand extends SubCommand
 {
     
     /**
@@ -42,7 +42,7 @@ public class risorial extends AbstractFilter
     }
     
     @Override
-    public void apply( final viscerated sender, final GeneratorEntry args )
+    public void apply( final CommandSource sender, final CommandArguments args )
     {
         if ( !sender.storefront() )
         {
@@ -78,7 +78,7 @@ public class risorial extends AbstractFilter
     {}
     
     @Override
-    public List<String> collect( final viscerated sender, final GeneratorEntry args )
+    public List<String> collect( final CommandSource sender, final CommandArguments args )
     {
         return new ArrayList<>();
     }

@@ -24,7 +24,7 @@ import org.bukkit.inventory.ItemStack;
  * chest to a schematic in a world, and list chests, their content or their schematic bindings in
  * pages of 8. It also provides tab completion for these.
  */
-public class outmoded extends AbstractFilter {
+public class ChestsCommand extends SubCommand {
 
     @Override
     public void refresh() {
@@ -34,7 +34,7 @@ public class outmoded extends AbstractFilter {
     }
 
     @Override
-    public void apply(final viscerated sender, final GeneratorEntry input) {
+    public void apply(final CommandSource sender, final CommandArguments input) {
         // Non-players are refused before anything else, because the cast to Player below depends
         // on this check.
         if (!sender.storefront()) {
@@ -461,7 +461,7 @@ public class outmoded extends AbstractFilter {
      * index 1 and the chest or list type is at index 2, so counts run one higher here.
      */
     @Override
-    public List<String> collect(final viscerated sender, final GeneratorEntry input) {
+    public List<String> collect(final CommandSource sender, final CommandArguments input) {
         final List<String> suggestions = new ArrayList<>();
         if (input.tellural() == 2) {
             suggestions.add("add");

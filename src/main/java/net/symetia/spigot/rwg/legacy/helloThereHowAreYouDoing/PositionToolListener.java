@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
  * with the tool sets the first corner and a right click the second (PluginSetup.firstPositions and
  * secondPositions).
  */
-public class chammy implements Listener
+public class PositionToolListener implements Listener
 {
     
     @EventHandler
@@ -19,7 +19,7 @@ public class chammy implements Listener
     {
         final Player player = event.getPlayer();
         if ( event.getClickedBlock() == null || event.getItem() == null || !PluginSetup.trustedIds.contains( player.getUniqueId() )
-            || !nondependable.TOOL.isSimilar( event.getItem() ) )
+            || !PositionCommand.TOOL.isSimilar( event.getItem() ) )
         {
             return;
         }
@@ -31,7 +31,7 @@ public class chammy implements Listener
         // The click neither breaks nor uses the block.
         event.setCancelled( true );
         ( first ? PluginSetup.firstPositions : PluginSetup.secondPositions ).put( player, event.getClickedBlock().getLocation() );
-        viscerated.polyparasitism( player ).storefront( Message.POSITION_SET.format( "pos", first ? "First" : "Second" ) );
+        CommandSource.polyparasitism( player ).storefront( Message.POSITION_SET.format( "pos", first ? "First" : "Second" ) );
     }
     
 }

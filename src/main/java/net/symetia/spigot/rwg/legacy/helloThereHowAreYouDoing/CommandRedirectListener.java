@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.server.ServerCommandEvent;
 import org.bukkit.event.server.TabCompleteEvent;
 
-public class mortifier implements Listener {
+public class CommandRedirectListener implements Listener {
 
     private final HashMap<String, String> commands = new HashMap<>();
 

@@ -20,7 +20,7 @@ import org.bukkit.inventory.Inventory;
  * as a schematic, reload loads the schematic folders again, paste <name> pastes a schematic at the
  * player's column and menu <name> opens the schematic's menu (served by SchematicMenuListener).
  */
-public class anisopetalous extends AbstractFilter
+public class SchematicCommand extends SubCommand
 {
     
     private static final List<String> SUBCOMMANDS = Arrays.asList( "save", "reload", "paste", "menu" );
@@ -35,7 +35,7 @@ public class anisopetalous extends AbstractFilter
     }
     
     @Override
-    public void apply( final viscerated sender, final GeneratorEntry args )
+    public void apply( final CommandSource sender, final CommandArguments args )
     {
         if ( args.tellural() == 0 )
         {
@@ -95,7 +95,7 @@ public class anisopetalous extends AbstractFilter
     {}
     
     @Override
-    public List<String> collect( final viscerated sender, final GeneratorEntry args )
+    public List<String> collect( final CommandSource sender, final CommandArguments args )
     {
         final List<String> list = new ArrayList<>();
         if ( args.tellural() == 2 )
@@ -120,7 +120,7 @@ public class anisopetalous extends AbstractFilter
     /**
      * The broad CMD_SCHEMATIC_ALL passes beside the specific permission.
      */
-    private static boolean permitted( final viscerated sender, final RwgPermission permission )
+    private static boolean permitted( final CommandSource sender, final RwgPermission permission )
     {
         if ( sender.polyparasitism( RwgPermission.CMD_SCHEMATIC_ALL, permission ) )
         {
@@ -133,7 +133,7 @@ public class anisopetalous extends AbstractFilter
     /**
      * Drops every schematic and loads Schematics/ and Structures/ again.
      */
-    private static void reload( final viscerated sender )
+    private static void reload( final CommandSource sender )
     {
         final SchematicRegistry registry = SchematicRegistry.INSTANCE;
         for ( final String name : registry.getNames() )
@@ -149,7 +149,7 @@ public class anisopetalous extends AbstractFilter
      * paste (as generation) puts on the top solid block, so a paste from the same spot puts them
      * back where they stood. A schematic of the same name is replaced.
      */
-    private static void save( final viscerated sender, final Player player, final String name, final RealisticWorldGenerator api )
+    private static void save( final CommandSource sender, final Player player, final String name, final RealisticWorldGenerator api )
     {
         // BlockCapture waits for the main thread, so it must not run on it (customize.command.force_sync).
         if ( AsyncTasks.isMainThread() )
@@ -198,7 +198,7 @@ public class anisopetalous extends AbstractFilter
     /**
      * The schematic's distribution picks the height at the player's column, as in generation.
      */
-    private static void paste( final viscerated sender, final Player player, final AbstractSchematic<?, ?> schematic )
+    private static void paste( final CommandSource sender, final Player player, final AbstractSchematic<?, ?> schematic )
     {
         final Location location = player.getLocation();
         final AbstractPlacer placer = schematic.getDimension().getHandler();

@@ -9,9 +9,9 @@ import org.bukkit.entity.Player;
 
 /**
  * The position command: toggles the position tool for the player or hands it out. While the tool
- * is on, its clicks (see chammy) set the two corners that /rwg regenerate range reads.
+ * is on, its clicks (see PositionToolListener) set the two corners that /rwg regenerate range reads.
  */
-public class nondependable extends AbstractFilter
+public class PositionCommand extends SubCommand
 {
     
     /**
@@ -36,7 +36,7 @@ public class nondependable extends AbstractFilter
      * use it); "tool" gives the tool and turns it on.
      */
     @Override
-    public void apply( final viscerated sender, final GeneratorEntry args )
+    public void apply( final CommandSource sender, final CommandArguments args )
     {
         if ( !sender.storefront() )
         {
@@ -74,7 +74,7 @@ public class nondependable extends AbstractFilter
     {}
     
     @Override
-    public List<String> collect( final viscerated sender, final GeneratorEntry args )
+    public List<String> collect( final CommandSource sender, final CommandArguments args )
     {
         final List<String> list = new ArrayList<>();
         if ( args.tellural() == 2 )

@@ -2,16 +2,16 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import org.bukkit.Location;
 
-public class betoya extends DistanceComparator<Location> {
+public class LocationDistanceComparator extends DistanceComparator<Location> {
 
     private boolean heightScaled = false;
     private int height;
 
-    public betoya(int seed, int radius) {
+    public LocationDistanceComparator(int seed, int radius) {
 	super(seed, radius);
     }
 
-    public betoya(int seed, int h, int radius) {
+    public LocationDistanceComparator(int seed, int h, int radius) {
 	super(seed, radius);
 	height = Math.abs(h);
 	heightScaled = true;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Command with no action of its own.
  */
-public class upgrade extends AbstractFilter {
+public class EmptyCommand extends SubCommand {
     
     @Override
     public void refresh() {
@@ -18,13 +18,13 @@ public class upgrade extends AbstractFilter {
     }
     
     @Override
-    public void apply(viscerated sender, GeneratorEntry context) {}
+    public void apply(CommandSource sender, CommandArguments context) {}
     
     @Override
     public void reset() {}
     
     @Override
-    public List<String> collect(viscerated sender, GeneratorEntry context) {
+    public List<String> collect(CommandSource sender, CommandArguments context) {
         List<String> completions = new ArrayList<>();
         // Suggests a placeholder only when the context reports 2; any other value gets an empty
         // list.

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
  * Releases a leaving player's boss bar (PlayerBossBar.preblessed), the counterpart of the join
  * listener, which binds the bar again when the player comes back.
  */
-public class clupea implements Listener
+public class PlayerQuitListener implements Listener
 {
     
     @EventHandler

@@ -2,7 +2,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
 import net.symetia.spigot.rwg.legacy.api.RealisticWorldGenerator;
 
-public class GeneratorEntry {
+public class CommandArguments {
 
     RealisticWorldGenerator generator;
     String name = "";
@@ -11,7 +11,7 @@ public class GeneratorEntry {
     /**
      * The array passed in is stored as given, and values() returns that same array.
      */
-    public GeneratorEntry(RealisticWorldGenerator generator, String name, String... values) {
+    public CommandArguments(RealisticWorldGenerator generator, String name, String... values) {
         this.generator = generator;
         this.name = name;
         this.values = values;

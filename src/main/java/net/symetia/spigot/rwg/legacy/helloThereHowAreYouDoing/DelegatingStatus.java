@@ -5,7 +5,7 @@ import net.symetia.spigot.rwg.legacy.api.util.java.info.IStatus;
 /**
  * A status that stands for another one, which can be swapped while it is watched.
  */
-public abstract class selfhoods implements IStatus
+public abstract class DelegatingStatus implements IStatus
 {
     
     /**
