@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class nonaffilliated {
+public class Utils {
 
-    public static class regrafting {
+    public static class Primes {
 
         public static int nextPrime(int current) {
             if (isPrime(current)) {
@@ -35,7 +35,7 @@ public class nonaffilliated {
         }
     }
 
-    public static class rusty {
+    public static class Durations {
 
         private static final DecimalFormat format = new DecimalFormat("0.000");
 
@@ -44,11 +44,11 @@ public class nonaffilliated {
             // plus 234,567,890 ns is 1234 ms, printed as "1.234".
             final long millis = TimeUnit.SECONDS.toMillis(duration.getSeconds())
                 + TimeUnit.NANOSECONDS.toMillis(duration.getNano());
-            return rusty.format.format(millis / 1000.0F);
+            return Durations.format.format(millis / 1000.0F);
         }
     }
 
-    public static class transformability {
+    public static class ClosestString {
 
         public static class rusty implements Comparable {
 
