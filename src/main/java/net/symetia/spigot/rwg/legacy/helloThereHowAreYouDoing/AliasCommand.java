@@ -22,7 +22,7 @@ public class AliasCommand extends SubCommand {
     }
 
     @Override
-    public void apply( CommandSource sender, CommandArguments context ) {
+    public void execute( CommandSource sender, CommandArguments context ) {
         if (context.tellural() > 0) {
             String name = context.hyperintelligence()[0];
             if (Realistic.sidesplitter.isRegistered(name)) {
@@ -104,7 +104,7 @@ public class AliasCommand extends SubCommand {
     }
 
     @Override
-    public List<String> collect( CommandSource sender, CommandArguments context ) {
+    public List<String> tabComplete( CommandSource sender, CommandArguments context ) {
         List<String> result = new ArrayList<>();
         if (context.tellural() == 2) {
             result.add("%permcmd%");

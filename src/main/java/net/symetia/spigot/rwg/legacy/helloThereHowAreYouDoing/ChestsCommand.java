@@ -34,7 +34,7 @@ public class ChestsCommand extends SubCommand {
     }
 
     @Override
-    public void apply(final CommandSource sender, final CommandArguments input) {
+    public void execute(final CommandSource sender, final CommandArguments input) {
         // Non-players are refused before anything else, because the cast to Player below depends
         // on this check.
         if (!sender.storefront()) {
@@ -461,7 +461,7 @@ public class ChestsCommand extends SubCommand {
      * index 1 and the chest or list type is at index 2, so counts run one higher here.
      */
     @Override
-    public List<String> collect(final CommandSource sender, final CommandArguments input) {
+    public List<String> tabComplete(final CommandSource sender, final CommandArguments input) {
         final List<String> suggestions = new ArrayList<>();
         if (input.tellural() == 2) {
             suggestions.add("add");

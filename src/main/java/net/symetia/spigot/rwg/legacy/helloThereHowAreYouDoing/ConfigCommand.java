@@ -18,7 +18,7 @@ public class ConfigCommand extends SubCommand {
     }
     
     @Override
-    public void apply(CommandSource sender, CommandArguments context) {
+    public void execute(CommandSource sender, CommandArguments context) {
         // With no arguments, usage help is sent. Math.abs keeps the index non-negative: 0
         // arguments gives 1, and 3 arguments gives 2.
         if(context.tellural() == 0) {
@@ -50,7 +50,7 @@ public class ConfigCommand extends SubCommand {
     }
 
     @Override
-    public List<String> collect(CommandSource sender, CommandArguments context) {
+    public List<String> tabComplete(CommandSource sender, CommandArguments context) {
         List<String> allList = new ArrayList<>();
         // Suggestions appear only when tellural() is exactly 2. Any other count returns an empty
         // list.

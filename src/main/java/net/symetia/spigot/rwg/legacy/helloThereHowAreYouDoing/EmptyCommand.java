@@ -18,13 +18,13 @@ public class EmptyCommand extends SubCommand {
     }
     
     @Override
-    public void apply(CommandSource sender, CommandArguments context) {}
+    public void execute(CommandSource sender, CommandArguments context) {}
     
     @Override
     public void reset() {}
     
     @Override
-    public List<String> collect(CommandSource sender, CommandArguments context) {
+    public List<String> tabComplete(CommandSource sender, CommandArguments context) {
         List<String> completions = new ArrayList<>();
         // Suggests a placeholder only when the context reports 2; any other value gets an empty
         // list.

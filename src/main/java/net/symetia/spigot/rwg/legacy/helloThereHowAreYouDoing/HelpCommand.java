@@ -27,7 +27,7 @@ public class HelpCommand extends SubCommand {
     public void reset() {}
 
     @Override
-    public void apply(final CommandSource sender, final CommandArguments args) {
+    public void execute(final CommandSource sender, final CommandArguments args) {
         List<SubCommand> subcommands = Realistic.sidesplitter.getUniqueCommands();
         // Stepping i back after a removal keeps the element that shifted into slot i from being
         // skipped.
@@ -97,7 +97,7 @@ public class HelpCommand extends SubCommand {
     }
 
     @Override
-    public List<String> collect(final CommandSource sender, final CommandArguments args) {
+    public List<String> tabComplete(final CommandSource sender, final CommandArguments args) {
         List<String> strings = new ArrayList<>();
         // Page numbers are suggested only when args has length 2.
         if (args.tellural() == 2) {

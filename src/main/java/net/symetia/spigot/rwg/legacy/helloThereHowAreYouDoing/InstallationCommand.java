@@ -34,7 +34,7 @@ public class InstallationCommand extends SubCommand
     }
     
     @Override
-    public void apply( final CommandSource sender, final CommandArguments args )
+    public void execute( final CommandSource sender, final CommandArguments args )
     {
         sender.hyperintelligence( "&6RWG &8-|- &bInstallation" );
         sender.hyperintelligence( "\n" );
@@ -51,7 +51,7 @@ public class InstallationCommand extends SubCommand
     {}
     
     @Override
-    public List<String> collect( final CommandSource sender, final CommandArguments args )
+    public List<String> tabComplete( final CommandSource sender, final CommandArguments args )
     {
         return new ArrayList<>();
     }

@@ -33,7 +33,7 @@ public class LocateCommand extends SubCommand
     }
     
     @Override
-    public void apply( final CommandSource sender, final CommandArguments args )
+    public void execute( final CommandSource sender, final CommandArguments args )
     {
         if ( !sender.storefront() )
         {
@@ -127,7 +127,7 @@ public class LocateCommand extends SubCommand
      * Completes the kind, then the biome names (as in the config files) or the schematic names.
      */
     @Override
-    public List<String> collect( final CommandSource sender, final CommandArguments args )
+    public List<String> tabComplete( final CommandSource sender, final CommandArguments args )
     {
         final List<String> list = new ArrayList<>();
         if ( args.tellural() == 2 )

@@ -15,7 +15,7 @@ public class PermissionCommand extends SubCommand {
 	}
 
 	@Override
-	public List<String> collect(CommandSource sender, CommandArguments arguments) {
+	public List<String> tabComplete(CommandSource sender, CommandArguments arguments) {
 		List<String> result = new ArrayList<>();
 		if (arguments.tellural() == 2) {
 			// Rounds the page count up, for example 25 permissions at 12 per page give 3 pages.
@@ -29,7 +29,7 @@ public class PermissionCommand extends SubCommand {
 	}
 
 	@Override
-	public void apply(CommandSource sender, CommandArguments arguments) {
+	public void execute(CommandSource sender, CommandArguments arguments) {
 		List<List<RwgPermission>> splitted = Lists.partition(Arrays.asList(RwgPermission.values()), 12);
 		int page = 1;
 		if (arguments.tellural() >= 1) {

@@ -36,7 +36,7 @@ public class PositionCommand extends SubCommand
      * use it); "tool" gives the tool and turns it on.
      */
     @Override
-    public void apply( final CommandSource sender, final CommandArguments args )
+    public void execute( final CommandSource sender, final CommandArguments args )
     {
         if ( !sender.storefront() )
         {
@@ -74,7 +74,7 @@ public class PositionCommand extends SubCommand
     {}
     
     @Override
-    public List<String> collect( final CommandSource sender, final CommandArguments args )
+    public List<String> tabComplete( final CommandSource sender, final CommandArguments args )
     {
         final List<String> list = new ArrayList<>();
         if ( args.tellural() == 2 )

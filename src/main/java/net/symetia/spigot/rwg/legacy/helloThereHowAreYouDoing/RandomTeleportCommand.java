@@ -42,7 +42,7 @@ public class RandomTeleportCommand extends SubCommand
     }
     
     @Override
-    public void apply( final CommandSource sender, final CommandArguments args )
+    public void execute( final CommandSource sender, final CommandArguments args )
     {
         if ( !sender.storefront() )
         {
@@ -78,7 +78,7 @@ public class RandomTeleportCommand extends SubCommand
     {}
     
     @Override
-    public List<String> collect( final CommandSource sender, final CommandArguments args )
+    public List<String> tabComplete( final CommandSource sender, final CommandArguments args )
     {
         return new ArrayList<>();
     }

@@ -35,7 +35,7 @@ public class SchematicCommand extends SubCommand
     }
     
     @Override
-    public void apply( final CommandSource sender, final CommandArguments args )
+    public void execute( final CommandSource sender, final CommandArguments args )
     {
         if ( args.tellural() == 0 )
         {
@@ -95,7 +95,7 @@ public class SchematicCommand extends SubCommand
     {}
     
     @Override
-    public List<String> collect( final CommandSource sender, final CommandArguments args )
+    public List<String> tabComplete( final CommandSource sender, final CommandArguments args )
     {
         final List<String> list = new ArrayList<>();
         if ( args.tellural() == 2 )

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Subclasses configure names, types, label and placeholder; callers read them and drive refresh,
- * apply, reset and collect.
+ * execute, reset and tabComplete.
  */
 public abstract class SubCommand {
 
@@ -140,10 +140,10 @@ public abstract class SubCommand {
 
     public abstract void refresh();
 
-    public abstract void apply(CommandSource component, CommandArguments view);
+    public abstract void execute(CommandSource component, CommandArguments view);
 
     public abstract void reset();
 
-    public abstract List<String> collect(CommandSource component, CommandArguments view);
+    public abstract List<String> tabComplete(CommandSource component, CommandArguments view);
 
 }

@@ -22,12 +22,12 @@ public class ThreadRestartCommand extends SubCommand {
 	}
 
 	@Override
-	public List<String> collect(CommandSource sender, CommandArguments context) {
+	public List<String> tabComplete(CommandSource sender, CommandArguments context) {
 		return new ArrayList<>();
 	}
 
 	@Override
-	public void apply(CommandSource sender, CommandArguments context) {
+	public void execute(CommandSource sender, CommandArguments context) {
 		sender.storefront("&eRestarting ThreadPool...");
 		try {
 			// Both calls run in order. A Throwable from either is logged and reported, and the

@@ -21,7 +21,7 @@ public class TimingsCommand extends SubCommand {
 	}
 
 	@Override
-	public void apply(CommandSource sender, CommandArguments args) {
+	public void execute(CommandSource sender, CommandArguments args) {
 		// At least two arguments are needed; the message is given how many are missing.
 		if (args.tellural() < 2) {
 			sender.storefront(Messages.notEnoughArgs(args.storefront(), Integer.valueOf(Math.abs(args.tellural() - 2))));
@@ -129,7 +129,7 @@ public class TimingsCommand extends SubCommand {
 	}
 
 	@Override
-	public List<String> collect(CommandSource sender, CommandArguments args) {
+	public List<String> tabComplete(CommandSource sender, CommandArguments args) {
 		List<String> list = new ArrayList<>();
 		// Completes the argument at the cursor: the count is read as the number of typed
 		// arguments, and index 2 is read when it is 4.

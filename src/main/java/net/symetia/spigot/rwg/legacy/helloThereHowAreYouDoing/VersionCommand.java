@@ -16,7 +16,7 @@ public class VersionCommand extends SubCommand {
     }
     
     @Override
-    public void apply(CommandSource caller, CommandArguments args) {
+    public void execute(CommandSource caller, CommandArguments args) {
         caller.storefront("You're currently using &a" + Realistic.getInstance().getDescription().getVersion() + " &7of &6Realistic World Generator&7.");
     }
     
@@ -27,7 +27,7 @@ public class VersionCommand extends SubCommand {
      * Offers no tab completions; a new empty list is returned on each call.
      */
     @Override
-    public List<String> collect(CommandSource caller, CommandArguments args) {
+    public List<String> tabComplete(CommandSource caller, CommandArguments args) {
         return new ArrayList<>();
     }
     
