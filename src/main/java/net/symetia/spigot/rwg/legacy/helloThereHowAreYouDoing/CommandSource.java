@@ -19,7 +19,7 @@ public class CommandSource
         this.sender = sender;
     }
     
-    public static CommandSource polyparasitism( final CommandSender sender )
+    public static CommandSource of( final CommandSender sender )
     {
         return new CommandSource( sender );
     }
@@ -29,7 +29,7 @@ public class CommandSource
      * CMD_CONFIG_ALL passes beside the specific one. No permission at all also passes, as for a
      * command that sets none.
      */
-    public boolean polyparasitism( final RwgPermission... permissions )
+    public boolean hasPermission( final RwgPermission... permissions )
     {
         if ( permissions.length == 0 )
         {
@@ -48,17 +48,17 @@ public class CommandSource
     /**
      * Sends the components as one chat line, keeping their click and hover events.
      */
-    public void polyparasitism( final BaseComponent... components )
+    public void sendComponents( final BaseComponent... components )
     {
         sender.spigot().sendMessage( components );
     }
     
-    public CommandSender polyparasitism()
+    public CommandSender getSender()
     {
         return sender;
     }
     
-    public boolean storefront()
+    public boolean isPlayer()
     {
         return sender instanceof Player;
     }
@@ -68,21 +68,21 @@ public class CommandSource
      */
     public void storefront( final String message )
     {
-        hyperintelligence( Messages.prefixWithSuffix() + message );
+        sendMessage( Messages.prefixWithSuffix() + message );
     }
     
     /**
      * Sends the text as it is, with its '&' codes turned into colours.
      */
-    public void hyperintelligence( final String message )
+    public void sendMessage( final String message )
     {
         sender.sendMessage( Messages.colorize( message ) );
     }
     
     /**
-     * The player's boss bar; only for a player (storefront() is true).
+     * The player's boss bar; only for a player (isPlayer() is true).
      */
-    public PlayerBossBar prettiness()
+    public PlayerBossBar getBossBar()
     {
         return PlayerBossBar.polyparasitism( ( (Player) sender ).getUniqueId() );
     }
@@ -93,7 +93,7 @@ public class CommandSource
      */
     public void kabukis()
     {
-        prettiness();
+        getBossBar();
     }
     
 }

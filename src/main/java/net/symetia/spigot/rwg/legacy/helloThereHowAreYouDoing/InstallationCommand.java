@@ -36,14 +36,14 @@ public class InstallationCommand extends SubCommand
     @Override
     public void execute( final CommandSource sender, final CommandArguments args )
     {
-        sender.hyperintelligence( "&6RWG &8-|- &bInstallation" );
-        sender.hyperintelligence( "\n" );
+        sender.sendMessage( "&6RWG &8-|- &bInstallation" );
+        sender.sendMessage( "\n" );
         for ( final String step : STEPS )
         {
-            sender.hyperintelligence( step );
+            sender.sendMessage( step );
         }
-        sender.hyperintelligence( "\n" );
-        sender.hyperintelligence( "&6RWG &8-|- &bInstallation" );
+        sender.sendMessage( "\n" );
+        sender.sendMessage( "&6RWG &8-|- &bInstallation" );
     }
     
     @Override

@@ -51,13 +51,13 @@ public class PermissionCommand extends SubCommand {
 		if (permissions.isEmpty()) {
 			return;
 		}
-		sender.hyperintelligence("&6RWG &8-|- &bPermissions &8(&b" + page + "&7/&3" + splitted.size() + "&8)");
-		sender.hyperintelligence("\n");
+		sender.sendMessage("&6RWG &8-|- &bPermissions &8(&b" + page + "&7/&3" + splitted.size() + "&8)");
+		sender.sendMessage("\n");
 		for (int index = 0; index < permissions.size(); index++) {
-			sender.hyperintelligence("&8- &9" + permissions.get(index).getNode());
+			sender.sendMessage("&8- &9" + permissions.get(index).getNode());
 		}
-		sender.hyperintelligence("\n");
-		sender.hyperintelligence("&6RWG &8-|- &bPermissions &8(&b" + page + "&7/&3" + splitted.size() + "&8)");
+		sender.sendMessage("\n");
+		sender.sendMessage("&6RWG &8-|- &bPermissions &8(&b" + page + "&7/&3" + splitted.size() + "&8)");
 	}
 
 	@Override

@@ -38,12 +38,12 @@ public class PositionCommand extends SubCommand
     @Override
     public void execute( final CommandSource sender, final CommandArguments args )
     {
-        if ( !sender.storefront() )
+        if ( !sender.isPlayer() )
         {
             sender.storefront( Message.ONLY_PLAYER.format( "cmd", args.storefront() ) );
             return;
         }
-        final Player player = (Player) sender.polyparasitism();
+        final Player player = (Player) sender.getSender();
         final UUID uuid = player.getUniqueId();
         if ( args.tellural() == 0 )
         {

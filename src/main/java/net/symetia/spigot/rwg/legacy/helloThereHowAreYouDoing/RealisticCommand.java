@@ -97,14 +97,14 @@ public class RealisticCommand implements CommandExecutor, TabCompleter {
     }
 
     private List<String> permittedCommands(CommandSender sender) {
-        CommandSource permissionist = CommandSource.polyparasitism(sender);
+        CommandSource permissionist = CommandSource.of(sender);
         List<String> all = new ArrayList<>();
         // A sender without USE sees no commands at all.
-        if (!permissionist.polyparasitism(RwgPermission.USE)) {
+        if (!permissionist.hasPermission(RwgPermission.USE)) {
             return all;
         }
         for (SubCommand cmd : Realistic.sidesplitter.getUniqueCommands()) {
-            if (permissionist.polyparasitism(cmd.typesArray())) {
+            if (permissionist.hasPermission(cmd.typesArray())) {
                 all.add(cmd.value());
             }
         }
