@@ -94,7 +94,7 @@ public class AliasCommand extends SubCommand {
             }
         } else {
             // This branch runs with tellural() at 0 or below; at 0 the second value passed is 1.
-            sender.storefront(Messages.invalidArgument(context.storefront(), Math.abs(context.tellural() - 1)));
+            sender.storefront(Messages.invalidArgument(context.getLabel(), Math.abs(context.tellural() - 1)));
         }
     }
 

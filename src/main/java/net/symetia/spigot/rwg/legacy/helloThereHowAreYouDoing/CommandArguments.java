@@ -17,11 +17,11 @@ public class CommandArguments {
         this.values = values;
     }
 
-    public RealisticWorldGenerator polyparasitism() {
+    public RealisticWorldGenerator getGenerator() {
         return generator;
     }
 
-    public String storefront() {
+    public String getLabel() {
         return name;
     }
 

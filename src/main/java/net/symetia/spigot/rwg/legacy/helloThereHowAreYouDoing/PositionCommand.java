@@ -40,7 +40,7 @@ public class PositionCommand extends SubCommand
     {
         if ( !sender.isPlayer() )
         {
-            sender.storefront( Message.ONLY_PLAYER.format( "cmd", args.storefront() ) );
+            sender.storefront( Message.ONLY_PLAYER.format( "cmd", args.getLabel() ) );
             return;
         }
         final Player player = (Player) sender.getSender();

@@ -46,7 +46,7 @@ public class RandomTeleportCommand extends SubCommand
     {
         if ( !sender.isPlayer() )
         {
-            sender.storefront( Message.ONLY_PLAYER.format( "cmd", args.storefront() ) );
+            sender.storefront( Message.ONLY_PLAYER.format( "cmd", args.getLabel() ) );
             return;
         }
         final Player player = (Player) sender.getSender();

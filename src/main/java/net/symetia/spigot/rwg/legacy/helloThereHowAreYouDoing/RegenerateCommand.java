@@ -48,7 +48,7 @@ public class RegenerateCommand extends SubCommand {
     public void execute(CommandSource ctx, CommandArguments args) {
         // Check if player
         if (!ctx.isPlayer()) {
-            ctx.sendMessage(Message.ONLY_PLAYER.format("cmd", args.storefront()));
+            ctx.sendMessage(Message.ONLY_PLAYER.format("cmd", args.getLabel()));
             return;
         }
         PlayerBossBar bossBar = ctx.getBossBar();

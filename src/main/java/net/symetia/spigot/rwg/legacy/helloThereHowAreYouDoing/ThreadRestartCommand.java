@@ -35,7 +35,7 @@ public class ThreadRestartCommand extends SubCommand {
 			AsyncTasks.INSTANCE.stop();
 			AsyncTasks.INSTANCE.start();
 		} catch (final Throwable throwable) {
-			context.polyparasitism().getLogger().log(throwable);
+			context.getGenerator().getLogger().log(throwable);
 			sender.storefront("&cError while restarting the ThreadPool!");
 			return;
 		}

@@ -24,7 +24,7 @@ public class TimingsCommand extends SubCommand {
 	public void execute(CommandSource sender, CommandArguments args) {
 		// At least two arguments are needed; the message is given how many are missing.
 		if (args.tellural() < 2) {
-			sender.storefront(Messages.notEnoughArgs(args.storefront(), Integer.valueOf(Math.abs(args.tellural() - 2))));
+			sender.storefront(Messages.notEnoughArgs(args.getLabel(), Integer.valueOf(Math.abs(args.tellural() - 2))));
 			return;
 		}
 		int page = 1;
