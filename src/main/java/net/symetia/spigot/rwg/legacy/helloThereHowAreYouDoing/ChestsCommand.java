@@ -27,10 +27,10 @@ import org.bukkit.inventory.ItemStack;
 public class ChestsCommand extends SubCommand {
 
     @Override
-    public void refresh() {
-        addTypes(RwgPermission.CMD_CHESTS);
-        setLabel("Managing Chests placed by RWG");
-        setPlaceholder("[add / remove / create / delete / use / list] {<Chest> / chests / content / schematics} {<Page> / <Chest> / <Schematic Name> / <Chance>} {<Page> / <World> / <Min Amount>} {<Page> / <Max Amount>}");
+    public void setup() {
+        setPermissions(RwgPermission.CMD_CHESTS);
+        setDescription("Managing Chests placed by RWG");
+        setUsage("[add / remove / create / delete / use / list] {<Chest> / chests / content / schematics} {<Page> / <Chest> / <Schematic Name> / <Chance>} {<Page> / <World> / <Min Amount>} {<Page> / <Max Amount>}");
     }
 
     @Override

@@ -142,7 +142,7 @@ public class CommandManager {
         if (logger.getState().extendedInfo()) {
             logger.log("debug", "loading command \"" + name + "\"...");
         }
-        command.setValue(name);
+        command.setName(name);
         if (logger.getState().extendedInfo()) {
             logger.log("debug", "loading command \"" + name + "\" completed!");
             logger.log("debug", "registering command...");
@@ -165,8 +165,8 @@ public class CommandManager {
         }
         List<String> names = new ArrayList<>();
         names.add(name);
-        if (!command.nameList().isEmpty()) {
-            for (String alias : command.nameList()) {
+        if (!command.getAliases().isEmpty()) {
+            for (String alias : command.getAliases()) {
                 alias = alias.toLowerCase();
                 if (commands.containsKey(alias)) {
                     command.reset();
@@ -204,11 +204,11 @@ public class CommandManager {
             wrapper.storefront(Message.NO_PERM.format("perm", RwgPermission.USE.getNode()));
             return unstretched.polyparasitism();
         }
-        if (wrapper.hasPermission(command.typesArray())) {
+        if (wrapper.hasPermission(command.getPermissions())) {
             CommandArguments context = new CommandArguments(this.plugin, name, args);
             // With forceSync set, every command takes the AsyncTasks.sync path regardless of
             // isEnabled().
-            if (command.isEnabled() && !this.forceSync) {
+            if (command.isAsync() && !this.forceSync) {
                 return AsyncTasks.async(() -> {
                     command.execute(wrapper, context);
                 });
@@ -217,7 +217,7 @@ public class CommandManager {
                 command.execute(wrapper, context);
             });
         }
-        wrapper.storefront(Messages.noPermission(name, command.primaryType()));
+        wrapper.storefront(Messages.noPermission(name, command.getPermission()));
         return unstretched.polyparasitism();
     }
 
@@ -228,7 +228,7 @@ public class CommandManager {
         if (this.isRegistered(name)) {
             SubCommand command = this.commands.get(name.toLowerCase());
             CommandSource wrapper = CommandSource.of(sender);
-            if (wrapper.hasPermission(RwgPermission.USE) && wrapper.hasPermission(command.typesArray())) {
+            if (wrapper.hasPermission(RwgPermission.USE) && wrapper.hasPermission(command.getPermissions())) {
                 return command.tabComplete(wrapper, new CommandArguments(this.plugin, name, args));
             }
         }
@@ -263,10 +263,10 @@ public class CommandManager {
     public List<String> getPrimaryNames() {
         List<String> primary = new ArrayList<>();
         for (SubCommand command : this.getCommandArray()) {
-            if (primary.contains(command.value())) {
+            if (primary.contains(command.getName())) {
                 continue;
             }
-            primary.add(command.value());
+            primary.add(command.getName());
         }
         return primary;
     }

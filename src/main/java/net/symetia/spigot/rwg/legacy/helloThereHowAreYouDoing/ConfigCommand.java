@@ -6,15 +6,15 @@ import java.util.List;
 public class ConfigCommand extends SubCommand {
 
     @Override
-    public void refresh() {
-        addTypes(new RwgPermission[] {
+    public void setup() {
+        setPermissions(new RwgPermission[] {
             RwgPermission.CMD_CONFIG
         });
-        addNames(new String[] {
+        setAliases(new String[] {
             "cfg"
         });
-        setPlaceholder("[reload / generate] {<World>}");
-        setLabel("Reload all configs or generate or edit the configs for a world");
+        setUsage("[reload / generate] {<World>}");
+        setDescription("Reload all configs or generate or edit the configs for a world");
     }
     
     @Override

@@ -9,12 +9,12 @@ import java.util.List;
 public class EmptyCommand extends SubCommand {
     
     @Override
-    public void refresh() {
+    public void setup() {
         // Sets up the command with a USE flag and empty strings.
-        addTypes(new RwgPermission[] { RwgPermission.USE });
-        addNames(new String[] { "" });
-        setPlaceholder("");
-        setLabel("");
+        setPermissions(new RwgPermission[] { RwgPermission.USE });
+        setAliases(new String[] { "" });
+        setUsage("");
+        setDescription("");
     }
     
     @Override

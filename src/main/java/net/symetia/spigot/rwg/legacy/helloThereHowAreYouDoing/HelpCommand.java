@@ -18,9 +18,9 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Strings;
 public class HelpCommand extends SubCommand {
 
     @Override
-    public void refresh() {
-        setPlaceholder("{<Page>}");
-        setLabel("Get the RWG help");
+    public void setup() {
+        setUsage("{<Page>}");
+        setDescription("Get the RWG help");
     }
 
     @Override
@@ -33,7 +33,7 @@ public class HelpCommand extends SubCommand {
         // skipped.
         for (int i = 0; i < subcommands.size(); i++) {
             SubCommand entry = subcommands.get(i);
-            if (!sender.hasPermission(entry.primaryType())) {
+            if (!sender.hasPermission(entry.getPermission())) {
                 subcommands.remove(entry);
                 i--;
             }
@@ -74,18 +74,18 @@ public class HelpCommand extends SubCommand {
             TextComponent command = new TextComponent("/rwg ");
             command.setColor(ChatColor.GOLD);
             TextComponent arguments;
-            if (entry.placeholder().isEmpty()) {
-                arguments = new TextComponent(entry.value());
+            if (entry.getArguments().isEmpty()) {
+                arguments = new TextComponent(entry.getName());
             } else {
-                arguments = new TextComponent(entry.value() + " " + entry.placeholder());
+                arguments = new TextComponent(entry.getName() + " " + entry.getArguments());
             }
             arguments.setColor(ChatColor.YELLOW);
-            TextComponent description = new TextComponent(entry.label());
+            TextComponent description = new TextComponent(entry.getDescription());
             description.setColor(ChatColor.GRAY);
-            BaseComponent[] parts = buildHover(entry.value());
+            BaseComponent[] parts = buildHover(entry.getName());
             // The trailing space leaves the cursor ready for arguments after the suggestion is
             // inserted.
-            String strCommand = "/rwg " + entry.value() + " ";
+            String strCommand = "/rwg " + entry.getName() + " ";
             command.setClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, strCommand));
             command.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, parts));
             arguments.setClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, strCommand));
@@ -103,8 +103,8 @@ public class HelpCommand extends SubCommand {
         if (args.tellural() == 2) {
             List<String> commands = new ArrayList<>();
             for (SubCommand subcommand : Realistic.sidesplitter.getUniqueCommands()) {
-                if (sender.hasPermission(subcommand.primaryType())) {
-                    commands.add(subcommand.value());
+                if (sender.hasPermission(subcommand.getPermission())) {
+                    commands.add(subcommand.getName());
                 }
             }
             // Rounds up like the page split in execute: 13 commands give 1.083, so 2 pages; 24

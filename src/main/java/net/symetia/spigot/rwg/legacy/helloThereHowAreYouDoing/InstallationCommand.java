@@ -26,11 +26,11 @@ public class InstallationCommand extends SubCommand
             + " tells how to get it." };
     
     @Override
-    public void refresh()
+    public void setup()
     {
-        addTypes( RwgPermission.INFO );
-        setPlaceholder( "" );
-        setLabel( "Get help to install RWG" );
+        setPermissions( RwgPermission.INFO );
+        setUsage( "" );
+        setDescription( "Get help to install RWG" );
     }
     
     @Override

@@ -25,11 +25,11 @@ public class LocateCommand extends SubCommand
     private static final int RADIUS = 1600;
     
     @Override
-    public void refresh()
+    public void setup()
     {
-        addTypes( RwgPermission.CMD_LOCATE );
-        setPlaceholder( "[biome / schematic] [<Name>] {<Radius>}" );
-        setLabel( "Find the nearest biome or schematic" );
+        setPermissions( RwgPermission.CMD_LOCATE );
+        setUsage( "[biome / schematic] [<Name>] {<Radius>}" );
+        setDescription( "Find the nearest biome or schematic" );
     }
     
     @Override

@@ -61,11 +61,11 @@ public class PermissionCommand extends SubCommand {
 	}
 
 	@Override
-	public void refresh() {
-		addTypes(RwgPermission.INFO);
-		addNames("perms");
-		setPlaceholder("{<Page>}");
-		setLabel("Get a list of all RWG permissions");
+	public void setup() {
+		setPermissions(RwgPermission.INFO);
+		setAliases("perms");
+		setUsage("{<Page>}");
+		setDescription("Get a list of all RWG permissions");
 	}
 
 }

@@ -21,14 +21,14 @@ public class PositionCommand extends SubCommand
         "&7Left click a block: &efirst &7position", "&7Right click a block: &esecond &7position" );
     
     @Override
-    public void refresh()
+    public void setup()
     {
-        addTypes( RwgPermission.CMD_SCHEMATIC_POSITION );
-        addNames( "pos" );
-        setPlaceholder( "{tool}" );
-        setLabel( "Toggle the position tool or get it" );
+        setPermissions( RwgPermission.CMD_SCHEMATIC_POSITION );
+        setAliases( "pos" );
+        setUsage( "{tool}" );
+        setDescription( "Toggle the position tool or get it" );
         // Hands out an item, which must happen on the main thread.
-        setEnabled( false );
+        setAsync( false );
     }
     
     /**

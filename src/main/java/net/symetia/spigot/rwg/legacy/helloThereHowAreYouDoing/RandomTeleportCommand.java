@@ -31,14 +31,14 @@ public class RandomTeleportCommand extends SubCommand
     private static final int TRIES = 10;
     
     @Override
-    public void refresh()
+    public void setup()
     {
-        addTypes( RwgPermission.CMD_RANDOMTP );
-        addNames( "rtp" );
-        setPlaceholder( "" );
-        setLabel( "Teleport to a random position in a RWG world" );
+        setPermissions( RwgPermission.CMD_RANDOMTP );
+        setAliases( "rtp" );
+        setUsage( "" );
+        setDescription( "Teleport to a random position in a RWG world" );
         // Loads chunks and teleports, which must happen on the main thread.
-        setEnabled( false );
+        setAsync( false );
     }
     
     @Override

@@ -104,8 +104,8 @@ public class RealisticCommand implements CommandExecutor, TabCompleter {
             return all;
         }
         for (SubCommand cmd : Realistic.sidesplitter.getUniqueCommands()) {
-            if (permissionist.hasPermission(cmd.typesArray())) {
-                all.add(cmd.value());
+            if (permissionist.hasPermission(cmd.getPermissions())) {
+                all.add(cmd.getName());
             }
         }
         return all;

@@ -33,11 +33,11 @@ public class RegenerateCommand extends SubCommand {
     public static final DecimalFormat DECIMAL = new DecimalFormat("0.00");
 
     @Override
-    public void refresh() {
-        addTypes(RwgPermission.CMD_REGENERATE);
-        addNames("regenerate");
-        setPlaceholder("{range}");
-        setLabel("Regenerate the chunk at your location.");
+    public void setup() {
+        setPermissions(RwgPermission.CMD_REGENERATE);
+        setAliases("regenerate");
+        setUsage("{range}");
+        setDescription("Regenerate the chunk at your location.");
     }
 
     /**

@@ -26,12 +26,12 @@ public class SchematicCommand extends SubCommand
     private static final List<String> SUBCOMMANDS = Arrays.asList( "save", "reload", "paste", "menu" );
     
     @Override
-    public void refresh()
+    public void setup()
     {
-        addTypes( RwgPermission.CMD_SCHEMATIC );
-        addNames( "schem" );
-        setPlaceholder( "[save / reload / paste / menu] {<Name>}" );
-        setLabel( "Save, reload, paste or manage schematics" );
+        setPermissions( RwgPermission.CMD_SCHEMATIC );
+        setAliases( "schem" );
+        setUsage( "[save / reload / paste / menu] {<Name>}" );
+        setDescription( "Save, reload, paste or manage schematics" );
     }
     
     @Override

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Subclasses configure names, types, label and placeholder; callers read them and drive refresh,
+ * Subclasses configure aliases, permissions, description and usage; callers read them and drive setup,
  * execute, reset and tabComplete.
  */
 public abstract class SubCommand {
@@ -20,15 +20,15 @@ public abstract class SubCommand {
 
     private boolean enabled = true;
 
-    protected void setEnabled(final boolean enabled) {
+    protected void setAsync(final boolean enabled) {
         this.enabled = enabled;
     }
 
-    protected void setPlaceholder(final String placeholder) {
+    protected void setUsage(final String placeholder) {
         this.placeholder = placeholder;
     }
 
-    protected void setLabel(final String label) {
+    protected void setDescription(final String label) {
         this.label = label;
     }
 
@@ -82,31 +82,31 @@ public abstract class SubCommand {
 
     }
 
-    protected void addNames(final String... names) {
+    protected void setAliases(final String... names) {
         changeNames(false, names);
     }
 
-    protected void addTypes(final RwgPermission... types) {
+    protected void setPermissions(final RwgPermission... types) {
         changeTypes(false, types);
     }
 
-    public boolean isEnabled() {
+    public boolean isAsync() {
         return enabled;
     }
 
-    public String label() {
+    public String getDescription() {
         return label;
     }
 
-    public String placeholder() {
+    public String getArguments() {
         return placeholder;
     }
 
-    public String value() {
+    public String getName() {
         return value;
     }
 
-    public String[] namesArray() {
+    public String[] getAliasesArray() {
         return names.toArray(new String[0]);
     }
 
@@ -114,31 +114,31 @@ public abstract class SubCommand {
      * This returns the backing list itself, so adds made through it skip the duplicate check in
      * changeNames.
      */
-    public List<String> nameList() {
+    public List<String> getAliases() {
         return names;
     }
 
-    public RwgPermission primaryType() {
+    public RwgPermission getPermission() {
         return primaryType;
     }
 
-    public RwgPermission[] typesArray() {
+    public RwgPermission[] getPermissions() {
         return types.toArray(new RwgPermission[0]);
     }
 
-    public List<RwgPermission> typeList() {
+    public List<RwgPermission> getPermissionList() {
         return types;
     }
 
     /**
-     * The value is stored before refresh runs, so refresh already sees the new value.
+     * The name is stored before setup runs, so setup already sees the new name.
      */
-    public void setValue(final String value) {
+    public void setName(final String value) {
         this.value = value;
-        refresh();
+        setup();
     }
 
-    public abstract void refresh();
+    public abstract void setup();
 
     public abstract void execute(CommandSource component, CommandArguments view);
 

@@ -9,12 +9,12 @@ import java.util.List;
 public class ThreadRestartCommand extends SubCommand {
 
 	@Override
-	public void refresh() {
-		addTypes(new RwgPermission[] { RwgPermission.CMD_THREAD });
-		addNames(new String[] { "threading" });
-		setPlaceholder("");
-		setEnabled(false);
-		setLabel("Restarts the Threadpool");
+	public void setup() {
+		setPermissions(new RwgPermission[] { RwgPermission.CMD_THREAD });
+		setAliases(new String[] { "threading" });
+		setUsage("");
+		setAsync(false);
+		setDescription("Restarts the Threadpool");
 	}
 
 	@Override

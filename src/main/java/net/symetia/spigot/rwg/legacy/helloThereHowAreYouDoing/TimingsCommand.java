@@ -13,11 +13,11 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.utils.java.Strings;
 public class TimingsCommand extends SubCommand {
 
 	@Override
-	public void refresh() {
-		addTypes(new RwgPermission[] {RwgPermission.CMD_TIMINGS});
-		addNames(new String[] {"times"});
-		setPlaceholder("[all / average / <Number>] [all / <Task>] {Page}");
-		setLabel("Get the timings for Operations by RWG");
+	public void setup() {
+		setPermissions(new RwgPermission[] {RwgPermission.CMD_TIMINGS});
+		setAliases(new String[] {"times"});
+		setUsage("[all / average / <Number>] [all / <Task>] {Page}");
+		setDescription("Get the timings for Operations by RWG");
 	}
 
 	@Override

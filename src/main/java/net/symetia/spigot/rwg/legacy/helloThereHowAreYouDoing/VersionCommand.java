@@ -11,8 +11,8 @@ import net.symetia.spigot.rwg.legacy.Realistic;
 public class VersionCommand extends SubCommand {
     
     @Override
-    public void refresh() {
-        setLabel("Shows the version of RWG");
+    public void setup() {
+        setDescription("Shows the version of RWG");
     }
     
     @Override
