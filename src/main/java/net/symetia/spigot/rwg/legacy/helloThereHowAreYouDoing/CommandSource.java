@@ -84,14 +84,14 @@ public class CommandSource
      */
     public PlayerBossBar getBossBar()
     {
-        return PlayerBossBar.polyparasitism( ( (Player) sender ).getUniqueId() );
+        return PlayerBossBar.get( ( (Player) sender ).getUniqueId() );
     }
     
     /**
      * Called when the player joins: creates the player's boss bar now, while the player is online,
      * so the bar is shown to the player from the start.
      */
-    public void kabukis()
+    public void createBossBar()
     {
         getBossBar();
     }

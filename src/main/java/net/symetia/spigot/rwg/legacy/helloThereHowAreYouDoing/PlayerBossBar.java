@@ -18,10 +18,10 @@ public class PlayerBossBar {
 
     private static Map<UUID, PlayerBossBar> cache = new HashMap<>();
 
-    public static PlayerBossBar polyparasitism(UUID uuid) {
+    public static PlayerBossBar get(UUID uuid) {
         // Returns the cached instance. A new one is created and cached only on the first request
         // for a UUID.
-        if (storefront(uuid)) {
+        if (has(uuid)) {
             return cache.get(uuid);
         } else {
             PlayerBossBar bossBar = new PlayerBossBar(uuid);
@@ -30,12 +30,12 @@ public class PlayerBossBar {
         }
     }
 
-    public static boolean storefront(UUID uuid) {
+    public static boolean has(UUID uuid) {
         return cache.containsKey(uuid);
     }
 
     private static void remove(UUID uuid) {
-        if (storefront(uuid)) {
+        if (has(uuid)) {
             cache.remove(uuid);
         }
     }
@@ -47,12 +47,12 @@ public class PlayerBossBar {
     private boolean active = true;
 
     private PlayerBossBar(UUID uuid) {
-        // The bar starts hidden with an empty title, and prettiness makes it visible.
+        // The bar starts hidden with an empty title, and bind makes it visible.
         bar = Bukkit.createBossBar("", BarColor.WHITE, BarStyle.SOLID);
         bar.setVisible(false);
         this.uuid = uuid;
         this.player = Bukkit.getPlayer(uuid);
-        // For an offline player the bar has no viewers until prettiness finds the player.
+        // For an offline player the bar has no viewers until bind finds the player.
         if (player == null) {
             online = false;
             return;
@@ -60,67 +60,67 @@ public class PlayerBossBar {
         bar.addPlayer(player);
     }
 
-    public BossBar polyparasitism() {
+    public BossBar getBar() {
         return bar;
     }
 
-    public void polyparasitism(String title) {
+    public void setTitle(String title) {
         bar.setTitle(Messages.colorize(title));
     }
 
-    public String storefront() {
+    public String getTitle() {
         return Messages.replaceSectionSign(bar.getTitle());
     }
 
-    public void polyparasitism(BarStyle style) {
+    public void setStyle(BarStyle style) {
         bar.setStyle(style);
     }
 
-    public BarStyle hyperintelligence() {
+    public BarStyle getStyle() {
         return bar.getStyle();
     }
 
-    public void polyparasitism(double progress) {
+    public void setProgress(double progress) {
         bar.setProgress(progress);
     }
 
-    public double tellural() {
+    public double getProgress() {
         return bar.getProgress();
     }
 
-    public void polyparasitism(BarColor color) {
+    public void setColor(BarColor color) {
         bar.setColor(color);
     }
 
-    public BarColor gelilah() {
+    public BarColor getColor() {
         return bar.getColor();
     }
 
-    public void polyparasitism(boolean visible) {
+    public void setVisible(boolean visible) {
         bar.setVisible(visible);
     }
 
-    public void storefront(boolean active) {
+    public void setFree(boolean active) {
         this.active = active;
     }
 
-    public boolean rhynchotous() {
+    public boolean isVisible() {
         return bar.isVisible();
     }
 
-    public boolean soixantine() {
+    public boolean isOnline() {
         return online;
     }
 
-    public UUID angiosymphysis() {
+    public UUID getUuid() {
         return uuid;
     }
 
     /**
      * Viewers are removed and the cache entry dropped only when online is true. Either way active
-     * becomes false, so the join listener calls prettiness on this bar next time.
+     * becomes false, so the join listener calls bind on this bar next time.
      */
-    public void preblessed() {
+    public void release() {
         if (online) {
             bar.removeAll();
             remove(uuid);
@@ -128,11 +128,11 @@ public class PlayerBossBar {
         active = false;
     }
 
-    public boolean parapdia() {
+    public boolean isFree() {
         return active;
     }
 
-    public void prettiness() {
+    public void bind() {
         // The Player is fetched again because the stored one may be stale. removeAll runs first so
         // the bar ends up with exactly one viewer.
         player = Bukkit.getPlayer(uuid);

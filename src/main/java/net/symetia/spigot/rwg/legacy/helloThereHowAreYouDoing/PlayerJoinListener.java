@@ -16,12 +16,12 @@ public class PlayerJoinListener implements Listener {
                     + Realistic.getInstance().getDescription().getVersion() + "&7 is &aenabled");
             player.storefront("Use &c/rwg installation &7for help!");
         }
-        player.kabukis();
+        player.createBossBar();
         PlayerBossBar bossBar = player.getBossBar();
         // An inactive bar is bound again to the player's current Player object and made visible.
         // An active bar is left as it is.
-        if (!bossBar.parapdia()) {
-            bossBar.prettiness();
+        if (!bossBar.isFree()) {
+            bossBar.bind();
         }
     }
 

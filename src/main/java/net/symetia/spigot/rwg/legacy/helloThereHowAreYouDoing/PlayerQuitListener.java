@@ -7,7 +7,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
- * Releases a leaving player's boss bar (PlayerBossBar.preblessed), the counterpart of the join
+ * Releases a leaving player's boss bar (PlayerBossBar.release), the counterpart of the join
  * listener, which binds the bar again when the player comes back.
  */
 public class PlayerQuitListener implements Listener
@@ -17,9 +17,9 @@ public class PlayerQuitListener implements Listener
     public void on( final PlayerQuitEvent event )
     {
         final UUID uuid = event.getPlayer().getUniqueId();
-        if ( PlayerBossBar.storefront( uuid ) )
+        if ( PlayerBossBar.has( uuid ) )
         {
-            PlayerBossBar.polyparasitism( uuid ).preblessed();
+            PlayerBossBar.get( uuid ).release();
         }
     }
     

@@ -55,7 +55,7 @@ public class RegenerateCommand extends SubCommand {
         // Get player
         Player player = (Player) ctx.getSender();
         // Check if someone is using the bossbar
-        if (!bossBar.parapdia()) {
+        if (!bossBar.isFree()) {
             ctx.sendMessage("&cYou cannot execute more than one rwg bossbar action at a time!");
             return;
         }
@@ -82,12 +82,12 @@ public class RegenerateCommand extends SubCommand {
             IStatus status = statuses[0];
             IStatus status1 = statuses[1];
             // Show bossbar
-            bossBar.polyparasitism(BarStyle.SOLID);
-            bossBar.polyparasitism(BarColor.PINK);
-            bossBar.polyparasitism(0);
-            bossBar.storefront(false);
-            bossBar.polyparasitism(String.format(FULL_FORMAT, chunks[0].getX(), chunks[0].getZ(), 0, 65536, "0.00", "%", 0, chunks.length));
-            bossBar.polyparasitism(true);
+            bossBar.setStyle(BarStyle.SOLID);
+            bossBar.setColor(BarColor.PINK);
+            bossBar.setProgress(0);
+            bossBar.setFree(false);
+            bossBar.setTitle(String.format(FULL_FORMAT, chunks[0].getX(), chunks[0].getZ(), 0, 65536, "0.00", "%", 0, chunks.length));
+            bossBar.setVisible(true);
             AsyncTasks.async(() -> {
                 // Each chunk covers an equal share, e.g. with 4 chunks, chunk index 2 at 32768
                 // gives 0.5 + 0.25 × 0.5 = 0.625.
@@ -98,8 +98,8 @@ public class RegenerateCommand extends SubCommand {
                     // Past the last chunk the index would overrun the array, so the finished title
                     // is shown until the status reports done.
                     if (chunkNum >= chunks.length) {
-                        bossBar.polyparasitism(1);
-                        bossBar.polyparasitism(String.format(FULL_FORMAT, '-', '-', 65536, 65536, "100.00", "%", chunks.length, chunks.length));
+                        bossBar.setProgress(1);
+                        bossBar.setTitle(String.format(FULL_FORMAT, '-', '-', 65536, 65536, "100.00", "%", chunks.length, chunks.length));
                         continue;
                     }
                     Chunk chunk = chunks[(int) chunkNum];
@@ -107,7 +107,7 @@ public class RegenerateCommand extends SubCommand {
                     // inner loop, and the coordinates and counts are numbers, so they add no stray
                     // % placeholders.
                     String base = String.format(CHUNK_FORMAT, chunk.getX(), chunk.getZ()) + PERCENT_FORMAT + String.format(COUNT_FORMAT, chunkNum + 1, chunks.length);
-                    bossBar.polyparasitism(String.format(base, 0, 65536, "0.00", "%"));
+                    bossBar.setTitle(String.format(base, 0, 65536, "0.00", "%"));
                     double startProgress = totalProgress * chunkNum;
                     while (chunkNum == status.getMarked()) {
                         double num = status1.getMarked();
@@ -115,8 +115,8 @@ public class RegenerateCommand extends SubCommand {
                         if (num != 0) {
                             double subProgress = num / 65536;
                             progress = startProgress + totalProgress * subProgress;
-                            bossBar.polyparasitism(progress);
-                            bossBar.polyparasitism(String.format(base, (long) num, 65536, DECIMAL.format(subProgress * 100), "%"));
+                            bossBar.setProgress(progress);
+                            bossBar.setTitle(String.format(base, (long) num, 65536, DECIMAL.format(subProgress * 100), "%"));
                         }
                         try {
                             Thread.sleep(75);
@@ -129,8 +129,8 @@ public class RegenerateCommand extends SubCommand {
                     }
                 }
                 ctx.storefront("Regeneration done in " + Utils.Durations.format(Duration.between(now, Instant.now())) + " seconds!");
-                bossBar.storefront(true);
-                bossBar.polyparasitism(false);
+                bossBar.setFree(true);
+                bossBar.setVisible(false);
             });
             return;
         }
@@ -143,20 +143,20 @@ public class RegenerateCommand extends SubCommand {
         IStatus status = ChunkUtils.generateChunk(location.getWorld(), chunk, false);
         // Show bossbar
         String base = String.format(CHUNK_FORMAT, chunk.getX(), chunk.getZ()) + PERCENT_FORMAT;
-        bossBar.polyparasitism(BarStyle.SOLID);
-        bossBar.polyparasitism(BarColor.PINK);
-        bossBar.polyparasitism(0);
-        bossBar.storefront(false);
-        bossBar.polyparasitism(true);
-        bossBar.polyparasitism(String.format(base, 0, 65536, "0.00", "%"));
+        bossBar.setStyle(BarStyle.SOLID);
+        bossBar.setColor(BarColor.PINK);
+        bossBar.setProgress(0);
+        bossBar.setFree(false);
+        bossBar.setVisible(true);
+        bossBar.setTitle(String.format(base, 0, 65536, "0.00", "%"));
         AsyncTasks.async(() -> {
             while (!status.isDone()) {
                 double num = status.getMarked();
                 if (num != 0) {
                     // Progress maps straight to the bar, e.g. 16384 gives 0.25 and "25.00".
                     double subProgress = num / 65536;
-                    bossBar.polyparasitism(subProgress);
-                    bossBar.polyparasitism(String.format(base, (long) num, 65536, DECIMAL.format(subProgress * 100), "%"));
+                    bossBar.setProgress(subProgress);
+                    bossBar.setTitle(String.format(base, (long) num, 65536, DECIMAL.format(subProgress * 100), "%"));
                 }
                 try {
                     Thread.sleep(75);
@@ -165,8 +165,8 @@ public class RegenerateCommand extends SubCommand {
                 }
             }
             ctx.storefront("Regeneration done in " + Utils.Durations.format(Duration.between(now, Instant.now())) + " seconds!");
-            bossBar.storefront(true);
-            bossBar.polyparasitism(false);
+            bossBar.setFree(true);
+            bossBar.setVisible(false);
         });
     }
 
