@@ -243,7 +243,7 @@ public class CommandManager {
      * Collapses alias entries to one per command. Example: "help" with alias "h" is two map
      * entries but one list element. Order follows HashMap iteration.
      */
-    public List<SubCommand> getUniqueCommands() {
+    public List<SubCommand> getSubCommands() {
         List<SubCommand> commands = new ArrayList<>();
         for (SubCommand command : this.commands.values().toArray(new SubCommand[0])) {
             if (!commands.contains(command)) {
@@ -254,7 +254,7 @@ public class CommandManager {
     }
 
     public SubCommand[] getCommandArray() {
-        return getUniqueCommands().toArray(new SubCommand[0]);
+        return getSubCommands().toArray(new SubCommand[0]);
     }
 
     /**

@@ -28,7 +28,7 @@ public class HelpCommand extends SubCommand {
 
     @Override
     public void execute(final CommandSource sender, final CommandArguments args) {
-        List<SubCommand> subcommands = Realistic.sidesplitter.getUniqueCommands();
+        List<SubCommand> subcommands = Realistic.commandManager.getSubCommands();
         // Stepping i back after a removal keeps the element that shifted into slot i from being
         // skipped.
         for (int i = 0; i < subcommands.size(); i++) {
@@ -102,7 +102,7 @@ public class HelpCommand extends SubCommand {
         // Page numbers are suggested only when args has length 2.
         if (args.tellural() == 2) {
             List<String> commands = new ArrayList<>();
-            for (SubCommand subcommand : Realistic.sidesplitter.getUniqueCommands()) {
+            for (SubCommand subcommand : Realistic.commandManager.getSubCommands()) {
                 if (sender.hasPermission(subcommand.getPermission())) {
                     commands.add(subcommand.getName());
                 }

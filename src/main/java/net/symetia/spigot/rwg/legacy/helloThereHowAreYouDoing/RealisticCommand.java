@@ -17,9 +17,9 @@ public class RealisticCommand implements CommandExecutor, TabCompleter {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // No arguments, or a first argument that is not recognised, shows help.
         if (args.length == 0) {
-            Realistic.sidesplitter.dispatch(sender, "help", args);
+            Realistic.commandManager.dispatch(sender, "help", args);
         } else if (args.length > 0) {
-            if (Realistic.sidesplitter.isRegistered(args[0])) {
+            if (Realistic.commandManager.isRegistered(args[0])) {
                 // Rejoins the arguments after the first with single spaces, then splits them
                 // again: "rwg give a b" passes ["a", "b"]. If everything after the first argument
                 // is empty, the shorter call is used.
@@ -32,12 +32,12 @@ public class RealisticCommand implements CommandExecutor, TabCompleter {
                     }
                 }
                 if (dump.isEmpty()) {
-                    Realistic.sidesplitter.dispatch(sender, args[0]);
+                    Realistic.commandManager.dispatch(sender, args[0]);
                 } else {
-                    Realistic.sidesplitter.dispatch(sender, args[0], dump.split(" "));
+                    Realistic.commandManager.dispatch(sender, args[0], dump.split(" "));
                 }
             } else {
-                Realistic.sidesplitter.dispatch(sender, "help", args);
+                Realistic.commandManager.dispatch(sender, "help", args);
             }
         }
         // Always true, so Bukkit never prints the command's usage message.
@@ -48,7 +48,7 @@ public class RealisticCommand implements CommandExecutor, TabCompleter {
     public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
         List<String> possible = new ArrayList<>();
         if (args.length != 1) {
-            possible = Realistic.sidesplitter.tabComplete(sender, args[0], args);
+            possible = Realistic.commandManager.tabComplete(sender, args[0], args);
             // The %permcmd% placeholder stands for the sender's permitted command list.
             if (possible.contains("%permcmd%")) {
                 possible = permittedCommands(sender);
@@ -103,7 +103,7 @@ public class RealisticCommand implements CommandExecutor, TabCompleter {
         if (!permissionist.hasPermission(RwgPermission.USE)) {
             return all;
         }
-        for (SubCommand cmd : Realistic.sidesplitter.getUniqueCommands()) {
+        for (SubCommand cmd : Realistic.commandManager.getSubCommands()) {
             if (permissionist.hasPermission(cmd.getPermissions())) {
                 all.add(cmd.getName());
             }

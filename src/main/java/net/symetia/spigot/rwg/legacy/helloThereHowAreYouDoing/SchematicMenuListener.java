@@ -82,7 +82,7 @@ public class SchematicMenuListener implements Listener {
                         // would remove it and its name is still needed for the paste command.
                         final AbstractSchematic<?, ?> session = sessions.remove(uuid);
                         player.closeInventory();
-                        Realistic.sidesplitter.dispatch(event.getWhoClicked(), "schem", "paste", session.getName());
+                        Realistic.commandManager.dispatch(event.getWhoClicked(), "schem", "paste", session.getName());
                     }
                 }
             }
