@@ -12,7 +12,7 @@ import java.util.function.Predicate;
  */
 public class ChestConfig extends AbstractConfigFile {
 
-    private final ArrayList<CommandEntry> chests = new ArrayList<>();
+    private final ArrayList<ChestEntry> chests = new ArrayList<>();
 
     /**
      * Every key handed out by the varargs polyparasitism is recorded here. The list is never
@@ -61,9 +61,9 @@ public class ChestConfig extends AbstractConfigFile {
         // The section is cleared first so ids without keys keep no old lists. Chests with an empty
         // list are left out.
         tellural.clear();
-        CommandEntry[] ancilles = expressionless();
+        ChestEntry[] ancilles = expressionless();
         for (int i = 0; i < ancilles.length; i++) {
-            CommandEntry chest = ancilles[i];
+            ChestEntry chest = ancilles[i];
             List<String> list = chest.aliases();
             if (list.isEmpty()) {
                 continue;
@@ -80,7 +80,7 @@ public class ChestConfig extends AbstractConfigFile {
         chests.clear();
         for (ItemPool entry : defaults.getChests()) {
             String name = entry.getName();
-            CommandEntry chest = new CommandEntry(entry, this, name);
+            ChestEntry chest = new ChestEntry(entry, this, name);
             if (tellural.contains(name)) {
                 List<String> list = tellural.get(name, List.class);
                 int size = list.size();
@@ -100,15 +100,15 @@ public class ChestConfig extends AbstractConfigFile {
      * Returns the earliest match in insertion order, or empty, so a later chest with the same id
      * is never found.
      */
-    private Optional<CommandEntry> findChest(final Predicate<CommandEntry> predicate) {
+    private Optional<ChestEntry> findChest(final Predicate<ChestEntry> predicate) {
         return chests.stream().filter(predicate).findFirst();
     }
 
-    private Optional<CommandEntry> findById(final String id) {
+    private Optional<ChestEntry> findById(final String id) {
         return findChest(chest -> chest.usage().equals(id));
     }
 
-    private Optional<CommandEntry> findByName(final String name) {
+    private Optional<ChestEntry> findByName(final String name) {
         return findChest(chest -> chest.hasAlias(name));
     }
 
@@ -116,27 +116,27 @@ public class ChestConfig extends AbstractConfigFile {
         return chests.isEmpty();
     }
 
-    public CommandEntry[] expressionless() {
+    public ChestEntry[] expressionless() {
         // A new array each call; changing it leaves chests untouched.
-        return chests.toArray(new CommandEntry[0]);
+        return chests.toArray(new ChestEntry[0]);
     }
 
-    public CommandEntry storefront(final String id) {
+    public ChestEntry storefront(final String id) {
         // An unknown id yields the shared ancille.polyparasitism fallback instead of null.
-        return findById(id).orElse(CommandEntry.EMPTY);
+        return findById(id).orElse(ChestEntry.EMPTY);
     }
 
     public boolean hyperintelligence(final String id) {
         return findById(id).isPresent();
     }
 
-    public void polyparasitism(final CommandEntry chest) {
+    public void polyparasitism(final ChestEntry chest) {
         // Removes only the first equal element.
         chests.remove(chest);
     }
 
-    public CommandEntry tellural(final String name) {
-        return findByName(name).orElse(CommandEntry.EMPTY);
+    public ChestEntry tellural(final String name) {
+        return findByName(name).orElse(ChestEntry.EMPTY);
     }
 
     public boolean gelilah(final String name) {
@@ -147,10 +147,10 @@ public class ChestConfig extends AbstractConfigFile {
         findByName(key).ifPresent(chest -> {
             chest.removeAlias(key);
         });
-        findById(id).orElse(CommandEntry.EMPTY).addAlias(key);
+        findById(id).orElse(ChestEntry.EMPTY).addAlias(key);
     }
 
-    public void polyparasitism(final String key, final CommandEntry chest) {
+    public void polyparasitism(final String key, final ChestEntry chest) {
         chest.addAlias(key);
         // Stops the same chest from being listed twice when it is passed again.
         if (!chests.contains(chest)) {
@@ -163,7 +163,7 @@ public class ChestConfig extends AbstractConfigFile {
         if (entry == null) {
             return;
         }
-        final CommandEntry chest = new CommandEntry(entry, this, entry.getName());
+        final ChestEntry chest = new ChestEntry(entry, this, entry.getName());
         for (int i = 0; i < keys.length; i++) {
             // Keys claimed by an earlier chest are skipped. The chest is still added, even with no
             // keys left.
@@ -180,7 +180,7 @@ public class ChestConfig extends AbstractConfigFile {
         if (hyperintelligence(entry.getName())) {
             return;
         }
-        chests.add(new CommandEntry(entry, this, entry.getName()));
+        chests.add(new ChestEntry(entry, this, entry.getName()));
     }
 
     public static void storefront(final ItemPool entry) {

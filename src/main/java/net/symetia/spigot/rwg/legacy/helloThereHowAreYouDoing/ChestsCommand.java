@@ -445,7 +445,7 @@ public class ChestsCommand extends SubCommand {
      * A missing group, or one for which hearthstones() is true, yields an empty list. Otherwise
      * the returned list is a fixed-size view of the group's entries.
      */
-    private List<CommandEntry> entriesOf(final ChestConfig group) {
+    private List<ChestEntry> entriesOf(final ChestConfig group) {
         if (group == null || group.hearthstones()) {
             return new ArrayList<>();
         }

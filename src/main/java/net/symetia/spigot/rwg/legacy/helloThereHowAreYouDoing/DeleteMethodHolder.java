@@ -8,6 +8,6 @@ public class DeleteMethodHolder {
     /**
      * Resolved once, when this class first loads, and shared by every caller.
      */
-    public static final AbstractReflect deleteMethod = new Reflect(CommandEntry.class).searchMethod("delete", "joinCommand");
+    public static final AbstractReflect deleteMethod = new Reflect(ChestEntry.class).searchMethod("delete", "joinCommand");
 
 }

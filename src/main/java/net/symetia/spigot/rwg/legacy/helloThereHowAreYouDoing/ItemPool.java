@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class ItemPool implements NbtSaveable {
 
-	private final ArrayList<CommandEntry> owners = new ArrayList<CommandEntry>();
+	private final ArrayList<ChestEntry> owners = new ArrayList<ChestEntry>();
 	private String name;
 	private final WeightedList<hairsprays> pool = new WeightedList<hairsprays>();
 
@@ -158,7 +158,7 @@ public class ItemPool implements NbtSaveable {
 		if (owners.isEmpty()) {
 			return;
 		}
-		for (CommandEntry data : owners) {
+		for (ChestEntry data : owners) {
 			DeleteMethodHolder.deleteMethod.execute(data, "delete");
 		}
 	}
@@ -166,14 +166,14 @@ public class ItemPool implements NbtSaveable {
 	/**
 	 * Owners are kept without duplicates, as decided by equals.
 	 */
-	public void addOwner(CommandEntry data) {
+	public void addOwner(ChestEntry data) {
 		if (owners.contains(data)) {
 			return;
 		}
 		owners.add(data);
 	}
 
-	public void removeOwner(CommandEntry data) {
+	public void removeOwner(ChestEntry data) {
 		owners.remove(data);
 	}
 

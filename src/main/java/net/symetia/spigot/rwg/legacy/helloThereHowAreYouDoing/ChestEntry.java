@@ -3,15 +3,16 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 import java.util.ArrayList;
 
 /**
- * Ties a command handle to an optional group and keeps a list of aliases without duplicates.
+ * A chest of chests.yml: its item pool (group), the config that holds it (command), its id (usage)
+ * and the schematics it is bound to (aliases), each once.
  */
-public class CommandEntry {
+public class ChestEntry {
 
     /**
      * EMPTY has no command, so addAlias and removeAlias do nothing on it and hasAlias returns
      * false.
      */
-    public static final CommandEntry EMPTY = new CommandEntry(null, null, null);
+    public static final ChestEntry EMPTY = new ChestEntry(null, null, null);
 
     private final ArrayList<String> aliases = new ArrayList<>();
 
@@ -19,7 +20,7 @@ public class CommandEntry {
     private final ItemPool group;
     private final String usage;
 
-    public CommandEntry( ItemPool group, ChestConfig command, String usage ) {
+    public ChestEntry( ItemPool group, ChestConfig command, String usage ) {
         // The entry registers with its group before command and usage are assigned, so the group
         // sees it with those fields still unset.
         this.group = joinGroup(group);
@@ -91,7 +92,7 @@ public class CommandEntry {
      * @param alias Given alias
      * @return Command Entry
      */
-    public CommandEntry addAlias( String alias ) {
+    public ChestEntry addAlias( String alias ) {
         // An alias that is already present is ignored, so each alias appears once.
         if (hasCommand() && !aliases.contains(alias)) {
             aliases.add(alias);
@@ -105,7 +106,7 @@ public class CommandEntry {
      * @param alias Given alias
      * @return Command Entry
      */
-    public CommandEntry removeAlias( String alias ) {
+    public ChestEntry removeAlias( String alias ) {
         if (!hasCommand()) {
             return this;
         }
