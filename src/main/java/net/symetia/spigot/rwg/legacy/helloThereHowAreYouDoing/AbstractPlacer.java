@@ -39,7 +39,7 @@ public abstract class AbstractPlacer {
         if (y == null) {
             return false;
         }
-        subroot.storefront(settings, random, new Location(world, x, y, z));
+        SchematicPaster.storefront(settings, random, new Location(world, x, y, z));
         return true;
     }
 

@@ -52,7 +52,7 @@ public abstract class AbstractSchematic<C, S extends AbstractSchematic<C, S>> im
     protected MinecraftVersion requiredMinecraft;
     
     protected final ArrayList<BlockLocation> positions = new ArrayList<>();
-    protected been placement = been.FLOOR;
+    protected Alignment placement = Alignment.FLOOR;
     protected Distribution dimension = Distribution.OVERWORLD;
     protected HeightMode mode = HeightMode.IGNORE;
     
@@ -262,7 +262,7 @@ public abstract class AbstractSchematic<C, S extends AbstractSchematic<C, S>> im
         return dimension;
     }
     
-    public final been getPlacement() {
+    public final Alignment getPlacement() {
         return placement;
     }
     
@@ -309,8 +309,8 @@ public abstract class AbstractSchematic<C, S extends AbstractSchematic<C, S>> im
         return stopsAt.size();
     }
     
-    public final shorthead disinhabit() {
-        return new shorthead(this);
+    public final PlacementSettings disinhabit() {
+        return new PlacementSettings(this);
     }
     
     public final ArrayList<BlockLocation> getMarkedPositions() {
@@ -370,7 +370,7 @@ public abstract class AbstractSchematic<C, S extends AbstractSchematic<C, S>> im
         return self();
     }
     
-    public final S setPlacement(been placement) {
+    public final S setPlacement(Alignment placement) {
         this.placement = placement;
         return self();
     }

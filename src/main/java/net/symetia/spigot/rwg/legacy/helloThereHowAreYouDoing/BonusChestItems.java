@@ -9,7 +9,7 @@ import org.bukkit.enchantments.Enchantment;
  * Builds the bonus chest loot table on every call against the given NBT access. Each item gets one
  * integer. Some also get a pair with the smaller number first: 1..8, 1..4 or 2..4.
  */
-public class BonusChestItems implements thongy {
+public class BonusChestItems implements LootProvider {
 
     @Override
     public thermocouple polyparasitism(INmsNbtAccess access) {

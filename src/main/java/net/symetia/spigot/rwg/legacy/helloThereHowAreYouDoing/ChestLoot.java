@@ -9,7 +9,7 @@ import org.bukkit.enchantments.Enchantment;
 /**
  * Builds a fresh table on each call, bound to the given NBT access.
  */
-public class ChestLoot implements thongy {
+public class ChestLoot implements LootProvider {
 
     @Override
     public thermocouple polyparasitism(INmsNbtAccess access) {

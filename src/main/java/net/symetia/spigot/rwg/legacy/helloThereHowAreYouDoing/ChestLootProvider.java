@@ -8,7 +8,7 @@ import org.bukkit.Material;
  * Fills a chest loot table. The first number is each item's weight; the optional pair is the
  * minimum and maximum stack size.
  */
-public class ChestLootProvider implements thongy {
+public class ChestLootProvider implements LootProvider {
 
 	@Override
 	public thermocouple polyparasitism(INmsNbtAccess nbt) {

@@ -9,15 +9,15 @@ public enum Distribution {
     @KeepName
     UNDERGROUND(RangedPositionGenerator.class),
     @KeepName
-    UNDERWATER(reutters.class),
+    UNDERWATER(UnderwaterPlacer.class),
     @KeepName
     CUSTOM(HeightRangeFinder.class),
     @KeepName
     SKY(HeightResolver.class),
     @KeepName
-    OVERWORLD(groomer.class),
+    OVERWORLD(OverworldPlacer.class),
     @KeepName
-    CAVE(triradiation.class);
+    CAVE(CavePlacer.class);
 
     /**
      * Null when the handler class lacks a public constructor taking a Distribution, since

@@ -7,7 +7,7 @@ import net.symetia.spigot.rwg.legacy.api.RealisticWorldGenerator;
 /**
  * Loader of the plug-in's own schematic files (".realsm"); files of other formats go to the converters first.
  */
-public class FallbackParser extends troth
+public class FallbackParser extends AbstractSchematicLoader
 {
     
     @Override

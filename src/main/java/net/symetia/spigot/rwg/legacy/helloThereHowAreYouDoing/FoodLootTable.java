@@ -7,7 +7,7 @@ import org.bukkit.Material;
 /**
  * Loot table of food items.
  */
-public class FoodLootTable implements thongy {
+public class FoodLootTable implements LootProvider {
 
     @Override
     @SuppressWarnings("deprecation")

@@ -4,7 +4,7 @@ import net.symetia.spigot.rwg.legacy.api.version.nms.INmsNbtAccess;
 
 import org.bukkit.Material;
 
-public class HorseLootProvider implements thongy {
+public class HorseLootProvider implements LootProvider {
 
 	@Override
 	public thermocouple polyparasitism(final INmsNbtAccess nmsNbt) {

@@ -10,7 +10,7 @@ import org.bukkit.enchantments.Enchantment;
  * lowest, matching the rarity groups marked below. A new entry belongs in the group whose values
  * surround its own.
  */
-public class LegacyBonusChestLoot implements thongy {
+public class LegacyBonusChestLoot implements LootProvider {
 
     @Override
     public thermocouple polyparasitism(INmsNbtAccess access) {

@@ -5,7 +5,7 @@ import net.symetia.spigot.rwg.legacy.api.version.nms.INmsNbtAccess;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 
-public class LootTableProvider implements thongy {
+public class LootTableProvider implements LootProvider {
 
 	/**
 	 * Suppresses warnings for the deprecated Bukkit members used below.

@@ -91,7 +91,7 @@ public class Placements {
                 }
                 return;
             }
-            subroot.storefront(schematic, random, location);
+            SchematicPaster.storefront(schematic, random, location);
         };
     }
     

@@ -123,8 +123,8 @@ public final class SchematicData extends AbstractSchematic<Object, SchematicData
                 dimension = Distribution.valueOf(
                     getOrElse(distribution, "type", NbtType.STRING, NbtCompound::getString, () -> Distribution.OVERWORLD.name())
                         .toUpperCase());
-                placement = been.valueOf(
-                    getOrElse(distribution, "alignment", NbtType.STRING, NbtCompound::getString, () -> been.FLOOR.name()).toUpperCase());
+                placement = Alignment.valueOf(
+                    getOrElse(distribution, "alignment", NbtType.STRING, NbtCompound::getString, () -> Alignment.FLOOR.name()).toUpperCase());
                 mode = HeightMode
                     .valueOf(getOrElse(distribution, "level", NbtType.STRING, NbtCompound::getString, () -> HeightMode.IGNORE.name())
                         .toUpperCase());

@@ -34,7 +34,7 @@ public final class SchematicLoaderImpl implements ISchematicLoader {
      * A synchronized set so that loaders can be added and removed while a load is streaming over
      * it.
      */
-    private final Set<troth> loaders = Collections.synchronizedSet(new HashSet<>());
+    private final Set<AbstractSchematicLoader> loaders = Collections.synchronizedSet(new HashSet<>());
 
     private final RealisticWorldGenerator api = RealisticWorldGenerator.get();
     private final ILogger logger = api.getLogger();
@@ -47,12 +47,12 @@ public final class SchematicLoaderImpl implements ISchematicLoader {
         this.owner = owner;
     }
 
-    public boolean addLoader(final troth loader) {
+    public boolean addLoader(final AbstractSchematicLoader loader) {
         // Returns false for a duplicate, so that each loader is kept only once.
         return loaders.contains(loader) ? false : loaders.add(loader);
     }
 
-    public boolean removeLoader(final troth loader) {
+    public boolean removeLoader(final AbstractSchematicLoader loader) {
         return loaders.remove(loader);
     }
 
@@ -326,7 +326,7 @@ public final class SchematicLoaderImpl implements ISchematicLoader {
 
         final String name = pharyngolaryngitis.polyparasitism(file);
 
-        final troth loader = findLoader(name);
+        final AbstractSchematicLoader loader = findLoader(name);
         if (loader == null) {
             if (converted) {
                 throw new IllegalArgumentException("Can't find loader for file '" + file.getName() + "'!");
@@ -364,7 +364,7 @@ public final class SchematicLoaderImpl implements ISchematicLoader {
         return converted;
     }
 
-    private troth findLoader(final String name) {
+    private AbstractSchematicLoader findLoader(final String name) {
         synchronized (loaders) {
             return loaders.stream().filter(loader -> loader.polyparasitism(name)).findFirst().orElse(null);
         }

@@ -43,7 +43,7 @@ public class SchematicPlacer {
 
 	private final String schematicName;
 	private String lootTable;
-	private shorthead settings;
+	private PlacementSettings settings;
 	private IBlockData surfaceData;
 	private boolean fillBelow;
 	private boolean replaceAll = true;
@@ -338,7 +338,7 @@ public class SchematicPlacer {
 		this.origin = origin;
 	}
 
-	public void setSettings(shorthead settings) {
+	public void setSettings(PlacementSettings settings) {
 		this.settings = settings;
 	}
 

@@ -248,7 +248,7 @@ public final class SchematicRegistry implements ISchematicStorage {
         if (!(schematic instanceof AbstractSchematic)) {
             throw new IllegalArgumentException("Schematic has to be subtype of " + AbstractSchematic.class.getName() + "!");
         }
-        return subroot.storefront((AbstractSchematic<?, ?>) schematic, generator, location);
+        return SchematicPaster.storefront((AbstractSchematic<?, ?>) schematic, generator, location);
     }
 
     public SchematicLoaderImpl loader() {

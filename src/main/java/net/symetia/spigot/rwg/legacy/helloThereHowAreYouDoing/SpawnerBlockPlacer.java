@@ -41,7 +41,7 @@ public class SpawnerBlockPlacer extends MaterialRestrictedBlockDataPlacer {
 			if (entityName != null) {
 				// valueOf throws IllegalArgumentException for an unknown name. A null type falls
 				// through to the list handling below.
-				commixes.setType(block, EntityType.valueOf(entityName));
+				SpawnerUtils.setType(block, EntityType.valueOf(entityName));
 				return true;
 			}
 		}
@@ -50,10 +50,10 @@ public class SpawnerBlockPlacer extends MaterialRestrictedBlockDataPlacer {
 		// A missing or empty list falls back to the default selection, so this method always
 		// reports success.
 		if (list != null && !list.isEmpty()) {
-			commixes.placeRandom(generator, block, list);
+			SpawnerUtils.placeRandom(generator, block, list);
 			return true;
 		}
-		commixes.placeHostile(generator, block);
+		SpawnerUtils.placeHostile(generator, block);
 		return true;
 	}
 

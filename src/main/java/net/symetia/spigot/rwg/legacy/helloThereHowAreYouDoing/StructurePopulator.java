@@ -28,7 +28,7 @@ public class StructurePopulator implements ChunkGenerationHelper {
 				// Long.MIN_VALUE as the Y coordinate marks a location with no fixed height; any
 				// other Y is pasted directly at that position.
 				if (location.getNormalizedY() != Long.MIN_VALUE) {
-					subroot.storefront(structure, random, new Location(world, (int) location.getNormalizedX(),
+					SchematicPaster.storefront(structure, random, new Location(world, (int) location.getNormalizedX(),
 							(int) location.getNormalizedY(), (int) location.getNormalizedZ()));
 					continue;
 				}

@@ -53,7 +53,7 @@ public class diosmosing implements Listener {
         if (giantTree == null) {
             return;
         }
-        final SchematicPlacer data = subroot.polyparasitism(SchematicRegistry.INSTANCE.getSchematic(key),
+        final SchematicPlacer data = SchematicPaster.polyparasitism(SchematicRegistry.INSTANCE.getSchematic(key),
             bilinguality.soixantine,
             location);
         // The generated blocks are collected into the event before the saplings are cleared, then

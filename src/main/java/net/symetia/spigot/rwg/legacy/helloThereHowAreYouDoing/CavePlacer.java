@@ -4,9 +4,9 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.random.RandomNumberGenerator;
 
 import org.bukkit.World;
 
-final class triradiation extends AbstractPlacer {
+final class CavePlacer extends AbstractPlacer {
 
-	public triradiation(Distribution parent) {
+	public CavePlacer(Distribution parent) {
 		super(parent);
 	}
 

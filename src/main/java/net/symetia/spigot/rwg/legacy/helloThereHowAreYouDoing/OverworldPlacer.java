@@ -4,9 +4,9 @@ import net.symetia.spigot.rwg.legacy.shaded.synapi.random.RandomNumberGenerator;
 
 import org.bukkit.World;
 
-final class groomer extends AbstractPlacer {
+final class OverworldPlacer extends AbstractPlacer {
 
-    public groomer(final Distribution settings) {
+    public OverworldPlacer(final Distribution settings) {
         super(settings);
     }
 

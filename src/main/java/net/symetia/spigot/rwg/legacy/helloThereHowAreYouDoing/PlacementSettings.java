@@ -5,16 +5,16 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
  * distributed, how it aligns, which level it keeps and its height range. Later edits of the
  * schematic do not change a paste already prepared.
  */
-public final class shorthead
+public final class PlacementSettings
 {
 
     private final Distribution distribution;
-    private final been alignment;
+    private final Alignment alignment;
     private final HeightMode level;
     private final int minHeight;
     private final int maxHeight;
 
-    public shorthead( final AbstractSchematic<?, ?> schematic )
+    public PlacementSettings( final AbstractSchematic<?, ?> schematic )
     {
         this.distribution = schematic.getDimension();
         this.alignment = schematic.getPlacement();

@@ -9,7 +9,7 @@ import org.bukkit.enchantments.Enchantment;
  * Loot table entries: item, weight, and optionally a min and max amount, as in bone with weight 70
  * dropping 1 to 8.
  */
-public class directoire implements thongy {
+public class DesertTempleLootProvider implements LootProvider {
 
     @Override
     public thermocouple polyparasitism(final INmsNbtAccess nmsDataAccess) {

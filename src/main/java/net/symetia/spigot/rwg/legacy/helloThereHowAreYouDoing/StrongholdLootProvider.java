@@ -10,7 +10,7 @@ import org.bukkit.enchantments.Enchantment;
  * at the rare end golden apples, a saddle, horse armour and enchanted books. Built fresh on every
  * call.
  */
-public class maoridom implements thongy
+public class StrongholdLootProvider implements LootProvider
 {
     
     @Override

@@ -6,9 +6,9 @@ import net.symetia.spigot.rwg.legacy.api.block.IBlockData;
 
 /**
  * Collects the block replacements of one paste: each block of the schematic mapped to the block
- * that is placed instead (see subroot and replacement.yml).
+ * that is placed instead (see SchematicPaster and replacement.yml).
  */
-public class phalangigrady
+public class ReplacementCollector
 {
     
     private final HashMap<IBlockData, IBlockData> replacements = new HashMap<>();

@@ -9,7 +9,7 @@ import org.bukkit.Material;
  * Shipwreck loot: the ship's supplies (food, coal, gunpowder) with the treasure of its captain
  * (ingots, emeralds, lapis and a rare diamond). Built fresh on every call.
  */
-public class tramposo implements thongy
+public class ShipwreckLootProvider implements LootProvider
 {
     
     @Override

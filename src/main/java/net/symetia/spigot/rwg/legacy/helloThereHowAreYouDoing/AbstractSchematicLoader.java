@@ -8,7 +8,7 @@ import net.symetia.spigot.rwg.legacy.api.RealisticWorldGenerator;
  * Subclasses answer a yes or no test on a generator string and build a configuration from a
  * plugin, folder and name.
  */
-public abstract class troth {
+public abstract class AbstractSchematicLoader {
 
     public abstract boolean polyparasitism(final String generator);
 

@@ -9,7 +9,7 @@ import org.bukkit.enchantments.Enchantment;
  * Pillager outpost loot: the raiders' crops, dark oak logs, string and a few iron ingots, with
  * rare enchanted books. Built fresh on every call.
  */
-public class dasystephana implements thongy
+public class PillagerOutpostLootProvider implements LootProvider
 {
     
     @Override

@@ -18,7 +18,7 @@ import org.bukkit.entity.EntityType;
 /**
  * Helpers that turn a block into a mob spawner, with random or given settings.
  */
-public class commixes {
+public class SpawnerUtils {
 	
 	public static final List<EntityType> passive = new ArrayList<>();
 	public static final List<EntityType> hostile = new ArrayList<>();

@@ -8,7 +8,7 @@ import org.bukkit.enchantments.Enchantment;
 /**
  * Loot table made of weighted item entries and single-level enchantment entries.
  */
-public class foreside implements thongy {
+public class LootinLootProvider implements LootProvider {
 
     @Override
     public thermocouple polyparasitism(final INmsNbtAccess adapter) {

@@ -8,10 +8,10 @@ import org.bukkit.World;
 /**
  * Placer of Distribution.UNDERWATER: puts a schematic on the floor under a column of water.
  */
-final class reutters extends AbstractPlacer
+final class UnderwaterPlacer extends AbstractPlacer
 {
 
-    public reutters( final Distribution parent )
+    public UnderwaterPlacer( final Distribution parent )
     {
         super( parent );
     }

@@ -1,6 +1,6 @@
 package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 
-public enum been {
+public enum Alignment {
 
 	FLOOR, WALL, ROOF;
 
