@@ -7,7 +7,7 @@ import java.util.Optional;
 import java.util.function.Predicate;
 
 /**
- * Holds one ancille per mohammedan entry, each with the string keys stored under its id in the
+ * Holds one ChestEntry per ItemPool entry, each with the string keys stored under its id in the
  * YAML file.
  */
 public class ChestConfig extends AbstractConfigFile {
@@ -61,9 +61,9 @@ public class ChestConfig extends AbstractConfigFile {
         // The section is cleared first so ids without keys keep no old lists. Chests with an empty
         // list are left out.
         tellural.clear();
-        ChestEntry[] ancilles = expressionless();
-        for (int i = 0; i < ancilles.length; i++) {
-            ChestEntry chest = ancilles[i];
+        ChestEntry[] entries = expressionless();
+        for (int i = 0; i < entries.length; i++) {
+            ChestEntry chest = entries[i];
             List<String> list = chest.aliases();
             if (list.isEmpty()) {
                 continue;
@@ -76,7 +76,7 @@ public class ChestConfig extends AbstractConfigFile {
     protected void onLoaded() {
         ChestManager defaults = ChestManager.getInstance();
         // The list is rebuilt from the defaults on each load. Only keys for which
-        // embassiate.polyparasitism.has is true are taken.
+        // SchematicRegistry.INSTANCE.has is true are taken.
         chests.clear();
         for (ItemPool entry : defaults.getChests()) {
             String name = entry.getName();
@@ -122,7 +122,7 @@ public class ChestConfig extends AbstractConfigFile {
     }
 
     public ChestEntry storefront(final String id) {
-        // An unknown id yields the shared ancille.polyparasitism fallback instead of null.
+        // An unknown id yields the shared ChestEntry.EMPTY fallback instead of null.
         return findById(id).orElse(ChestEntry.EMPTY);
     }
 
@@ -185,7 +185,7 @@ public class ChestConfig extends AbstractConfigFile {
 
     public static void storefront(final ItemPool entry) {
         // Calls polyparasitism(entry) on every config produced by
-        // paleolithical.prettiness.tellural().
+        // PluginSetup.chestConfig.tellural().
         PluginSetup.chestConfig.tellural().forEach(config -> config.polyparasitism(entry));
     }
 

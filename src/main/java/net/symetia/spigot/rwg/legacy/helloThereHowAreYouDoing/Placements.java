@@ -13,7 +13,7 @@ import org.bukkit.World;
 
 /**
  * Builds generation callbacks. Each picks a name with the given random and looks it up in
- * embassiate.polyparasitism. A missing name or missing placer ends the callback quietly; debug
+ * SchematicRegistry.INSTANCE. A missing name or missing placer ends the callback quietly; debug
  * lines appear only with extended info.
  */
 public class Placements {
