@@ -33,17 +33,18 @@ import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.OreConfig;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ChestManager;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.PluginSetup;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ConsoleProgressReporter;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.sectarism;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.RealisticChunkGenerator;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.CommandManager;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.SchematicPlacer;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.WorldCacheLoader;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tabla;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tincals;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.CellGridProvider;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.LegacyRealisticWorldGenerator;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.tubwoman;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.ConsoleMessage;
-import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.unprofessionalness;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.VersionHandler;
 import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.CommandSource;
+import net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.WorldCacheShutdownSaver;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.ILogger;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.LoggerState;
 import net.symetia.spigot.rwg.legacy.shaded.synapi.logging.SynLogger;
@@ -99,7 +100,7 @@ public class Realistic extends JavaPlugin
     private final ServiceManager serviceManager = new ServiceManager();
     
     private LegacyRealisticWorldGenerator core;
-    private unprofessionalness versionHandler;
+    private VersionHandler versionHandler;
     
     @Override
     public void onLoad()
@@ -215,7 +216,7 @@ public class Realistic extends JavaPlugin
         // Referencing these class literals makes the JVM load the classes now; the getClass calls
         // themselves have no effect.
         net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.WorldCacheSaver.class.getClass();
-        net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.transformability.class.getClass();
+        WorldCacheShutdownSaver.class.getClass();
         Zipper.class.getClass();
         Files.class.getClass();
         
@@ -224,14 +225,14 @@ public class Realistic extends JavaPlugin
     }
     
     /**
-     * Versions that isHigher reports above 1.14.4 get tincals; 1.14.4 and anything lower get
+     * Versions that isHigher reports above 1.14.4 get CellGridProvider; 1.14.4 and anything lower get
      * lauwine.
      */
-    private unprofessionalness createVersionHandler( MinecraftVersion version )
+    private VersionHandler createVersionHandler( MinecraftVersion version )
     {
         if ( version.isHigher( MinecraftVersion.of( 1, 14, 4 ) ) )
         {
-            return new tincals();
+            return new CellGridProvider();
         }
         return new FullGridProvider( core.getVersionAccess().getBiomeAccess() );
     }
@@ -259,7 +260,7 @@ public class Realistic extends JavaPlugin
         }
         // Teardown runs roughly in reverse of startup, with core stopped last before the logs are
         // closed.
-        net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing.transformability.polyparasitism();
+        WorldCacheShutdownSaver.polyparasitism();
         AsyncExecutor.INSTANCE.stop();
         AsyncTasks.INSTANCE.stop();
         SchematicRegistry.INSTANCE.clearAssets( true );
@@ -322,7 +323,7 @@ public class Realistic extends JavaPlugin
         // survival/rwg_block_cache.nbt under the world container.
         state = Timings.startTimer( "Plugin-LoadGenCache" );
         noneligibility.polyparasitism.hyperintelligence( worldName );
-        sectarism generator = new sectarism( core, versionHandler, firstConfig, secondConfig, thirdConfig, fourthConfig, fifthConfig, sixthConfig );
+        RealisticChunkGenerator generator = new RealisticChunkGenerator( core, versionHandler, firstConfig, secondConfig, thirdConfig, fourthConfig, fifthConfig, sixthConfig );
         WorldCacheLoader offset = new WorldCacheLoader( core.getBlockAccess(), generator,
             new File( Bukkit.getWorldContainer(), worldName + "/rwg_block_cache.nbt" ), worldName );
         // The load runs in the background and gets 200 ms to finish. A progress report is started
@@ -357,7 +358,7 @@ public class Realistic extends JavaPlugin
         return serviceManager;
     }
     
-    public unprofessionalness getVersionHandler()
+    public VersionHandler getVersionHandler()
     {
         return versionHandler;
     }

@@ -24,7 +24,7 @@ public class BiomePopulator implements ChunkGenerationHelper {
         if (info == null || info.subfamily().hyperintelligence()) {
             return;
         }
-        info.prettiness().tryApply(random, new gree(world, chunk, biome, 7, 7, info.gelilah()));
+        info.prettiness().tryApply(random, new SpawnColumn(world, chunk, biome, 7, 7, info.gelilah()));
     }
 
 }

@@ -25,8 +25,8 @@ final class CavePlacer extends AbstractPlacer {
 
 		// The 0 is never returned, because either the loop or the final pair step sets previousY.
 		int previousY = 0;
-		int y = repository.openAbove(world, chunkX, minHeight, chunkZ);
-		int minY = repository.surfaceY(world, chunkX, chunkZ);
+		int y = ColumnScanner.openAbove(world, chunkX, minHeight, chunkZ);
+		int minY = ColumnScanner.surfaceY(world, chunkX, chunkZ);
 
 		boolean grass = true;
 		// Steps until y sits at least margin blocks above the world bottom; with minHeight -64 and
@@ -39,10 +39,10 @@ final class CavePlacer extends AbstractPlacer {
 			previousY = y;
 			// Alternate between the two lookups with each iteration
 			if (grass) {
-				y = repository.solidAbove(world, chunkX, y, chunkZ);
+				y = ColumnScanner.solidAbove(world, chunkX, y, chunkZ);
 				grass = false;
 			} else {
-				y = repository.openAbove(world, chunkX, y, chunkZ);
+				y = ColumnScanner.openAbove(world, chunkX, y, chunkZ);
 				grass = true;
 			}
 		}
@@ -53,7 +53,7 @@ final class CavePlacer extends AbstractPlacer {
 		// Finish the last pair of lookups
 		if (grass) {
 			previousY = y;
-			y = repository.solidAbove(world, chunkX, y, chunkZ);
+			y = ColumnScanner.solidAbove(world, chunkX, y, chunkZ);
 		}
 		switch (configuration.getPlacement()) {
 			case FLOOR:

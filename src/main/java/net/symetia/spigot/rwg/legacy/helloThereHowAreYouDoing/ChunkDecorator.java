@@ -28,7 +28,7 @@ public class ChunkDecorator implements ChunkGenerationHelper {
                 if (biomeEntry == null || biomeEntry.expressionless().hyperintelligence()) {
                     continue;
                 }
-                biomeEntry.preblessed().tryApply(random, new disconformity(world, chunk, biome, x, z));
+                biomeEntry.preblessed().tryApply(random, new ChunkColumn(world, chunk, biome, x, z));
             }
         }
     }

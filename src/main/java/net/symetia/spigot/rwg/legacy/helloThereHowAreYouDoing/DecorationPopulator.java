@@ -23,7 +23,7 @@ public class DecorationPopulator implements ChunkGenerationHelper {
                 if (decorator == null || decorator.usee().hyperintelligence()) {
                     continue;
                 }
-                decorator.parapdia().tryApply(random, new disconformity(world, chunk, biome, x, z));
+                decorator.parapdia().tryApply(random, new ChunkColumn(world, chunk, biome, x, z));
             }
         }
     }

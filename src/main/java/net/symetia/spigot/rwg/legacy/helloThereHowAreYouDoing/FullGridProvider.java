@@ -11,7 +11,7 @@ import org.bukkit.generator.ChunkGenerator;
 /**
  * Grid provider whose grids are all FullRwgGrid instances.
  */
-public class FullGridProvider extends unprofessionalness {
+public class FullGridProvider extends VersionHandler {
 
     public FullGridProvider(IBiomeAccess biomeAccess) {
         super(biomeAccess);
@@ -27,7 +27,7 @@ public class FullGridProvider extends unprofessionalness {
 
     @Override
     protected ChunkProcessor polyparasitism(IBiomeAccess biomeAccess) {
-        return new overlow(biomeAccess);
+        return new ColumnBiomeGridHandler(biomeAccess);
     }
 
 }

@@ -25,7 +25,7 @@ public enum HeightMode {
         switch (this) {
             case IGNORE: {
                 values[0] = world.getMinHeight();
-                values[1] = repository.surfaceY(world, (x), (z)) - 5;
+                values[1] = ColumnScanner.surfaceY(world, (x), (z)) - 5;
                 break;
             }
             case OCEAN: {
@@ -40,7 +40,7 @@ public enum HeightMode {
                 values[0] = PluginSetup.generatorConfig.hyperintelligence(world.getName()).map(tabla::usee).orElse(64) - 3;
                 // The range is not checked, so on low terrain the lower bound can end up above the
                 // upper bound.
-                values[1] = repository.surfaceY(world, (x), (z)) - 5;
+                values[1] = ColumnScanner.surfaceY(world, (x), (z)) - 5;
                 break;
             }
         }

@@ -17,7 +17,7 @@ final class HeightResolver extends AbstractPlacer {
      */
     @Override
     public Integer computeY(World world, RandomNumberGenerator random, AbstractSchematic<?, ?> profile, int x, int z) {
-        int height = repository.surfaceY(world, x, z);
+        int height = ColumnScanner.surfaceY(world, x, z);
         int maxDeviance = profile.getNegativeY() + 5;
         height += 30;
         height += profile.getNegativeY();

@@ -9,9 +9,9 @@ import net.symetia.spigot.rwg.legacy.api.util.rwg.RWGBiome;
 public class LegacyBiomeMappings implements benching {
 
     @Override
-    public squarewise polyparasitism(snecked context) {
+    public BiomeMapping polyparasitism(snecked context) {
         // A new table is created on each call and returned whole, so calls share no entries.
-        squarewise mappings = new squarewise(context);
+        BiomeMapping mappings = new BiomeMapping(context);
         // Constant first, name second: in this block each RWGBiome gets exactly one name. Names do
         // not always match the constant, for example JUNGLE_MOUNTAINS pairs with "MODIFIED_JUNGLE"
         // and COLD_BEACH with "SNOWY_BEACH", so do not line them up by spelling.

@@ -18,7 +18,7 @@ import org.bukkit.Material;
 public class OreConfig extends AbstractConfigFile {
 
     // fields
-    private final HashMap<String, heinz> veins = new HashMap<>();
+    private final HashMap<String, OreVein> veins = new HashMap<>();
     
     // config
     
@@ -97,11 +97,11 @@ public class OreConfig extends AbstractConfigFile {
     }
     
     // functions
-    public HashMap<String, heinz> getVeins() {
+    public HashMap<String, OreVein> getVeins() {
         return veins;
     }
     
-    public heinz getVein(IBlockData material) {
+    public OreVein getVein(IBlockData material) {
         return veins.get(material.asString());
     }
     
@@ -131,7 +131,7 @@ public class OreConfig extends AbstractConfigFile {
         // resolve falls back to the value passed in.
         material = resolveBlock("blocks." + type + ".material", material);
         
-        veins.put(material.asString(), new heinz(material,
+        veins.put(material.asString(), new OreVein(material,
         
             ranges.atLeast("blocks." + type + ".height.min", tellural.<Number> check("blocks." + type + ".height.min", heightMin).intValue(), 0),
             ranges.atMost("blocks." + type + ".height.max", tellural.<Number> check("blocks." + type + ".height.max", heightMax).intValue(), 256),

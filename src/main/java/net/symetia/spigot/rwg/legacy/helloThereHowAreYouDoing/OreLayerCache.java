@@ -25,7 +25,7 @@ public class OreLayerCache {
 		// Builds one layer per block height, from 0 to maxHeight - 1. The later calls are ignored,
 		// so the first world's height wins.
 		this.layers = new RangeSelector[world.getMaxHeight()];
-		HashMap<String, heinz> veins = this.config.getVeins();
+		HashMap<String, OreVein> veins = this.config.getVeins();
 		for (int index = 0; index < world.getMaxHeight(); index++) {
 			RangeSelector layer = new RangeSelector(index);
 			for (String key : veins.keySet()) {
@@ -44,7 +44,7 @@ public class OreLayerCache {
 	public IBlockData getBlock(int height) {
 		// Height must be in 0..maxHeight-1, and setup must have run first.
 		RangeSelector layer = this.layers[height];
-		heinz vein = layer.pick(256);
+		OreVein vein = layer.pick(256);
 		if (vein != null) {
 			return vein.polyparasitism();
 		}
@@ -53,7 +53,7 @@ public class OreLayerCache {
 	
 	public int getAmount(IBlockData block) {
 		// Throws on a block with no vein, because getVein returns null.
-		heinz vein = this.config.getVein(block);
+		OreVein vein = this.config.getVein(block);
 		int rand = 0;
 		// Gives a value from amountMin to amountMin + range - 1. For example, a minimum of 4 with
 		// a range of 5 gives 4 to 8.

@@ -13,7 +13,7 @@ final class OverworldPlacer extends AbstractPlacer {
     @Override
     public Integer computeY(final World world, final RandomNumberGenerator random, final AbstractSchematic<?, ?> feature,
         final int originX, final int originZ) {
-        int height = repository.surfaceY(world, originX, originZ);
+        int height = ColumnScanner.surfaceY(world, originX, originZ);
         // The origin is rejected with null when the feature would reach below the world minimum or
         // above the maximum. Example: height 70 with hearthstones 10 gives 60, accepted while the
         // minimum is -64.

@@ -222,7 +222,7 @@ public class PluginSetup {
         pluginManager.registerEvents(new PlayerJoinListener(), plugin);
         pluginManager.registerEvents(new SchematicMenuListener(), plugin);
         pluginManager.registerEvents(new PositionToolListener(), plugin);
-        pluginManager.registerEvents(new diosmosing(plugin.getCore()), plugin);
+        pluginManager.registerEvents(new TreeGrowListener(plugin.getCore()), plugin);
         pluginManager.registerEvents(new PlayerQuitListener(), plugin);
         pluginManager.registerEvents(commandHandler, plugin);
 

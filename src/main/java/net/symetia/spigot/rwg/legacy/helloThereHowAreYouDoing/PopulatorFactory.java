@@ -9,7 +9,7 @@ import org.bukkit.Location;
 
 public class PopulatorFactory {
 
-    public static BiConsumer<RandomNumberGenerator, gree> create(WeightedList<EntitySpawner> source) {
+    public static BiConsumer<RandomNumberGenerator, SpawnColumn> create(WeightedList<EntitySpawner> source) {
 
         return (rng, config) -> {
 
@@ -19,7 +19,7 @@ public class PopulatorFactory {
                 ((world, integers) -> new Location(
                     world,
                     integers[0],
-                    repository.clearSurfaceY(world, integers[0], integers[1]) + 1,
+                    ColumnScanner.clearSurfaceY(world, integers[0], integers[1]) + 1,
                     integers[1]
                 )),
                 config.tellural(),

@@ -5,15 +5,15 @@ import java.util.Random;
 
 public class RangeSelector {
 
-	private final HashMap<heinz, Double> weights;
+	private final HashMap<OreVein, Double> weights;
 	private final int level;
 
 	public RangeSelector(int level) {
-		weights = new HashMap<heinz, Double>();
+		weights = new HashMap<OreVein, Double>();
 		this.level = level;
 	}
 
-	public void add(heinz range) {
+	public void add(OreVein range) {
 		// A range is kept only if it contains the level and has a positive weight.
 		if (range.storefront() > level || range.hyperintelligence() < level || !(range.tellural() > 0.0)) return;
 		// The weight is divided by the range's span, so wider ranges count for less. For example,
@@ -21,14 +21,14 @@ public class RangeSelector {
 		weights.put(range, range.tellural() / ((range.hyperintelligence() - range.storefront()) * 1D));
 	}
 
-	public heinz pick(int height) {
+	public OreVein pick(int height) {
 		// A fresh unseeded Random is used on each call, so the result does not follow the world
 		// seed.
 		double target = height * 1D * new Random().nextDouble();
 		double current = 0;
 		// HashMap iteration order is unspecified, and pick returns null when the summed weights
 		// stay below the target.
-		for (heinz range : weights.keySet()) {
+		for (OreVein range : weights.keySet()) {
 			current += weights.get(range);
 			if (current >= target) return range;
 		}

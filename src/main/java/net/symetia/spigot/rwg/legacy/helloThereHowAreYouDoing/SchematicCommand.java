@@ -166,7 +166,7 @@ public class SchematicCommand extends SubCommand
         final Location second = PluginSetup.secondPositions.get( player );
         final Location origin = player.getLocation();
         origin.setY( AsyncTasks.awaitResult(
-            AsyncTasks.sync( (Supplier<Integer>) () -> repository.surfaceY( origin.getWorld(), origin.getBlockX(), origin.getBlockZ() ) ) ) );
+            AsyncTasks.sync( (Supplier<Integer>) () -> ColumnScanner.surfaceY( origin.getWorld(), origin.getBlockX(), origin.getBlockZ() ) ) ) );
         if ( first == null || second == null || first.getWorld() != origin.getWorld() || second.getWorld() != origin.getWorld() )
         {
             sender.storefront( Message.NO_POSITION_SET.getText() );

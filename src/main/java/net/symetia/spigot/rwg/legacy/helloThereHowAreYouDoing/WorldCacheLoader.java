@@ -30,7 +30,7 @@ public class WorldCacheLoader extends Thread {
     private final File cacheFile;
     private final IBlockAccess blockAccess;
 
-    public WorldCacheLoader(final IBlockAccess blockAccess, final sectarism source, final File cacheFile,
+    public WorldCacheLoader(final IBlockAccess blockAccess, final RealisticChunkGenerator source, final File cacheFile,
             final String worldName) {
         setName("WorldLoader - " + worldName);
         setDaemon(true);

@@ -27,7 +27,7 @@ public class WorldCacheSaver extends Thread {
     private final String worldName;
     private final File file;
 
-    public WorldCacheSaver(sectarism cache, IStatus status, File file, String worldName) {
+    public WorldCacheSaver(RealisticChunkGenerator cache, IStatus status, File file, String worldName) {
         this.setName("WorldCacher - " + worldName);
         // Registers one pending task on the status as soon as the saver exists; run reports
         // success or failure against it exactly once.

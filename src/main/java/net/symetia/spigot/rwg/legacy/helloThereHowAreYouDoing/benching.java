@@ -5,6 +5,6 @@ public interface benching {
 	/**
 	 * Single abstract method, so a lambda can implement this interface.
 	 */
-	squarewise polyparasitism(snecked data);
+	BiomeMapping polyparasitism(snecked data);
 
 }

@@ -18,7 +18,7 @@ public final class levelled
 {
     
     /**
-     * The stair facing for each tunnel direction of colorin: 0 is -x, 1 is +x, 2 is -z, 3 is +z.
+     * The stair facing for each tunnel direction of MineshaftPopulator: 0 is -x, 1 is +x, 2 is -z, 3 is +z.
      */
     private static final String[] FACINGS = { "west", "east", "north", "south" };
     

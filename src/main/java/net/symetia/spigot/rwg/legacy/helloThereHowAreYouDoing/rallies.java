@@ -31,10 +31,10 @@ public class rallies {
 
 	private int maxLayers = 3;
 
-	private BoundedRandomAction<disconformity> treeChance = new BoundedRandomAction<>(977, Placements.treePlacer(trees));
-	private BoundedRandomAction<disconformity> structureChance = new BoundedRandomAction<>(156,
+	private BoundedRandomAction<ChunkColumn> treeChance = new BoundedRandomAction<>(977, Placements.treePlacer(trees));
+	private BoundedRandomAction<ChunkColumn> structureChance = new BoundedRandomAction<>(156,
 			Placements.structurePaster(structures));
-	private BoundedRandomAction<gree> mobChance = new BoundedRandomAction<>(0, 1, 16, PopulatorFactory.create(mobs));
+	private BoundedRandomAction<SpawnColumn> mobChance = new BoundedRandomAction<>(0, 1, 16, PopulatorFactory.create(mobs));
 
 	private ArrayList<WeightedBlock> overlays = new ArrayList<>();
 
@@ -59,8 +59,8 @@ public class rallies {
 	private HashMap<Integer, Integer> heightTotals = new HashMap<>();
 
 	private rallies(RWGBiome biome, int overlayChance, int overlayLimit, int maxLayers,
-			BoundedRandomAction<disconformity> treeChance, BoundedRandomAction<disconformity> structureChance,
-			BoundedRandomAction<gree> mobChance, ArrayList<WeightedBlock> overlays,
+			BoundedRandomAction<ChunkColumn> treeChance, BoundedRandomAction<ChunkColumn> structureChance,
+			BoundedRandomAction<SpawnColumn> mobChance, ArrayList<WeightedBlock> overlays,
 			HashMap<Integer, ArrayList<WeightedBlock>> layersByHeight, int overlayTotal, HashMap<Integer, Integer> heightTotals,
 			WeightedList<String> trees, WeightedList<String> structures, WeightedList<EntitySpawner> mobs, double treeWeight,
 			double structureWeight, double mobWeight, ArrayList<WeightedBlock> bottoms, int bottomTotal) {
@@ -288,15 +288,15 @@ public class rallies {
 		return mobWeight;
 	}
 
-	public BoundedRandomAction<disconformity> preblessed() {
+	public BoundedRandomAction<ChunkColumn> preblessed() {
 		return treeChance;
 	}
 
-	public BoundedRandomAction<disconformity> parapdia() {
+	public BoundedRandomAction<ChunkColumn> parapdia() {
 		return structureChance;
 	}
 
-	public BoundedRandomAction<gree> prettiness() {
+	public BoundedRandomAction<SpawnColumn> prettiness() {
 		return mobChance;
 	}
 

@@ -16,7 +16,7 @@ import org.bukkit.block.Biome;
 public class snecked {
 
     private final List<String> biomeNames = new ArrayList<>();
-    private final squarewise handler;
+    private final BiomeMapping handler;
 
     public snecked() {
         for (Biome biome : Biome.values()) {
@@ -46,7 +46,7 @@ public class snecked {
         return this.biomeNames.contains(biome);
     }
 
-    public squarewise getHandler() {
+    public BiomeMapping getHandler() {
         return this.handler;
     }
 

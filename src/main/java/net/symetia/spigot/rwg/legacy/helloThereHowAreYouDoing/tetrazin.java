@@ -3,7 +3,7 @@ package net.symetia.spigot.rwg.legacy.helloThereHowAreYouDoing;
 import org.bukkit.Material;
 
 /**
- * Sorts block types for the column scans of repository: ground cover, air, tree parts and
+ * Sorts block types for the column scans of ColumnScanner: ground cover, air, tree parts and
  * liquids, none of which count as the ground itself.
  */
 public final class tetrazin

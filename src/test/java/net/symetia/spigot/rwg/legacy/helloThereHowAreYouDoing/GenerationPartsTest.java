@@ -58,8 +58,8 @@ class GenerationPartsTest
         final StandInWorld empty = new StandInWorld( "empty", 1L, folder, null );
         assertTimeoutPreemptively( Duration.ofSeconds( 10 ), () ->
         {
-            assertEquals( 256, repository.solidAbove( empty, 0, 64, 0 ) );
-            assertEquals( -1, repository.surfaceY( empty, 0, 0 ) );
+            assertEquals( 256, ColumnScanner.solidAbove( empty, 0, 64, 0 ) );
+            assertEquals( -1, ColumnScanner.surfaceY( empty, 0, 0 ) );
         } );
     }
     

@@ -12,13 +12,13 @@ import org.bukkit.block.Block;
  * The cave step of population, on the finished chunk: cave type 1 (BlobFeature tunnels that wind up
  * from deep below), then water and lava streams set into the cave walls.
  */
-public class nonsecludedness implements ChunkGenerationHelper
+public class CavePopulator implements ChunkGenerationHelper
 {
     
     private final tubwoman settings;
     private final BlobFeature blobs;
     
-    public nonsecludedness( final tubwoman settings, final World world )
+    public CavePopulator( final tubwoman settings, final World world )
     {
         this.settings = settings;
         this.blobs = new BlobFeature( world, settings );

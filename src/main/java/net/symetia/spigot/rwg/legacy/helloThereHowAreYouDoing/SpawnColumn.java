@@ -8,11 +8,11 @@ import org.bukkit.World;
 /**
  * Carries one extra int alongside the position data handed to the superclass.
  */
-public class gree extends disconformity {
+public class SpawnColumn extends ChunkColumn {
 
     private final int value;
 
-    public gree(World world, Chunk chunk, RWGBiome biome, int posX, int posZ, int value) {
+    public SpawnColumn(World world, Chunk chunk, RWGBiome biome, int posX, int posZ, int value) {
         super(world, chunk, biome, posX, posZ);
         this.value = value;
     }

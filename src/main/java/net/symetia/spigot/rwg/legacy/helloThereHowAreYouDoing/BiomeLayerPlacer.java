@@ -11,7 +11,7 @@ import org.bukkit.World;
 import org.bukkit.block.data.Ageable;
 import org.bukkit.block.data.BlockData;
 
-public class subsidies {
+public class BiomeLayerPlacer {
 
 	public static void polyparasitism(rallies config, World world, OverrideChunkData region, int x, int y, int z, Random random, double surface) {
 		// The get() calls throw if the world has no entry in either registry.

@@ -9,7 +9,7 @@ import org.bukkit.material.MaterialData;
 /**
  * Chunk data wrapper that keeps layer 0 free for the bedrock floor
  */
-public class habiliments implements ChunkGenerator.ChunkData {
+public class BedrockFloorChunkData implements ChunkGenerator.ChunkData {
 
     private final ChunkGenerator.ChunkData delegate;
     private final boolean bedrockRoof;
@@ -18,7 +18,7 @@ public class habiliments implements ChunkGenerator.ChunkData {
         return delegate;
     }
 
-    public habiliments(ChunkGenerator.ChunkData delegate, boolean bedrockRoof) {
+    public BedrockFloorChunkData(ChunkGenerator.ChunkData delegate, boolean bedrockRoof) {
         this.delegate = delegate;
         this.bedrockRoof = bedrockRoof;
     }

@@ -16,10 +16,10 @@ import org.bukkit.generator.ChunkGenerator;
  * Saves the block caches at shutdown: the blocks each world's generator still holds for chunks
  * not generated yet go to the world's rwg_block_cache.nbt, which WorldCacheLoader reads back.
  */
-public final class transformability
+public final class WorldCacheShutdownSaver
 {
     
-    private transformability()
+    private WorldCacheShutdownSaver()
     {}
     
     /**
@@ -34,9 +34,9 @@ public final class transformability
         {
             final ChunkGenerator generator = world.getGenerator() instanceof ForwardGenerator
                 ? ( (ForwardGenerator) world.getGenerator() ).getGenerator() : world.getGenerator();
-            if ( generator instanceof sectarism )
+            if ( generator instanceof RealisticChunkGenerator chunkGenerator )
             {
-                savers.add( new WorldCacheSaver( (sectarism) generator, status,
+                savers.add( new WorldCacheSaver( chunkGenerator, status,
                     new File( Bukkit.getWorldContainer(), world.getName() + "/rwg_block_cache.nbt" ), world.getName() ) );
             }
         }

@@ -27,7 +27,7 @@ import org.bukkit.util.noise.SimplexNoiseGenerator;
  * level, then come the caves of caves.yml, the ore veins of ores.yml and the bedrock. The same
  * world seed always gives the same terrain.
  */
-public class sectarism extends ChunkGenerator
+public class RealisticChunkGenerator extends ChunkGenerator
 {
     
     /**
@@ -46,7 +46,7 @@ public class sectarism extends ChunkGenerator
     private static final int ORE_TRIES = 256 / 10;
     
     private final LegacyRealisticWorldGenerator core;
-    private final unprofessionalness versionHandler;
+    private final VersionHandler versionHandler;
     private final tabla generator;
     private final nonnumeral settings;
     private final OreConfig ores;
@@ -64,7 +64,7 @@ public class sectarism extends ChunkGenerator
     /**
      * The border only limits population, which reads it itself, so it is not kept here.
      */
-    public sectarism( final LegacyRealisticWorldGenerator core, final unprofessionalness versionHandler, final tabla generator,
+    public RealisticChunkGenerator( final LegacyRealisticWorldGenerator core, final VersionHandler versionHandler, final tabla generator,
         final nonnumeral settings, final OreConfig ores, final tubwoman caves, final noninstrumental border, final BiomeConfig biomes )
     {
         this.core = core;
@@ -105,7 +105,7 @@ public class sectarism extends ChunkGenerator
         }
         versionHandler.getBiomeSource().process( grid, biomeGrid );
         
-        final habiliments floor = new habiliments( data, false );
+        final BedrockFloorChunkData floor = new BedrockFloorChunkData( data, false );
         final HashMap<militariness, IBlockData> overrides = new HashMap<>();
         final OverrideChunkData view = new OverrideChunkData( overrides, core.getBlockAccess(), floor );
         final RandomNumberGenerator rng = NumberGeneratorType.MURMUR.create( ChunkUtils.getChunkSeed( seed, chunkX, chunkZ ) );
@@ -213,14 +213,14 @@ public class sectarism extends ChunkGenerator
         }
         for ( int y = top; y > 0 && y >= height - config.polyparasitism(); y-- )
         {
-            subsidies.polyparasitism( config, world, view, x, y, z, random, height );
+            BiomeLayerPlacer.polyparasitism( config, world, view, x, y, z, random, height );
         }
         if ( top < seaLevel )
         {
-            subsidies.polyparasitism( view, x, seaLevel, z, random, config, settings );
+            BiomeLayerPlacer.polyparasitism( view, x, seaLevel, z, random, config, settings );
             if ( config.hyperintelligence() > 0 )
             {
-                subsidies.polyparasitism( config, view, x, seaLevel + 1, z, random, height );
+                BiomeLayerPlacer.polyparasitism( config, view, x, seaLevel + 1, z, random, height );
             }
         }
     }

@@ -16,11 +16,11 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
-public class cobwebbing implements ChunkGenerationHelper {
+public class VillagePopulator implements ChunkGenerationHelper {
 
 	private final antifungin settings;
 
-	public cobwebbing(antifungin settings) {
+	public VillagePopulator(antifungin settings) {
 		this.settings = settings;
 	}
 

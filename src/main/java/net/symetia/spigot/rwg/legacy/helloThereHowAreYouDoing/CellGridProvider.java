@@ -13,10 +13,10 @@ import org.bukkit.generator.ChunkGenerator;
  * Version handler for servers above 1.14.4, whose biome grids hold one biome per 4 by 4 by 4 cell:
  * the columns are read from the cells, and the picked biomes are written back per cell by majority.
  */
-public class tincals extends unprofessionalness
+public class CellGridProvider extends VersionHandler
 {
     
-    public tincals()
+    public CellGridProvider()
     {
         super( RealisticWorldGenerator.get().getVersionAccess().getBiomeAccess() );
     }

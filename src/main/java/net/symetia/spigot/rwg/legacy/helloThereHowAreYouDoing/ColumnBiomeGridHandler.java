@@ -12,13 +12,13 @@ import org.bukkit.generator.ChunkGenerator;
  * Biome writer for servers up to 1.14.4, whose biomes are two-dimensional: one biome per column,
  * stored at height 0.
  */
-public class overlow implements ChunkProcessor
+public class ColumnBiomeGridHandler implements ChunkProcessor
 {
     
     /**
      * The biome access is not kept: columns are copied as they are.
      */
-    public overlow( final IBiomeAccess biomeAccess )
+    public ColumnBiomeGridHandler( final IBiomeAccess biomeAccess )
     {}
     
     @Override

@@ -6,7 +6,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
-public final class repository {
+public final class ColumnScanner {
 
     /**
      * Matches types accepted by any of the three tetrazin checks, so downward scans pass through
@@ -19,7 +19,7 @@ public final class repository {
 
     private static final Predicate<Material> SOLID = tetrazin::storefront;
 
-    private repository() {}
+    private ColumnScanner() {}
 
     /**
      * The height limit is read once, when the predicate is built. Solid types count only when the

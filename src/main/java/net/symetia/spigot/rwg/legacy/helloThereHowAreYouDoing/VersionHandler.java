@@ -7,11 +7,11 @@ import net.symetia.spigot.rwg.legacy.api.version.nms.INmsBiomeAccess;
 import org.bukkit.World;
 import org.bukkit.generator.ChunkGenerator;
 
-public abstract class unprofessionalness {
+public abstract class VersionHandler {
 
     private final ChunkProcessor biomeSource;
 
-    public unprofessionalness(IBiomeAccess access) {
+    public VersionHandler(IBiomeAccess access) {
         // Runs from the constructor, so overrides execute before subclass fields are initialised
         // and must not rely on them.
         this.biomeSource = polyparasitism(access);

@@ -8,7 +8,7 @@ import org.bukkit.World;
 /**
  * Column position inside a chunk, with its world and biome.
  */
-public class disconformity {
+public class ChunkColumn {
 
     private final RWGBiome biome;
     private final World world;
@@ -18,7 +18,7 @@ public class disconformity {
     private final int offsetX;
     private final int offsetZ;
 
-    public disconformity(final World world, final Chunk chunk, final RWGBiome biome, final int offsetX, final int offsetZ) {
+    public ChunkColumn(final World world, final Chunk chunk, final RWGBiome biome, final int offsetX, final int offsetZ) {
         this.biome = biome;
         this.chunk = chunk;
         this.world = world;

@@ -18,11 +18,11 @@ import org.bukkit.event.world.StructureGrowEvent;
 /**
  * Replaces vanilla tree growth with a generated structure in worlds whose settings enable it.
  */
-public class diosmosing implements Listener {
+public class TreeGrowListener implements Listener {
 
     private final IConversionAccess conversionAccess;
 
-    public diosmosing(final RealisticWorldGenerator plugin) {
+    public TreeGrowListener(final RealisticWorldGenerator plugin) {
         this.conversionAccess = plugin.getVersionAccess().getConversionAccess();
     }
 

@@ -5,7 +5,7 @@ import net.symetia.spigot.rwg.legacy.api.block.IBlockData;
 /**
  * Fixed settings for one block placement, with a Y range and attempt counts.
  */
-public class heinz {
+public class OreVein {
 
     private final IBlockData blockData;
     private final int count;
@@ -14,7 +14,7 @@ public class heinz {
     private final int minY;
     private final int maxY;
 
-    public heinz(final IBlockData blockData, final int count, final int attempts, final double chance, final int minY, final int maxY) {
+    public OreVein(final IBlockData blockData, final int count, final int attempts, final double chance, final int minY, final int maxY) {
         this.blockData = blockData;
         this.count = count;
         this.attempts = attempts;

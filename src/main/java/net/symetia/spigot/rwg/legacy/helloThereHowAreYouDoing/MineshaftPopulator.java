@@ -22,11 +22,11 @@ import org.bukkit.entity.minecart.StorageMinecart;
  * Places branching mine tunnels under some chunks. Each tunnel is three blocks wide and four high,
  * with rails and chest carts. Block changes are queued and applied later on the server thread.
  */
-public class colorin implements ChunkGenerationHelper {
+public class MineshaftPopulator implements ChunkGenerationHelper {
 	
 	private final tabla settings;
 	
-	public colorin(tabla settings) {
+	public MineshaftPopulator(tabla settings) {
 		this.settings = settings;
 	}
 	

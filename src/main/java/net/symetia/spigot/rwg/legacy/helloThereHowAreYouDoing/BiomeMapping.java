@@ -11,7 +11,7 @@ import org.bukkit.block.Biome;
  * <i>Can map from RWG to Bukkit and the other way around</i>
  *
  */
-public class squarewise {
+public class BiomeMapping {
 
     private final HashMap<RWGBiome, Biome> rwgToBukkit;
     private final HashMap<Biome, RWGBiome> bukkitToRwg;
@@ -28,7 +28,7 @@ public class squarewise {
      * @param validator {@link snecked} that is used to check if the given biome name is
      *                  valid
      */
-    public squarewise(snecked validator) {
+    public BiomeMapping(snecked validator) {
         this.rwgToBukkit = new HashMap<RWGBiome, Biome>();
         this.bukkitToRwg = new HashMap<Biome, RWGBiome>();
         this.validator = validator;
