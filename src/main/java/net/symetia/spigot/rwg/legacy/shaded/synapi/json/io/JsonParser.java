@@ -93,7 +93,7 @@ public class JsonParser
         {
             return number.intValue();
         }
-        return number.bitLength() < 64 ? (Number) number.longValue() : number;
+        return number.bitLength() < 64 ? number.longValue() : number;
     }
     
 }
