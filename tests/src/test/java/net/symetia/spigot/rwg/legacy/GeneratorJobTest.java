@@ -78,20 +78,22 @@ class GeneratorJobTest
         final Map<String, Integer> inOneRun;
         try ( StandInRun run = StandInRun.start( "cache-one-run", tunnels ) )
         {
-            stone = counts( chunks( run, "-20 13" ).get( 0 ), Set.of() ).get( "STONE" );
+            stone = counts( chunks( run, "-20 13" ).get( 0 ), Set.of( "STONE", "DEEPSLATE" ) ).get( "VEINS" );
             nextInOneRun = counts( chunks( run, "-19 13" ).get( 0 ), veins( run ) );
             inOneRun = counts( chunks( run, "-18 13" ).get( 0 ), veins( run ) );
         }
         final StandInRun first = StandInRun.start( "cache", tunnels );
         first.close();
-        // A restart registers the veins of ores.yml as the first start did, so as much stone stays.
+        // A restart registers the veins of ores.yml as the first start did, so as much stone and
+        // deepslate stay. Counted apart they spread by some 8% from start to start of one seed: which
+        // vein a try picks is unseeded, and a deepslate vein holds up to 160 blocks.
         // Another plug-in's getGenerator call and a re-enable leave the world on its pending blocks.
         final StandInRun other = first.restart( "-cp", System.getProperty( "rwg.server.jar" ) + File.pathSeparator
             + Paths.get( GeneratorJobTest.class.getProtectionDomain().getCodeSource().getLocation().toURI() ), OtherPlugin.class.getName() );
         try ( other )
         {
             other.await( "^getGenerator: " );
-            assertEquals( stone, counts( chunks( other, "-20 13" ).get( 0 ), Set.of() ).get( "STONE" ), stone / 20 );
+            assertEquals( stone, counts( chunks( other, "-20 13" ).get( 0 ), Set.of( "STONE", "DEEPSLATE" ) ).get( "VEINS" ), stone / 20 );
             other.send( "plugin disable RealisticWorldGenerator" );
             other.send( "plugin enable RealisticWorldGenerator" );
             assertEquals( nextInOneRun, counts( chunks( other, "-19 13" ).get( 0 ), veins( other ) ) );
